@@ -1,0 +1,261 @@
+package me.obrivel.moememos.data.model;
+
+import F4.n_2;
+
+import com.google.protobuf.F_2;
+import com.google.protobuf.G0_2;
+import com.google.protobuf.T0_2;
+import com.google.protobuf.U_2;
+import com.google.protobuf.Y_2;
+import com.google.protobuf.Z_2;
+import com.google.protobuf.a_2;
+import com.google.protobuf.m_2;
+import com.google.protobuf.r_2;
+
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+
+public final class MemosAccount extends Z_2 implements G0_2 {
+    public static final int ACCESS_TOKEN_FIELD_NUMBER = 2;
+    public static final int AVATAR_URL_FIELD_NUMBER = 5;
+    private static final MemosAccount DEFAULT_INSTANCE;
+    public static final int HOST_FIELD_NUMBER = 1;
+    public static final int ID_FIELD_NUMBER = 3;
+    public static final int NAME_FIELD_NUMBER = 4;
+    private static volatile T0_2 PARSER;
+    private String accessToken_ = "";
+    private String avatarUrl_ = "";
+    private String host_ = "";
+    private long id_;
+    private String name_ = "";
+
+    static {
+        MemosAccount defaultInstance = new MemosAccount();
+        DEFAULT_INSTANCE = defaultInstance;
+        Z_2.registerDefaultInstance(MemosAccount.class, defaultInstance);
+    }
+
+    public static n_2 newBuilder() {
+        return (n_2) DEFAULT_INSTANCE.createBuilder();
+    }
+
+    public static MemosAccount parseDelimitedFrom(InputStream inputStream) {
+        return (MemosAccount) Z_2.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+    }
+
+    public static MemosAccount parseFrom(ByteBuffer byteBuffer) {
+        return (MemosAccount) Z_2.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+    }
+
+    private MemosAccount() {
+    }
+
+    private void clearAccessToken() {
+        this.accessToken_ = getDefaultInstance().getAccessToken();
+    }
+
+    private void clearAvatarUrl() {
+        this.avatarUrl_ = getDefaultInstance().getAvatarUrl();
+    }
+
+    private void clearHost() {
+        this.host_ = getDefaultInstance().getHost();
+    }
+
+    private void clearId() {
+        this.id_ = 0;
+    }
+
+    private void clearName() {
+        this.name_ = getDefaultInstance().getName();
+    }
+
+    // Static accessors so the builder can reach the private setters.
+    public static void setAccessToken(MemosAccount account, String value) {
+        account.setAccessToken(value);
+    }
+
+    public static void setAvatarUrl(MemosAccount account, String value) {
+        account.setAvatarUrl(value);
+    }
+
+    public static void setHost(MemosAccount account, String value) {
+        account.setHost(value);
+    }
+
+    public static void setId(MemosAccount account, long value) {
+        account.setId(value);
+    }
+
+    public static void setName(MemosAccount account, String value) {
+        account.setName(value);
+    }
+
+    public static n_2 newBuilder(MemosAccount memosAccount) {
+        return (n_2) DEFAULT_INSTANCE.createBuilder(memosAccount);
+    }
+
+    public static MemosAccount parseDelimitedFrom(InputStream inputStream, F_2 extensionRegistry) {
+        return (MemosAccount) Z_2.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+    }
+
+    public static MemosAccount parseFrom(ByteBuffer byteBuffer, F_2 extensionRegistry) {
+        return (MemosAccount) Z_2.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
+    }
+
+    private void setAccessToken(String value) {
+        value.getClass();
+        this.accessToken_ = value;
+    }
+
+    private void setAccessTokenBytes(m_2 byteString) {
+        a_2.checkByteStringIsUtf8(byteString);
+        this.accessToken_ = byteString.H();
+    }
+
+    private void setAvatarUrl(String value) {
+        value.getClass();
+        this.avatarUrl_ = value;
+    }
+
+    private void setAvatarUrlBytes(m_2 byteString) {
+        a_2.checkByteStringIsUtf8(byteString);
+        this.avatarUrl_ = byteString.H();
+    }
+
+    private void setHost(String value) {
+        value.getClass();
+        this.host_ = value;
+    }
+
+    private void setHostBytes(m_2 byteString) {
+        a_2.checkByteStringIsUtf8(byteString);
+        this.host_ = byteString.H();
+    }
+
+    private void setId(long value) {
+        this.id_ = value;
+    }
+
+    private void setName(String value) {
+        value.getClass();
+        this.name_ = value;
+    }
+
+    private void setNameBytes(m_2 byteString) {
+        a_2.checkByteStringIsUtf8(byteString);
+        this.name_ = byteString.H();
+    }
+
+    public static MemosAccount getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static T0_2 parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
+    public static MemosAccount parseFrom(m_2 byteString) {
+        return (MemosAccount) Z_2.parseFrom(DEFAULT_INSTANCE, byteString);
+    }
+
+    public static MemosAccount parseFrom(m_2 byteString, F_2 extensionRegistry) {
+        return (MemosAccount) Z_2.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistry);
+    }
+
+    public static MemosAccount parseFrom(byte[] bytes) {
+        return (MemosAccount) Z_2.parseFrom(DEFAULT_INSTANCE, bytes);
+    }
+
+    public static MemosAccount parseFrom(byte[] bytes, F_2 extensionRegistry) {
+        return (MemosAccount) Z_2.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
+    }
+
+    public static MemosAccount parseFrom(InputStream inputStream) {
+        return (MemosAccount) Z_2.parseFrom(DEFAULT_INSTANCE, inputStream);
+    }
+
+    public static MemosAccount parseFrom(InputStream inputStream, F_2 extensionRegistry) {
+        return (MemosAccount) Z_2.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+    }
+
+    public static MemosAccount parseFrom(r_2 codedInput) {
+        return (MemosAccount) Z_2.parseFrom(DEFAULT_INSTANCE, codedInput);
+    }
+
+    public static MemosAccount parseFrom(r_2 codedInput, F_2 extensionRegistry) {
+        return (MemosAccount) Z_2.parseFrom(DEFAULT_INSTANCE, codedInput, extensionRegistry);
+    }
+
+    public final Object dynamicMethod(Y_2 method, Object arg0, Object arg1) {
+        int ordinal = method.ordinal();
+        if (ordinal == 0) {
+            return (byte) 1;
+        }
+        if (ordinal == 1) {
+            return null;
+        }
+        if (ordinal == 2) {
+            return Z_2.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0005\u0000\u0000\u0001\u0005\u0005\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0002\u0004\u0208\u0005\u0208", new Object[]{"host_", "accessToken_", "id_", "name_", "avatarUrl_"});
+        }
+        if (ordinal == 3) {
+            return new MemosAccount();
+        }
+        if (ordinal == 4) {
+            return new n_2(DEFAULT_INSTANCE);
+        }
+        if (ordinal == 5) {
+            return DEFAULT_INSTANCE;
+        }
+        if (ordinal == 6) {
+            T0_2 parser = PARSER;
+            if (parser == null) {
+                synchronized (MemosAccount.class) {
+                    parser = PARSER;
+                    if (parser == null) {
+                        parser = new U_2();
+                        PARSER = parser;
+                    }
+                }
+            }
+            return parser;
+        }
+        throw new UnsupportedOperationException();
+    }
+
+    public String getAccessToken() {
+        return this.accessToken_;
+    }
+
+    public m_2 getAccessTokenBytes() {
+        return m_2.A(this.accessToken_);
+    }
+
+    public String getAvatarUrl() {
+        return this.avatarUrl_;
+    }
+
+    public m_2 getAvatarUrlBytes() {
+        return m_2.A(this.avatarUrl_);
+    }
+
+    public String getHost() {
+        return this.host_;
+    }
+
+    public m_2 getHostBytes() {
+        return m_2.A(this.host_);
+    }
+
+    public long getId() {
+        return this.id_;
+    }
+
+    public String getName() {
+        return this.name_;
+    }
+
+    public m_2 getNameBytes() {
+        return m_2.A(this.name_);
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+public final class ActionDispatcher implements og1 {
+    public final Memo target;
+    public final byte mode;
+
+    /**
+     * p1 is unboxed, so null throws, but its value is otherwise ignored and h94.R(9) is passed
+     * instead. Any mode other than 0 or 1 goes to f90.u.
+     */
+    public final Object i(Object p0, Object p1){
+        b45 unit = b45.a;
+        Memo target = this.target;
+        mh1 composer = (mh1)p0;
+        ((Integer) p1).intValue();
+        int changed = h94.R(9);
+        switch (mode) {
+            case 0:
+                vv1.a(target, composer, changed);
+                break;
+            case 1:
+                vv1.b(target, composer, changed);
+                break;
+            default:
+                f90.u(target, composer, changed);
+                break;
+        }
+        return unit;
+    }
+
+    public ActionDispatcher(Memo that, int picker, byte mode) {
+        this.mode = (byte)(mode & 0xFF);
+        this.target = that;
+    }
+}

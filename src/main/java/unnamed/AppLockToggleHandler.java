@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class AppLockToggleHandler extends zg1 implements Function1 {
+    public final boolean enabled;
+    public final CoroutineScope scope;
+    public final Context context;
+
+    public AppLockToggleHandler(boolean enabled, CoroutineScope scope, Context context) {
+        this.enabled = enabled;
+        this.scope = scope;
+        this.context = context;
+        super(1, SettingsPageKt.class,
+         "setAppLockEnabled", "SettingsPage$setAppLockEnabled(ZLkotlinx/coroutines/CoroutineScope;Landroid/content/Context;Z)V", 0);
+    }
+
+    @Override
+    public final Object invoke(Object p) {
+        boolean enable = (Boolean) p;
+        // Enabling is ignored unless this.enabled is true. Disabling always goes through.
+        if (enable && !this.enabled) {
+            return Unit.INSTANCE;
+        }
+        // Enabling resets lastActiveTime to 0, clears the lock and increments lockVersion by one.
+        if (enable) {
+            AppLockState.lastActiveTime.h(0L);
+            AppLockState.locked.setValue(Boolean.FALSE);
+            AppLockState.setLocked(false);
+            final wg3 counter = AppLockState.lockVersion;
+            counter.h(counter.g() + 1);
+        }
+        final zo0 ignored = wt0.a;
+        // Persisting the requested value runs asynchronously on the given scope.
+        a25.C(this.scope, co0.k, null, new ot2(this.context, enable, null, (byte) 2), 2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class ConstraintTrackerLog {
+    /**
+     * The tag is computed once, at class initialization, and shared by every user.
+     */
+    public static final String TAG = LogTags.tagFor("ConstraintTracker");
+}

@@ -1,0 +1,91 @@
+package unnamed
+
+import android.content.Context
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class NoteListViewModel(
+  val repository: NoteRepository,
+  val settings: AppSettings,
+  val context: Context,
+) : ViewModel() {
+  val items = SnapshotStateList<Memo>()
+  val pendingItems = SnapshotStateList<Memo>()
+  val loadingState = mutableStateOf<String?>(null)
+  val errorState = mutableStateOf(defaultList)
+  val items1 =
+    settings.preferences
+      .map { it.searchQuery }
+      .distinctUntilChanged()
+      .stateIn(viewModelScope, WhileUiSubscribed, null)
+  val isLoading = repository.syncState.stateIn(viewModelScope, WhileUiSubscribed, SyncState())
+  val isRefreshing = MutableStateFlow(false)
+
+  init {
+    // snapshotFlow emits the current value first, so this refreshes once at start in addition to
+    // the loadItems below, and again on every errorState change.
+    val stateChanges = snapshotFlow { errorState.value }
+    val refreshes = stateChanges.onEach { refresh() }
+    viewModelScope.launch { refreshes.collect() }
+    viewModelScope.launch { loadItems() }
+  }
+
+  suspend fun refresh() {
+    // Runs in viewModelScope's context, so clearing the ViewModel cancels the load.
+    withContext(viewModelScope.coroutineContext) {
+      loadItems()
+    }
+  }
+
+  suspend fun syncNotes() {
+    // Suspends until isRefreshing is false, and returns at once if it already is.
+    isRefreshing.first { !it }
+  }
+
+  suspend fun loadItems() {
+    val service = repository.services.current()
+    when (val result = service.listMemos()) {
+      is Success -> {
+        // The list is replaced only on success. On failure the old items stay and only the message
+        // is set.
+        items.clear()
+        items.addAll(result.value)
+        loadingState.value = null
+      }
+
+      else -> loadingState.value = errorMessageOf(result)
+    }
+  }
+
+  suspend fun refreshAll() {
+    withContext(viewModelScope.coroutineContext) {
+      refresh()
+    }
+  }
+
+  suspend fun search(query: String) =
+    withContext(viewModelScope.coroutineContext) {
+      repository.search(query)
+    }
+
+  fun replaceItem(memo: Memo) {
+    val list = items
+    // Matched by name. An item not in the list is ignored.
+    val index = list.indexOfFirst { it.name == memo.name }
+    if (index != -1) {
+      list[index] = memo
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Listener interface used to observe start, success and error events.
+ */
+public interface ResultCallback {
+
+    /**
+     * Notifies the listener that the operation has started.
+     */
+    void onStart(Outcome result);
+
+    /**
+     * Notifies the listener that the operation completed successfully.
+     */
+    void onSuccess(Outcome result);
+
+    /**
+     * Notifies the listener that the operation failed.
+     */
+    void onError(Outcome result);
+}

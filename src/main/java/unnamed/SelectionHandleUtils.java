@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class SelectionHandleUtils {
+    public static final PropertyKey handleInfoTag = new PropertyKey("SelectionHandleInfo");
+
+    // Takes a packed (x, y) float pair and returns it with y reduced by one.
+    public static final long decrementY(long j) {
+        return (((long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (j >> 32)))) << 32) | (((long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (j & 4294967295L)) - 1.0f)) & 4294967295L);
+    }
+}

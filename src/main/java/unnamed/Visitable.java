@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.Map;
+
+public interface Visitable extends ElementChain {
+    @Override
+    default Object accept(PairFunction function, Object initial) {
+        // Visits this single element: the function receives the accumulated value first, then
+        // this.
+        return function.invoke(initial, this);
+    }
+
+    @Override
+    default boolean test(Block predicate) {
+        return (Boolean) predicate.invoke(this);
+    }
+
+    @Override
+    default boolean isSupported(SupportContext context) {
+        Map entries = ElementRegistry.entries;
+        // Always reports true, whatever the context.
+        return Boolean.TRUE;
+    }
+}
