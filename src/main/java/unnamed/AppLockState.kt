@@ -1,0 +1,23 @@
+package unnamed
+
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+
+/** The app lock's state for this process. */
+object AppLockState {
+    /** When the app last went to the background (elapsed realtime), 0 when not since unlock. */
+    @JvmField
+    val lastActiveTime = mutableLongStateOf(0L)
+
+    @JvmField
+    val locked = mutableStateOf(false)
+
+    /** Counts lock resets, so screens keyed on it start over. */
+    @JvmField
+    val lockVersion = mutableLongStateOf(0L)
+
+    @JvmStatic
+    fun setLocked(value: Boolean) {
+        locked.value = value
+    }
+}

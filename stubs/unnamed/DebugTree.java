@@ -1,0 +1,11 @@
+// Stand-in for Timber's DebugTree: writes each line to android.util.Log.
+package unnamed;
+
+import android.util.Log;
+
+public class DebugTree extends LogTree {
+    @Override
+    protected void log(int priority, String message, Throwable t) {
+        Log.println(priority, "MoeMemos", t == null ? message : message + '\n' + Log.getStackTraceString(t));
+    }
+}
