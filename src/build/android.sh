@@ -18,6 +18,9 @@ for aar in "$T"/aars/*.aar; do
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     # core names android:lStar (API 31), which the Android 10 framework apk lacks: drop that
     # one attribute so the rest of its resources link.
+    # Resources for API 30 and up name platform attributes Android 10's framework apk lacks;
+    # the default resources stand in for them.
+    find "$dir/res" -maxdepth 1 -type d -regex '.*-v3[0-9]' -exec rm -rf {} +
     grep -rl 'android:lStar' "$dir/res" | xargs -r sed -i '/android:lStar/d' || true
     # aapt (v1) reads ids only as <item type="id">, not the newer <id> tag.
     grep -rl '<id ' "$dir/res" | xargs -r sed -i 's/<id name="\([^"]*\)"\s*\/>/<item type="id" name="\1"\/>/g' || true
