@@ -1,0 +1,4 @@
+package unnamed
+
+/** A place attached to a memo: its shown name and coordinates. */
+data class Location(val placeholder: String, val latitude: Double, val longitude: Double)

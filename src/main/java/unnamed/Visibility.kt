@@ -1,0 +1,4 @@
+package unnamed
+
+/** Who may see a memo. */
+enum class Visibility { PUBLIC, PROTECTED, PRIVATE }
