@@ -16,6 +16,9 @@ public final class LogRegistry {
         }
     };
 
+    /** The forest under the name the image loader logs through. */
+    public static final LogTree LOG = forest;
+
     private LogRegistry() {
     }
 }

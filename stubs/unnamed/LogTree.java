@@ -3,4 +3,8 @@ package unnamed;
 
 public abstract class LogTree {
     protected abstract void log(int priority, String message, Throwable t);
+
+    public void warn(String format, Object... args) {
+        log(android.util.Log.WARN, String.format(format, args), null);
+    }
 }

@@ -31,8 +31,8 @@ open class CipherSuiteRegistry : Capability, Adapter, Provider, Element, Marker 
         }
 
         @JvmStatic
-        fun fromName(name: String): EntryStatus {
-            return EntryStatus.valueOf(name)
+        fun fromName(name: String): Visibility {
+            return Visibility.valueOf(name)
         }
     }
 

@@ -1,6 +1,12 @@
 package unnamed;
 
 import androidx.work.impl.WorkDatabase;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
 
 import java.time.Instant;
 import java.util.ArrayList;
@@ -14,7 +20,7 @@ import java.util.UUID;
  * caller-supplied object cast to whatever that mode expects. A mode outside 0..28 falls through to
  * reading the work spec state.
  */
-public final class DatabaseTask implements Block {
+public final class DatabaseTask implements Function1 {
 
     /**
      * Chooses the branch taken in run; it is fixed at construction, so one instance always does
@@ -49,11 +55,11 @@ public final class DatabaseTask implements Block {
         Object management
     ) throws Exception {
         final String workSpecId = argument;
-        final Database db = (Database) management;
+        final SQLiteConnection db = (SQLiteConnection) management;
         final String _sql = "SELECT * FROM workspec WHERE id=?";
-        final Statement _stmt = db.prepare(_sql);
+        final SQLiteStatement _stmt = db.prepare(_sql);
         try {
-            _stmt.bindString(workSpecId, 1);
+            _stmt.bindText(1, workSpecId);
             final int _columnIndexOfId = ResultHelper.getColumnIndex(_stmt, "id");
             final int _columnIndexOfState = ResultHelper.getColumnIndex(_stmt, "state");
             final int _columnIndexOfWorkerClassName = ResultHelper.getColumnIndex(_stmt, "worker_class_name");
@@ -92,13 +98,13 @@ public final class DatabaseTask implements Block {
             // up.
             if (_stmt.step()) {
                 final String _tmpId;
-                _tmpId = _stmt.getString(_columnIndexOfId);
+                _tmpId = _stmt.getText(_columnIndexOfId);
                 final WorkState _tmpState;
                 _tmpState = Modifiers.toState((int) (_stmt.getLong(_columnIndexOfState)));
                 final String _tmpWorkerClassName;
-                _tmpWorkerClassName = _stmt.getString(_columnIndexOfWorkerClassName);
+                _tmpWorkerClassName = _stmt.getText(_columnIndexOfWorkerClassName);
                 final String _tmpInputMergerClassName;
-                _tmpInputMergerClassName = _stmt.getString(_columnIndexOfInputMergerClassName);
+                _tmpInputMergerClassName = _stmt.getText(_columnIndexOfInputMergerClassName);
                 final ResultFactory _tmpInput;
                 final byte[] _tmp = _stmt.getBlob(_columnIndexOfInput);
                 _tmpInput = ResultFactory.Companion.fromByteArray(_tmp);
@@ -146,7 +152,7 @@ public final class DatabaseTask implements Block {
                 if (_stmt.isNull(_columnIndexOfTraceTag)) {
                     _tmpTraceTag = null;
                 } else {
-                    _tmpTraceTag = _stmt.getString(_columnIndexOfTraceTag);
+                    _tmpTraceTag = _stmt.getText(_columnIndexOfTraceTag);
                 }
                 final Boolean _tmpBackoffOnSystemInterruptions;
                 final Integer _tmp_3;
@@ -210,7 +216,7 @@ public final class DatabaseTask implements Block {
      */
     @SuppressWarnings("unchecked")
     @Override
-    public Object run(Object a) {
+    public Object invoke(Object a) {
         // Each case returns directly. Only an unmatched mode reaches the call after the switch.
         switch(mode) {
             case 0: {
@@ -226,7 +232,7 @@ public final class DatabaseTask implements Block {
             }
 
             case 1: {
-                SemanticsScope scope = (SemanticsScope) a;
+                SemanticsPropertyReceiver scope = (SemanticsPropertyReceiver) a;
                 String key = this.argument;
                 // Fails with NullPointerException on a null scope before the key is applied.
                 scope.getClass();
@@ -235,7 +241,7 @@ public final class DatabaseTask implements Block {
             }
 
             case 2: {
-                SemanticsScope scope = (SemanticsScope) a;
+                SemanticsPropertyReceiver scope = (SemanticsPropertyReceiver) a;
                 // The count is always 1 here, unlike mode 3, which sets only the value.
                 ScopeUtils.applyCount(scope, 1);
                 ScopeUtils.applyValue(scope, this.argument);
@@ -243,19 +249,19 @@ public final class DatabaseTask implements Block {
             }
 
             case 3: {
-                SemanticsScope scope = (SemanticsScope) a;
+                SemanticsPropertyReceiver scope = (SemanticsPropertyReceiver) a;
                 ScopeUtils.applyValue(scope, this.argument);
                 return b45.a;
             }
 
             case 4: {
                 final String prerequisiteId = this.argument;
-                final Database db = (Database) a;
+                final SQLiteConnection db = (SQLiteConnection) a;
                 final String _sql = "SELECT COUNT(*)>0 FROM dependency WHERE prerequisite_id=?";
-                final Statement _stmt = db.prepare(_sql);
+                final SQLiteStatement _stmt = db.prepare(_sql);
                 try {
                     int _argIndex = 1;
-                    _stmt.bindString(prerequisiteId, _argIndex);
+                    _stmt.bindText(_argIndex, prerequisiteId);
                     final boolean _result;
                     // COUNT(*)>0 yields 1 or 0, so this is true when at least one dependency row
                     // names the argument as prerequisite. If no row comes back, the answer is
@@ -273,18 +279,18 @@ public final class DatabaseTask implements Block {
 
             case 5: {
                 final String id = this.argument;
-                final Database db = (Database) a;
+                final SQLiteConnection db = (SQLiteConnection) a;
                 final String _sql = "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?";
-                final Statement _stmt = db.prepare(_sql);
+                final SQLiteStatement _stmt = db.prepare(_sql);
                 try {
                     int _argIndex = 1;
-                    _stmt.bindString(id, _argIndex);
+                    _stmt.bindText(_argIndex, id);
                     final List<String> _result;
                     _result = new ArrayList<String>();
                     // No matching rows gives an empty list, never null.
                     while (_stmt.step()) {
                         final String _item;
-                        _item = _stmt.getString(0);
+                        _item = _stmt.getText(0);
                         _result.add(_item);
                     }
                     return _result;
@@ -295,15 +301,15 @@ public final class DatabaseTask implements Block {
 
             case 6: {
                 final String workSpecId = this.argument;
-                final Database db = (Database) a;
+                final SQLiteConnection db = (SQLiteConnection) a;
                 // True when no prerequisite of this work spec has a workspec row whose state is
                 // anything other than 2. A work spec with no dependency rows also yields true.
                 // Prerequisite ids with no workspec row are not counted.
                 final String _sql = "SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)";
-                final Statement _stmt = db.prepare(_sql);
+                final SQLiteStatement _stmt = db.prepare(_sql);
                 try {
                     int _argIndex = 1;
-                    _stmt.bindString(workSpecId, _argIndex);
+                    _stmt.bindText(_argIndex, workSpecId);
                     final boolean _result;
                     if (_stmt.step() && (int) (_stmt.getLong(0)) != 0) {
                         _result = true;
@@ -317,7 +323,7 @@ public final class DatabaseTask implements Block {
             }
 
             case 7: {
-                SemanticsScope scope = (SemanticsScope) a;
+                SemanticsPropertyReceiver scope = (SemanticsPropertyReceiver) a;
 
                 // Modes 7 and 8 run the same steps: the key, then flag 5.
                 ScopeUtils.applyKey(scope, this.argument);
@@ -326,7 +332,7 @@ public final class DatabaseTask implements Block {
             }
 
             case 8: {
-                SemanticsScope scope = (SemanticsScope) a;
+                SemanticsPropertyReceiver scope = (SemanticsPropertyReceiver) a;
 
                 ScopeUtils.applyKey(scope, this.argument);
                 ScopeUtils.applyFlag(scope, 5);
@@ -334,11 +340,11 @@ public final class DatabaseTask implements Block {
             }
 
             case 9: {
-                PreferenceStore pref = (PreferenceStore) a;
-                PreferenceKey tags = PreferenceKeys.TAGS;
+                MutablePreferences pref = (MutablePreferences) a;
+                Preferences.Key tags = PreferenceKeys.TAGS;
                 // Replaces whatever tag value was stored under TAGS with the result of parsing the
                 // argument.
-                pref.map.put(tags, SharedFileManager.parseTags(this.argument));
+                pref.set(tags, SharedFileManager.parseTags(this.argument));
                 return b45.a;
             }
 
@@ -367,43 +373,43 @@ public final class DatabaseTask implements Block {
                 final String accountKey = argument;
                 // Returns memos that are neither archived nor deleted. Pinned ones come first, and
                 // within each group the newest date comes first.
-                final Statement _s = ((Database) a).prepare("\n        SELECT * FROM memos \n        WHERE accountKey = ? AND archived = 0 AND isDeleted = 0\n        ORDER BY pinned DESC, date DESC\n    ");
+                final SQLiteStatement _s = ((SQLiteConnection) a).prepare("\n        SELECT * FROM memos \n        WHERE accountKey = ? AND archived = 0 AND isDeleted = 0\n        ORDER BY pinned DESC, date DESC\n    ");
                 try {
                     final int _b = 1;
-                    _s.bindString(accountKey, _b);
+                    _s.bindText(_b, accountKey);
                     final int i0 = ResultHelper.getColumnIndex(_s, "identifier"), i1 = ResultHelper.getColumnIndex(_s, "remoteId"), i2 = ResultHelper.getColumnIndex(_s, "accountKey"), i3 = ResultHelper.getColumnIndex(_s, "content"), i4 = ResultHelper.getColumnIndex(_s, "date"), i5 = ResultHelper.getColumnIndex(_s, "visibility"), i6 = ResultHelper.getColumnIndex(_s, "pinned"), i7 = ResultHelper.getColumnIndex(_s, "archived"), i8 = ResultHelper.getColumnIndex(_s, "needsSync"), i9 = ResultHelper.getColumnIndex(_s, "isDeleted"), i10 = ResultHelper.getColumnIndex(_s, "lastModified"), i11 = ResultHelper.getColumnIndex(_s, "lastSyncedAt"), i12 = ResultHelper.getColumnIndex(_s, "location_placeholder"), i13 = ResultHelper.getColumnIndex(_s, "location_latitude"), i14 = ResultHelper.getColumnIndex(_s, "location_longitude");
                     final List<Memo> _r = new ArrayList<Memo>();
                     while (_s.step()) {
                         final Memo memo;
-                        final String identifier = _s.getString(i0);
-                        final String remoteId = _s.isNull(i1) ? null : _s.getString(i1);
-                        final String accountKey1 = _s.getString(i2);
-                        final String content = _s.getString(i3);
-                        final Instant date = ModeSwitcherKt.fromEpochMillis(_s.isNull(i4) ? null : _s.getLong(i4));
+                        final String identifier = _s.getText(i0);
+                        final String remoteId = _s.isNull(i1) ? null : _s.getText(i1);
+                        final String accountKey1 = _s.getText(i2);
+                        final String content = _s.getText(i3);
+                        final Instant date = CipherSuiteRegistry.fromEpochMillis(_s.isNull(i4) ? null : _s.getLong(i4));
                         // date and lastModified are required. One NULL in either column throws and
                         // aborts the whole list, not just that row.
                         if (date == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
                         }
-                        final Visibility visibility = ModeSwitcherKt.fromName(_s.getString(i5));
+                        final Visibility visibility = CipherSuiteRegistry.fromName(_s.getText(i5));
                         final boolean pinned = (int) (_s.getLong(i6)) != 0;
                         final boolean archived = (int) (_s.getLong(i7)) != 0;
                         final boolean needsSync = (int) (_s.getLong(i8)) != 0;
                         final boolean isDeleted = (int) (_s.getLong(i9)) != 0;
-                        final Instant lastModified = ModeSwitcherKt.fromEpochMillis(_s.isNull(i10) ? null : _s.getLong(i10));
+                        final Instant lastModified = CipherSuiteRegistry.fromEpochMillis(_s.isNull(i10) ? null : _s.getLong(i10));
                         if (lastModified == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
                         }
                         // lastSyncedAt may stay null; unlike the two timestamps above, it is not
                         // checked.
-                        final Instant lastSyncedAt = ModeSwitcherKt.fromEpochMillis(_s.isNull(i11) ? null : _s.getLong(i11));
+                        final Instant lastSyncedAt = CipherSuiteRegistry.fromEpochMillis(_s.isNull(i11) ? null : _s.getLong(i11));
                         final Location location;
                         // Location is null only when all three location columns are NULL. If any
                         // one of them is set, a Location is built from all three.
                         if (_s.isNull(i12) && _s.isNull(i13) && _s.isNull(i14)) {
                             location = null;
                         } else {
-                            final String placeholder = _s.getString(i12);
+                            final String placeholder = _s.getText(i12);
                             final double latitude = _s.getDouble(i13);
                             final double longitude = _s.getDouble(i14);
                             location = new Location(placeholder, latitude, longitude);
@@ -421,37 +427,37 @@ public final class DatabaseTask implements Block {
                 final String accountKey = argument;
                 // Returns every memo of the account, including archived and deleted ones, in no
                 // set order.
-                final Statement _s = ((Database) a).prepare("SELECT * FROM memos WHERE accountKey = ?");
+                final SQLiteStatement _s = ((SQLiteConnection) a).prepare("SELECT * FROM memos WHERE accountKey = ?");
                 try {
                     final int _b = 1;
-                    _s.bindString(accountKey, _b);
+                    _s.bindText(_b, accountKey);
                     final int i0 = ResultHelper.getColumnIndex(_s, "identifier"), i1 = ResultHelper.getColumnIndex(_s, "remoteId"), i2 = ResultHelper.getColumnIndex(_s, "accountKey"), i3 = ResultHelper.getColumnIndex(_s, "content"), i4 = ResultHelper.getColumnIndex(_s, "date"), i5 = ResultHelper.getColumnIndex(_s, "visibility"), i6 = ResultHelper.getColumnIndex(_s, "pinned"), i7 = ResultHelper.getColumnIndex(_s, "archived"), i8 = ResultHelper.getColumnIndex(_s, "needsSync"), i9 = ResultHelper.getColumnIndex(_s, "isDeleted"), i10 = ResultHelper.getColumnIndex(_s, "lastModified"), i11 = ResultHelper.getColumnIndex(_s, "lastSyncedAt"), i12 = ResultHelper.getColumnIndex(_s, "location_placeholder"), i13 = ResultHelper.getColumnIndex(_s, "location_latitude"), i14 = ResultHelper.getColumnIndex(_s, "location_longitude");
                     final List<Memo> _r = new ArrayList<Memo>();
                     while (_s.step()) {
                         final Memo memo;
-                        final String identifier = _s.getString(i0);
-                        final String remoteId = _s.isNull(i1) ? null : _s.getString(i1);
-                        final String accountKey1 = _s.getString(i2);
-                        final String content = _s.getString(i3);
-                        final Instant date = ModeSwitcherKt.fromEpochMillis(_s.isNull(i4) ? null : _s.getLong(i4));
+                        final String identifier = _s.getText(i0);
+                        final String remoteId = _s.isNull(i1) ? null : _s.getText(i1);
+                        final String accountKey1 = _s.getText(i2);
+                        final String content = _s.getText(i3);
+                        final Instant date = CipherSuiteRegistry.fromEpochMillis(_s.isNull(i4) ? null : _s.getLong(i4));
                         if (date == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
                         }
-                        final Visibility visibility = ModeSwitcherKt.fromName(_s.getString(i5));
+                        final Visibility visibility = CipherSuiteRegistry.fromName(_s.getText(i5));
                         final boolean pinned = (int) (_s.getLong(i6)) != 0;
                         final boolean archived = (int) (_s.getLong(i7)) != 0;
                         final boolean needsSync = (int) (_s.getLong(i8)) != 0;
                         final boolean isDeleted = (int) (_s.getLong(i9)) != 0;
-                        final Instant lastModified = ModeSwitcherKt.fromEpochMillis(_s.isNull(i10) ? null : _s.getLong(i10));
+                        final Instant lastModified = CipherSuiteRegistry.fromEpochMillis(_s.isNull(i10) ? null : _s.getLong(i10));
                         if (lastModified == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
                         }
-                        final Instant lastSyncedAt = ModeSwitcherKt.fromEpochMillis(_s.isNull(i11) ? null : _s.getLong(i11));
+                        final Instant lastSyncedAt = CipherSuiteRegistry.fromEpochMillis(_s.isNull(i11) ? null : _s.getLong(i11));
                         final Location location;
                         if (_s.isNull(i12) && _s.isNull(i13) && _s.isNull(i14)) {
                             location = null;
                         } else {
-                            final String placeholder = _s.getString(i12);
+                            final String placeholder = _s.getText(i12);
                             final double latitude = _s.getDouble(i13);
                             final double longitude = _s.getDouble(i14);
                             location = new Location(placeholder, latitude, longitude);
@@ -469,27 +475,27 @@ public final class DatabaseTask implements Block {
                 final String accountKey = argument;
                 // Returns the account's resources, newest date first. remoteId, localUri, mimeType
                 // and memoId may be null.
-                final Statement _s = ((Database) a).prepare("SELECT * FROM resources WHERE accountKey = ? ORDER BY date DESC");
+                final SQLiteStatement _s = ((SQLiteConnection) a).prepare("SELECT * FROM resources WHERE accountKey = ? ORDER BY date DESC");
                 try {
                     final int _b = 1;
-                    _s.bindString(accountKey, _b);
+                    _s.bindText(_b, accountKey);
                     final int i0 = ResultHelper.getColumnIndex(_s, "identifier"), i1 = ResultHelper.getColumnIndex(_s, "remoteId"), i2 = ResultHelper.getColumnIndex(_s, "accountKey"), i3 = ResultHelper.getColumnIndex(_s, "date"), i4 = ResultHelper.getColumnIndex(_s, "filename"), i5 = ResultHelper.getColumnIndex(_s, "uri"), i6 = ResultHelper.getColumnIndex(_s, "localUri"), i7 = ResultHelper.getColumnIndex(_s, "mimeType"), i8 = ResultHelper.getColumnIndex(_s, "memoId");
                     final List<Resource> _r = new ArrayList<Resource>();
                     while (_s.step()) {
                         final Resource resource;
-                        final String identifier = _s.getString(i0);
-                        final String remoteId = _s.isNull(i1) ? null : _s.getString(i1);
-                        final String accountKey1 = _s.getString(i2);
-                        final Instant date = ModeSwitcherKt.fromEpochMillis(_s.isNull(i3) ? null : _s.getLong(i3));
+                        final String identifier = _s.getText(i0);
+                        final String remoteId = _s.isNull(i1) ? null : _s.getText(i1);
+                        final String accountKey1 = _s.getText(i2);
+                        final Instant date = CipherSuiteRegistry.fromEpochMillis(_s.isNull(i3) ? null : _s.getLong(i3));
                         // A NULL date throws and aborts the whole list.
                         if (date == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
                         }
-                        final String filename = _s.getString(i4);
-                        final String uri = _s.getString(i5);
-                        final String localUri = _s.isNull(i6) ? null : _s.getString(i6);
-                        final String mimeType = _s.isNull(i7) ? null : _s.getString(i7);
-                        final String memoId = _s.isNull(i8) ? null : _s.getString(i8);
+                        final String filename = _s.getText(i4);
+                        final String uri = _s.getText(i5);
+                        final String localUri = _s.isNull(i6) ? null : _s.getText(i6);
+                        final String mimeType = _s.isNull(i7) ? null : _s.getText(i7);
+                        final String memoId = _s.isNull(i8) ? null : _s.getText(i8);
                         resource = new Resource(identifier, remoteId, accountKey1, date, filename, uri, localUri, mimeType, memoId);
                         _r.add(resource);
                     }
@@ -503,37 +509,37 @@ public final class DatabaseTask implements Block {
                 final String accountKey = argument;
                 // Returns only archived memos, newest first. Deleted memos are not filtered out
                 // here, unlike mode 11.
-                final Statement _s = ((Database) a).prepare("SELECT * FROM memos WHERE accountKey = ? AND archived = 1 ORDER BY date DESC");
+                final SQLiteStatement _s = ((SQLiteConnection) a).prepare("SELECT * FROM memos WHERE accountKey = ? AND archived = 1 ORDER BY date DESC");
                 try {
                     final int _b = 1;
-                    _s.bindString(accountKey, _b);
+                    _s.bindText(_b, accountKey);
                     final int i0 = ResultHelper.getColumnIndex(_s, "identifier"), i1 = ResultHelper.getColumnIndex(_s, "remoteId"), i2 = ResultHelper.getColumnIndex(_s, "accountKey"), i3 = ResultHelper.getColumnIndex(_s, "content"), i4 = ResultHelper.getColumnIndex(_s, "date"), i5 = ResultHelper.getColumnIndex(_s, "visibility"), i6 = ResultHelper.getColumnIndex(_s, "pinned"), i7 = ResultHelper.getColumnIndex(_s, "archived"), i8 = ResultHelper.getColumnIndex(_s, "needsSync"), i9 = ResultHelper.getColumnIndex(_s, "isDeleted"), i10 = ResultHelper.getColumnIndex(_s, "lastModified"), i11 = ResultHelper.getColumnIndex(_s, "lastSyncedAt"), i12 = ResultHelper.getColumnIndex(_s, "location_placeholder"), i13 = ResultHelper.getColumnIndex(_s, "location_latitude"), i14 = ResultHelper.getColumnIndex(_s, "location_longitude");
                     final List<Memo> _r = new ArrayList<Memo>();
                     while (_s.step()) {
                         final Memo memo;
-                        final String identifier = _s.getString(i0);
-                        final String remoteId = _s.isNull(i1) ? null : _s.getString(i1);
-                        final String accountKey1 = _s.getString(i2);
-                        final String content = _s.getString(i3);
-                        final Instant date = ModeSwitcherKt.fromEpochMillis(_s.isNull(i4) ? null : _s.getLong(i4));
+                        final String identifier = _s.getText(i0);
+                        final String remoteId = _s.isNull(i1) ? null : _s.getText(i1);
+                        final String accountKey1 = _s.getText(i2);
+                        final String content = _s.getText(i3);
+                        final Instant date = CipherSuiteRegistry.fromEpochMillis(_s.isNull(i4) ? null : _s.getLong(i4));
                         if (date == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
                         }
-                        final Visibility visibility = ModeSwitcherKt.fromName(_s.getString(i5));
+                        final Visibility visibility = CipherSuiteRegistry.fromName(_s.getText(i5));
                         final boolean pinned = (int) (_s.getLong(i6)) != 0;
                         final boolean archived = (int) (_s.getLong(i7)) != 0;
                         final boolean needsSync = (int) (_s.getLong(i8)) != 0;
                         final boolean isDeleted = (int) (_s.getLong(i9)) != 0;
-                        final Instant lastModified = ModeSwitcherKt.fromEpochMillis(_s.isNull(i10) ? null : _s.getLong(i10));
+                        final Instant lastModified = CipherSuiteRegistry.fromEpochMillis(_s.isNull(i10) ? null : _s.getLong(i10));
                         if (lastModified == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
                         }
-                        final Instant lastSyncedAt = ModeSwitcherKt.fromEpochMillis(_s.isNull(i11) ? null : _s.getLong(i11));
+                        final Instant lastSyncedAt = CipherSuiteRegistry.fromEpochMillis(_s.isNull(i11) ? null : _s.getLong(i11));
                         final Location location;
                         if (_s.isNull(i12) && _s.isNull(i13) && _s.isNull(i14)) {
                             location = null;
                         } else {
-                            final String placeholder = _s.getString(i12);
+                            final String placeholder = _s.getText(i12);
                             final double latitude = _s.getDouble(i13);
                             final double longitude = _s.getDouble(i14);
                             location = new Location(placeholder, latitude, longitude);
@@ -549,10 +555,10 @@ public final class DatabaseTask implements Block {
 
             case 15: {
                 final String accountKey = argument;
-                final Statement _s = ((Database) a).prepare("DELETE FROM memos WHERE accountKey = ?");
+                final SQLiteStatement _s = ((SQLiteConnection) a).prepare("DELETE FROM memos WHERE accountKey = ?");
                 try {
                     final int _b = 1;
-                    _s.bindString(accountKey, _b);
+                    _s.bindText(_b, accountKey);
                     _s.step();
                 } finally {
                     _s.close();
@@ -563,10 +569,10 @@ public final class DatabaseTask implements Block {
 
             case 16: {
                 final String accountKey = argument;
-                final Statement _s = ((Database) a).prepare("DELETE FROM resources WHERE accountKey = ?");
+                final SQLiteStatement _s = ((SQLiteConnection) a).prepare("DELETE FROM resources WHERE accountKey = ?");
                 try {
                     final int _b = 1;
-                    _s.bindString(accountKey, _b);
+                    _s.bindText(_b, accountKey);
                     _s.step();
                 } finally {
                     _s.close();
@@ -579,10 +585,10 @@ public final class DatabaseTask implements Block {
                 final String accountKey = argument;
                 // Counts the account's memos flagged for sync. Archived and deleted memos are
                 // counted too.
-                final Statement _s = ((Database) a).prepare("SELECT COUNT(*) FROM memos WHERE accountKey = ? AND needsSync = 1");
+                final SQLiteStatement _s = ((SQLiteConnection) a).prepare("SELECT COUNT(*) FROM memos WHERE accountKey = ? AND needsSync = 1");
                 try {
                     final int _b = 1;
-                    _s.bindString(accountKey, _b);
+                    _s.bindText(_b, accountKey);
                     final int _result;
                     if (_s.step()) {
                         // The count is narrowed from long to int.
@@ -608,19 +614,19 @@ public final class DatabaseTask implements Block {
             }
 
             case 19: {
-                SemanticsScope scope = (SemanticsScope) a;
+                SemanticsPropertyReceiver scope = (SemanticsPropertyReceiver) a;
                 ScopeUtils.applyValue(scope, this.argument);
                 return b45.a;
             }
 
             case 20: {
                 final String key = this.argument;
-                final Database db = (Database) a;
+                final SQLiteConnection db = (SQLiteConnection) a;
                 final String _sql = "SELECT long_value FROM Preference where `key`=?";
-                final Statement _stmt = db.prepare(_sql);
+                final SQLiteStatement _stmt = db.prepare(_sql);
                 try {
                     int _argIndex = 1;
-                    _stmt.bindString(key, _argIndex);
+                    _stmt.bindText(_argIndex, key);
                     final Long _result;
                     if (_stmt.step()) {
                         // Null covers both cases: no preference row, and a row whose long_value is
@@ -640,13 +646,13 @@ public final class DatabaseTask implements Block {
             }
 
             case 21: {
-                SemanticsScope scope = (SemanticsScope) a;
+                SemanticsPropertyReceiver scope = (SemanticsPropertyReceiver) a;
                 ScopeUtils.applyKey(scope, this.argument);
                 return b45.a;
             }
 
             case 22: {
-                SemanticsScope scope = (SemanticsScope) a;
+                SemanticsPropertyReceiver scope = (SemanticsPropertyReceiver) a;
                 ScopeUtils.applyKey(scope, this.argument);
                 return b45.a;
             }
@@ -655,7 +661,7 @@ public final class DatabaseTask implements Block {
                 // Loads the work rows for the id and maps each to a work info entry.
                 WorkDatabase db = (WorkDatabase) a;
                 WorkSpecCompanion companion = ee5.z;
-                WorkSpecStore dao = db.w();
+                WorkSpecStore dao = new WorkSpecStore(db);
                 // The rows are read inside a transaction on the same database as the dao.
                 List<WorkSpecRow> rows = (List<WorkSpecRow>) FlowDistinct.runInTransaction(dao.database, true, true, new WorkSpecLambda(this.argument, dao, (byte) 21));
 
@@ -749,14 +755,14 @@ public final class DatabaseTask implements Block {
 
             case 25: {
                 final String workSpecId = argument;
-                final Database db = (Database) a;
+                final SQLiteConnection db = (SQLiteConnection) a;
                 // Deletes every SystemIdInfo row for the work spec. No matching rows is not an
                 // error.
                 final String _sql = "DELETE FROM SystemIdInfo where work_spec_id=?";
-                final Statement _stmt = db.prepare(_sql);
+                final SQLiteStatement _stmt = db.prepare(_sql);
                 try {
                     final int _argIndex = 1;
-                    _stmt.bindString(workSpecId, _argIndex);
+                    _stmt.bindText(_argIndex, workSpecId);
                     _stmt.step();
                 } finally {
                     _stmt.close();
@@ -766,18 +772,18 @@ public final class DatabaseTask implements Block {
 
             case 26: {
                 final String workSpecId = argument;
-                final Database db = (Database) a;
+                final SQLiteConnection db = (SQLiteConnection) a;
                 // A work spec may carry several names. None gives an empty list.
                 final String _sql = "SELECT name FROM workname WHERE work_spec_id=?";
-                final Statement _stmt = db.prepare(_sql);
+                final SQLiteStatement _stmt = db.prepare(_sql);
                 try {
                     final int _argIndex = 1;
-                    _stmt.bindString(workSpecId, _argIndex);
+                    _stmt.bindText(_argIndex, workSpecId);
                     final List<String> _result;
                     _result = new ArrayList<String>();
                     while (_stmt.step()) {
                         final String _item;
-                        _item = _stmt.getString(0);
+                        _item = _stmt.getText(0);
                         _result.add(_item);
                     }
                     return _result;
@@ -789,10 +795,10 @@ public final class DatabaseTask implements Block {
             case 27: {
                 final String workSpecId = argument;
                 // Removes the work spec's progress rows. No matching rows is not an error.
-                final Statement _s = ((Database) a).prepare("DELETE from WorkProgress where work_spec_id=?");
+                final SQLiteStatement _s = ((SQLiteConnection) a).prepare("DELETE from WorkProgress where work_spec_id=?");
                 try {
                     final int _b = 1;
-                    _s.bindString(workSpecId, _b);
+                    _s.bindText(_b, workSpecId);
                     _s.step();
                 } finally {
                     _s.close();
@@ -822,12 +828,12 @@ public final class DatabaseTask implements Block {
         Object management
     ) {
         final String workSpecId = argument;
-        final Database db = (Database) management;
+        final SQLiteConnection db = (SQLiteConnection) management;
         final String _sql = "SELECT state FROM workspec WHERE id=?";
-        final Statement _stmt = db.prepare(_sql);
+        final SQLiteStatement _stmt = db.prepare(_sql);
         try {
             int _argIndex = 1;
-            _stmt.bindString(workSpecId, _argIndex);
+            _stmt.bindText(_argIndex, workSpecId);
             final WorkState _result;
             if (_stmt.step()) {
                 final Integer _tmp;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
 import java.time.Instant;
 import java.util.ArrayList;
 
@@ -8,7 +12,7 @@ import java.util.ArrayList;
  * memo by identifier, and any other value lists resources whose memoId equals the identifier.
  * Every query is also scoped to accountKey.
  */
-public final class EntityQuery implements SuspendInvoker {
+public final class EntityQuery implements Function1 {
     public final String identifier;
     public final String accountKey;
     public final byte queryType;
@@ -20,7 +24,7 @@ public final class EntityQuery implements SuspendInvoker {
     }
 
     @Override
-    public final Object query(Object connection) {
+    public final Object invoke(Object connection) {
 
         String string;
         String string2;
@@ -51,25 +55,25 @@ public final class EntityQuery implements SuspendInvoker {
             String str2 = accountKey;
             switch (b) {
                 case 0: {
-                    Database database = (Database) connection;
+                    SQLiteConnection database = (SQLiteConnection) connection;
                     database.getClass();
-                    Statement statement2 = database.prepare("SELECT * FROM resources WHERE identifier = ? AND accountKey = ?");
+                    SQLiteStatement statement2 = database.prepare("SELECT * FROM resources WHERE identifier = ? AND accountKey = ?");
                     try {
                         // Parameters are 1-based: the identifier binds to the first ? and
                         // accountKey to the second.
-                        statement2.bindText(str, 1);
-                        statement2.bindText(str2, 2);
+                        statement2.bindText(1, str);
+                        statement2.bindText(2, str2);
                         // Columns are looked up by name, so the column order of SELECT * does not
                         // matter.
-                        int columnIndex = CursorUtil.getColumnIndexOrThrow(statement2, "identifier");
-                        int columnIndex2 = CursorUtil.getColumnIndexOrThrow(statement2, "remoteId");
-                        int columnIndex3 = CursorUtil.getColumnIndexOrThrow(statement2, "accountKey");
-                        int columnIndex4 = CursorUtil.getColumnIndexOrThrow(statement2, "date");
-                        int columnIndex5 = CursorUtil.getColumnIndexOrThrow(statement2, "filename");
-                        int columnIndex6 = CursorUtil.getColumnIndexOrThrow(statement2, "uri");
-                        int columnIndex7 = CursorUtil.getColumnIndexOrThrow(statement2, "localUri");
-                        int columnIndex8 = CursorUtil.getColumnIndexOrThrow(statement2, "mimeType");
-                        int columnIndex9 = CursorUtil.getColumnIndexOrThrow(statement2, "memoId");
+                        int columnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "identifier");
+                        int columnIndex2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "remoteId");
+                        int columnIndex3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "accountKey");
+                        int columnIndex4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "date");
+                        int columnIndex5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "filename");
+                        int columnIndex6 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "uri");
+                        int columnIndex7 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "localUri");
+                        int columnIndex8 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "mimeType");
+                        int columnIndex9 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "memoId");
                         Resource resource2;
                         // Only the first matching row is read. No match returns null instead of
                         // throwing.
@@ -112,29 +116,29 @@ public final class EntityQuery implements SuspendInvoker {
                     }
                 }
                 case 1: {
-                    Database database2 = (Database) connection;
+                    SQLiteConnection database2 = (SQLiteConnection) connection;
                     database2.getClass();
-                    Statement statement2 = database2.prepare("SELECT * FROM memos WHERE identifier = ? AND accountKey = ?");
-                    Statement statement3 = statement2;
+                    SQLiteStatement statement2 = database2.prepare("SELECT * FROM memos WHERE identifier = ? AND accountKey = ?");
+                    SQLiteStatement statement3 = statement2;
                     Memo memo;
                     try {
-                        statement2.bindText(str, 1);
-                        statement2.bindText(str2, 2);
-                        int columnIndex = CursorUtil.getColumnIndexOrThrow(statement2, "identifier");
-                        int columnIndex2 = CursorUtil.getColumnIndexOrThrow(statement2, "remoteId");
-                        int columnIndex3 = CursorUtil.getColumnIndexOrThrow(statement2, "accountKey");
-                        int columnIndex4 = CursorUtil.getColumnIndexOrThrow(statement2, "content");
-                        int columnIndex5 = CursorUtil.getColumnIndexOrThrow(statement2, "date");
-                        int columnIndex6 = CursorUtil.getColumnIndexOrThrow(statement2, "visibility");
-                        int columnIndex7 = CursorUtil.getColumnIndexOrThrow(statement2, "pinned");
-                        int columnIndex8 = CursorUtil.getColumnIndexOrThrow(statement2, "archived");
-                        int columnIndex9 = CursorUtil.getColumnIndexOrThrow(statement2, "needsSync");
-                        int columnIndex10 = CursorUtil.getColumnIndexOrThrow(statement2, "isDeleted");
-                        int columnIndex11 = CursorUtil.getColumnIndexOrThrow(statement2, "lastModified");
-                        int columnIndex12 = CursorUtil.getColumnIndexOrThrow(statement2, "lastSyncedAt");
-                        int columnIndex13 = CursorUtil.getColumnIndexOrThrow(statement2, "location_placeholder");
-                        int columnIndex14 = CursorUtil.getColumnIndexOrThrow(statement2, "location_latitude");
-                        int columnIndex15 = CursorUtil.getColumnIndexOrThrow(statement2, "location_longitude");
+                        statement2.bindText(1, str);
+                        statement2.bindText(2, str2);
+                        int columnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "identifier");
+                        int columnIndex2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "remoteId");
+                        int columnIndex3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "accountKey");
+                        int columnIndex4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "content");
+                        int columnIndex5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "date");
+                        int columnIndex6 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "visibility");
+                        int columnIndex7 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "pinned");
+                        int columnIndex8 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "archived");
+                        int columnIndex9 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "needsSync");
+                        int columnIndex10 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "isDeleted");
+                        int columnIndex11 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "lastModified");
+                        int columnIndex12 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "lastSyncedAt");
+                        int columnIndex13 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "location_placeholder");
+                        int columnIndex14 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "location_latitude");
+                        int columnIndex15 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "location_longitude");
                         if (statement2.step()) {
                             string26 = statement2.getText(columnIndex);
                             string19 = statement2.isNull(columnIndex2) ? null : statement2.getText(columnIndex2);
@@ -192,22 +196,22 @@ public final class EntityQuery implements SuspendInvoker {
                     }
                 }
                 default: {
-                    Database database3 = (Database) connection;
+                    SQLiteConnection database3 = (SQLiteConnection) connection;
                     database3.getClass();
-                    Statement statement2 = database3.prepare("SELECT * FROM resources WHERE memoId = ? AND accountKey = ?");
-                    Statement statement38 = statement2;
+                    SQLiteStatement statement2 = database3.prepare("SELECT * FROM resources WHERE memoId = ? AND accountKey = ?");
+                    SQLiteStatement statement38 = statement2;
                     try {
-                        statement2.bindText(str, 1);
-                        statement2.bindText(str2, 2);
-                        int columnIndex71 = CursorUtil.getColumnIndexOrThrow(statement2, "identifier");
-                        int columnIndex42 = CursorUtil.getColumnIndexOrThrow(statement2, "remoteId");
-                        int columnIndex53 = CursorUtil.getColumnIndexOrThrow(statement2, "accountKey");
-                        int columnIndex24 = CursorUtil.getColumnIndexOrThrow(statement2, "date");
-                        int columnIndex35 = CursorUtil.getColumnIndexOrThrow(statement2, "filename");
-                        int columnIndex96 = CursorUtil.getColumnIndexOrThrow(statement2, "uri");
-                        int columnIndex105 = CursorUtil.getColumnIndexOrThrow(statement2, "localUri");
-                        int columnIndex116 = CursorUtil.getColumnIndexOrThrow(statement2, "mimeType");
-                        int columnIndex127 = CursorUtil.getColumnIndexOrThrow(statement2, "memoId");
+                        statement2.bindText(1, str);
+                        statement2.bindText(2, str2);
+                        int columnIndex71 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "identifier");
+                        int columnIndex42 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "remoteId");
+                        int columnIndex53 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "accountKey");
+                        int columnIndex24 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "date");
+                        int columnIndex35 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "filename");
+                        int columnIndex96 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "uri");
+                        int columnIndex105 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "localUri");
+                        int columnIndex116 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "mimeType");
+                        int columnIndex127 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "memoId");
                         // Returns an empty list, never null, when no row matches.
                         ArrayList destination = new ArrayList();
                         while (statement2.step()) {

@@ -1,8 +1,14 @@
 package unnamed
 
+import androidx.room.EntityUpsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndex
+import androidx.room.util.recursiveFetchMap
+import androidx.sqlite.SQLiteConnection
 import java.time.Instant
 
-internal class ResourceRepository(val database: Database) {
+internal class ResourceRepository(val database: RoomDatabase) {
     val resourceFlow = CipherSuiteRegistry(15)
 
     val fileFlow = FileFlow(this, 1)
@@ -15,43 +21,43 @@ internal class ResourceRepository(val database: Database) {
 
     val tagMapper = TagMapper(1)
 
-    val cache = FlowCache(FileFlow(this, 4), false, TagMapper(this), 26)
+    val cache = EntityUpsertAdapter(FileFlow(this, 4), TagMapper(this))
 
-    suspend fun saveFile(preview: Memo) {
-        CollectFlows.perform(database, false, true, MemoWrite(this, preview, 2))
+    suspend fun saveMemo(preview: Memo) {
+        CollectFlows.perform<Unit>(database, false, true, MemoWrite(this, preview, 2))
     }
 
     suspend fun insertResource(resource: Resource) {
-        CollectFlows.perform(database, false, true, ResourceWrite(this, resource, 1))
+        CollectFlows.perform<Unit>(database, false, true, ResourceWrite(this, resource, 1))
     }
 
-    suspend fun updateResource(resource: Resource) {
-        CollectFlows.perform(database, false, true, ResourceWrite(this, resource, 2))
+    suspend fun saveResource(resource: Resource) {
+        CollectFlows.perform<Unit>(database, false, true, ResourceWrite(this, resource, 2))
     }
 
-    suspend fun deleteResources(accountKey: String) =
-        CollectFlows.perform(database, true, false, ResourceQuery(accountKey, this, 11))
+    suspend fun getNonArchivedMemos(accountKey: String) =
+        CollectFlows.perform<List<Memo>>(database, true, false, DatabaseTask(accountKey, this, 11))
 
-    suspend fun removeForMemo(id: String) =
-        CollectFlows.perform(database, true, false, ResourceQuery(id, this, 12))
+    suspend fun getAllMemos(id: String) =
+        CollectFlows.perform<List<Memo>>(database, true, false, DatabaseTask(id, this, 12))
 
-    suspend fun fetchFileByName(id: String, accountKey: String): Memo? {
-        return CollectFlows.perform(database, true, false, ResourceLookup(id, accountKey, this, 1))
+    suspend fun getMemo(id: String, accountKey: String): Memo? {
+        return CollectFlows.perform(database, true, false, EntityQuery(id, accountKey, this, 1))
     }
 
-    suspend fun fetchFileByPath(path: String, accountKey: String): Memo? {
-        return CollectFlows.perform(database, true, false, ResourceLookup(path, accountKey, this, 2))
+    suspend fun getResourcesForMemo(path: String, accountKey: String): List<Resource> {
+        return CollectFlows.perform(database, true, false, EntityQuery(path, accountKey, this, 2))
     }
 
-    suspend fun fetchResource(identifier: String, accountKey: String): Resource? {
-        return CollectFlows.perform(database, true, false, ResourceLookup(identifier, accountKey, this, 0))
+    suspend fun getResource(identifier: String, accountKey: String): Resource? {
+        return CollectFlows.perform(database, true, false, EntityQuery(identifier, accountKey, this, 0))
     }
 
     /**
      * Appends each row to the patchset list keyed by its memoId; rows whose memoId is null or not
      * a key are skipped.
      */
-    fun fillResources(connection: DbConnection, patchset: ResourceMap) {
+    fun fillResources(connection: SQLiteConnection, patchset: MutableMap<String, ArrayList<Resource>>) {
         val keys = patchset.keys
         // Nothing to fill, so no statement is prepared.
         if (keys.isEmpty()) {
@@ -60,26 +66,26 @@ internal class ResourceRepository(val database: Database) {
 
         // Too many keys for one statement: fetch them in chunks instead.
         if (patchset.size > 999) {
-            Checks.fetchChunked(patchset, ChunkFetcher(this, connection, 5))
+            recursiveFetchMap(patchset, true) { fillResources(connection, it) }
             return
         }
 
         val _stmt = connection.prepare(buildString {
             append("SELECT `identifier`,`remoteId`,`accountKey`,`date`,`filename`,`uri`,`localUri`,`mimeType`,`memoId` FROM `resources` WHERE `memoId` IN (")
-            ListJoiner.appendPlaceholders(keys.size, this)
+            appendPlaceholders(this, keys.size)
             append(")")
         })
         // One placeholder per key, bound at positions 1..n in iteration order; three keys give
         // "?,?,?" bound at 1, 2, 3.
         var _argIndex = 1
         for (item in keys) {
-            _stmt.bind(item, _argIndex)
+            _stmt.bindText(_argIndex, item)
             _argIndex++
         }
 
         try {
 
-            val _columnIndexOfMemoId = ColumnLookup.columnIndexOf(_stmt, "memoId")
+            val _columnIndexOfMemoId = getColumnIndex(_stmt, "memoId")
             // Without a memoId column no row can be matched; the finally block still closes the
             // statement.
             if (_columnIndexOfMemoId == -1) {
@@ -87,7 +93,7 @@ internal class ResourceRepository(val database: Database) {
             }
 
             while (_stmt.step()) {
-                val _tmpKey: String? = if (_stmt.isNull(_columnIndexOfMemoId)) null else _stmt.text(
+                val _tmpKey: String? = if (_stmt.isNull(_columnIndexOfMemoId)) null else _stmt.getText(
                     _columnIndexOfMemoId
                 )
                 if (_tmpKey != null) {
@@ -96,19 +102,19 @@ internal class ResourceRepository(val database: Database) {
                         // Column indexes follow the SELECT list order; a null date throws instead
                         // of creating a resource.
                         val _item = Resource(
-                            identifier = _stmt.text(0),
-                            remoteId = (if (_stmt.isNull(1)) null else _stmt.text(1)),
-                            accountKey = _stmt.text(2),
+                            identifier = _stmt.getText(0),
+                            remoteId = (if (_stmt.isNull(1)) null else _stmt.getText(1)),
+                            accountKey = _stmt.getText(2),
                             date = CipherSuiteRegistry.fromEpochMillis(
                                 if (_stmt.isNull(3)) null else _stmt.getLong(
                                     3
                                 )
                             ) ?: error("Expected NON-NULL 'java.time.Instant', but it was NULL."),
-                            filename = _stmt.text(4),
-                            uri = _stmt.text(5),
-                            localUri = (if (_stmt.isNull(6)) null else _stmt.text(6)),
-                            mimeType = (if (_stmt.isNull(7)) null else _stmt.text(7)),
-                            memoId = (if (_stmt.isNull(8)) null else _stmt.text(8))
+                            filename = _stmt.getText(4),
+                            uri = _stmt.getText(5),
+                            localUri = (if (_stmt.isNull(6)) null else _stmt.getText(6)),
+                            mimeType = (if (_stmt.isNull(7)) null else _stmt.getText(7)),
+                            memoId = (if (_stmt.isNull(8)) null else _stmt.getText(8))
                         )
                         _tmpContainer.add(_item)
                     }
@@ -121,33 +127,33 @@ internal class ResourceRepository(val database: Database) {
     }
 
 
-    suspend fun saveResource(resource: Resource, memoId: String, accountKey: String) {
+    suspend fun attachResource(resource: Resource, memoId: String, accountKey: String) {
         // Falls back to the given resource when none is stored; accountKey and memoId are always
         // overwritten.
-        val current = fetchResource(resource.identifier, accountKey) ?: resource
-        updateResource(current.copy(accountKey = accountKey, memoId = memoId))
+        val current = getResource(resource.identifier, accountKey) ?: resource
+        saveResource(current.copy(accountKey = accountKey, memoId = memoId))
     }
 
-    suspend fun isUpToDate(file: Memo, modified: Instant): Boolean {
-        val cachedFile = fetchFileByName(file.id, file.accountKey)
+    suspend fun updateMemoIfUnchanged(file: Memo, modified: Instant): Boolean {
+        val cachedFile = getMemo(file.identifier, file.accountKey)
         // A missing or differently modified cache entry writes nothing.
-        if (cachedFile == null || cachedFile.modified != modified) {
+        if (cachedFile == null || cachedFile.lastModified != modified) {
             return false
         }
 
-        saveFile(file)
+        saveMemo(file)
 
         return true
     }
 
-    suspend fun findResource(identifier: String, accountKey: String, remoteId: String, uri: String): Resource? {
+    suspend fun markResourceUploaded(identifier: String, accountKey: String, remoteId: String, uri: String): Resource? {
         // Unknown resources return null without any write.
-        val resource = fetchResource(identifier, accountKey) ?: return null
+        val resource = getResource(identifier, accountKey) ?: return null
 
         // The old uri becomes localUri only when no localUri was set, so the first local value is
         // kept.
         val updated = resource.copy(remoteId = remoteId, uri = uri, localUri = resource.localUri ?: resource.uri)
-        updateResource(updated)
+        saveResource(updated)
 
         return updated
     }
