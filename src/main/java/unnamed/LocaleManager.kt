@@ -20,6 +20,16 @@ object LocaleManager {
         return _localeLocked ?: Locale.forLanguageTag(savedLanguageTag).also { _localeLocked = it }
     }
 
+    /**
+     * Keeps the tag picked from the language list where the app reads it at start
+     * ("app_language"/"language_tag"); it takes effect when the activity is recreated.
+     */
+    fun saveLanguageTag(context: Context, tag: String) {
+        context.getSharedPreferences("app_language", Context.MODE_PRIVATE).edit().putString("language_tag", tag).apply()
+        savedLanguageTag = tag
+        _localeLocked = null
+    }
+
     /** A context whose resources use the saved language, or the given one for "system". */
     fun wrapContext(base: Context): Context {
         val locale = locale() ?: return base

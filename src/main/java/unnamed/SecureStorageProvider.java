@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import java.io.File;
 
-public final class SecureStorageProvider implements Closable {
+public final class SecureStorageProvider implements kotlin.jvm.functions.Function0<Object> {
 
     public final byte mode;
     public final Context context;
@@ -13,7 +13,7 @@ public final class SecureStorageProvider implements Closable {
     /**
      * The module is not used; this constructor always selects mode 1.
      */
-    public SecureStorageProvider(StorageModule module, Context context) {
+    public SecureStorageProvider(AppModule module, Context context) {
         super();
         this.mode = 1;
         this.context = context;
@@ -34,31 +34,29 @@ public final class SecureStorageProvider implements Closable {
         switch (mode) {
             case 0: {
                 Context appContext = context;
-                UnitValue unit = UnitValue.INSTANCE;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 try {
                     Intent intent = new Intent("android.settings.SECURITY_SETTINGS");
                     appContext.startActivity(intent);
                 } catch (Throwable exception) {
-                    ResultFailure failure = new ResultFailure(exception);
-                    Throwable cause = Outcome.exceptionOf(failure);
+                    Throwable cause = exception;
                     if (cause != null) {
-                        LogRegistry.DEFAULT.error(cause, "Failed to open security settings");
+                        LogRegistry.forest.log(android.util.Log.ERROR, "Failed to open security settings", cause);
                     }
                 }
                 return unit;
             }
             case 1: {
                 Context appContext = context;
-                String name = SettingsConstants.NAME;
                 // The settings store lives in settings_v3.json, resolved against the given
                 // context.
-                File file = FileLocator.resolve(appContext, "settings_v3.json");
+                File file = androidx.datastore.DataStoreFile.dataStoreFile(appContext, "settings_v3.json");
                 String path = file.getAbsolutePath();
-                return SettingsStore.open(path, false);
+                return okio.Path.get(path, false);
             }
             case 2: {
                 Context appContext = context;
-                return SecureStorage.create(appContext);
+                return new TokenStore(appContext);
             }
             default: {
                 Context appContext = context;

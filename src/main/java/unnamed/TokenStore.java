@@ -18,6 +18,7 @@ import java.security.UnrecoverableKeyException;
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
+import javax.crypto.spec.GCMParameterSpec;
 
 /**
  * Keeps string values in SharedPreferences, encrypted with an AES-GCM key that lives in the
@@ -27,13 +28,28 @@ public final class TokenStore {
 
     private static final String KEY_ALIAS = "moememos.tokens.aesgcm";
 
-    public final LazyValue preferencesProvider;
+    public final kotlin.Lazy preferencesProvider;
 
-    public final LazyValue keyStoreProvider;
+    public final kotlin.Lazy keyStoreProvider;
 
     public TokenStore(Context context) {
-        this.preferencesProvider = new LazyValue(new ContextValueFactory(context, (byte) 3));
-        this.keyStoreProvider = new LazyValue(new ValueFactory((byte) 4));
+        this.preferencesProvider = kotlin.LazyKt.lazy(new SecureStorageProvider(context, (byte) 3));
+        this.keyStoreProvider = kotlin.LazyKt.lazy(TokenStore::loadKeyStore);
+    }
+
+    // The Android key store, loaded on first use; its checked exceptions pass through unwrapped.
+    private static KeyStore loadKeyStore() {
+        try {
+            KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+            keyStore.load(null);
+            return keyStore;
+        } catch (Exception e) {
+            throw TokenStore.<RuntimeException>rethrow(e);
+        }
+    }
+
+    private static <T extends Throwable> T rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
     /**
@@ -68,7 +84,7 @@ public final class TokenStore {
     }
 
     public final void remove(String key) {
-        LazyValue wrapper = preferencesProvider;
+        kotlin.Lazy wrapper = preferencesProvider;
         SharedPreferences prefs = (SharedPreferences) wrapper.getValue();
         SharedPreferences.Editor edit = prefs.edit();
         edit.remove(key);
@@ -77,7 +93,7 @@ public final class TokenStore {
 
     public final void encryptAndStore(String key, String value) {
         // Blank values are never encrypted; the entry is removed instead.
-        if (TextChecks.isBlank(value)) {
+        if (kotlin.text.StringsKt.isBlank(value)) {
             remove(key);
             return;
         }
@@ -110,11 +126,33 @@ public final class TokenStore {
             return;
         }
 
-        LazyValue wrapper = preferencesProvider;
+        kotlin.Lazy wrapper = preferencesProvider;
         SharedPreferences prefs = (SharedPreferences) wrapper.getValue();
         SharedPreferences.Editor edit = prefs.edit();
         edit.putString(key, cipherText);
         // apply() writes asynchronously, so failures are not reported here.
         edit.apply();
+    }
+
+    /**
+     * Returns the value stored under key, decrypted, or null when there is none or it no longer
+     * decrypts (the key was replaced).
+     */
+    public final String read(String key) {
+        SharedPreferences prefs = (SharedPreferences) preferencesProvider.getValue();
+        String stored = prefs.getString(key, null);
+        if (stored == null) {
+            return null;
+        }
+        int colon = stored.indexOf(':');
+        try {
+            byte[] iv = java.util.Base64.getDecoder().decode(stored.substring(0, colon));
+            byte[] encrypted = java.util.Base64.getDecoder().decode(stored.substring(colon + 1));
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(Cipher.DECRYPT_MODE, getSecretKey(), new GCMParameterSpec(128, iv));
+            return new String(cipher.doFinal(encrypted), StandardCharsets.UTF_8);
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
+            return null;
+        }
     }
 }

@@ -2,38 +2,38 @@ package me.obrivel.moememos.data.model;
 
 import F4.k_2;
 
-import com.google.protobuf.F_2;
-import com.google.protobuf.G0_2;
-import com.google.protobuf.T0_2;
-import com.google.protobuf.U_2;
-import com.google.protobuf.Y_2;
-import com.google.protobuf.Z_2;
-import com.google.protobuf.m_2;
-import com.google.protobuf.r_2;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class LocalAccount extends Z_2 implements G0_2 {
+public final class LocalAccount extends GeneratedMessageLite<LocalAccount, k_2> implements MessageLiteOrBuilder {
     private static final LocalAccount DEFAULT_INSTANCE;
-    private static volatile T0_2 PARSER;
+    private static volatile Parser PARSER;
 
     static {
         LocalAccount defaultInstance = new LocalAccount();
         DEFAULT_INSTANCE = defaultInstance;
-        Z_2.registerDefaultInstance(LocalAccount.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(LocalAccount.class, defaultInstance);
     }
 
     public static k_2 newBuilder() {
         return (k_2) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static LocalAccount parseDelimitedFrom(InputStream inputStream) {
-        return (LocalAccount) Z_2.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+    public static LocalAccount parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
+        return (LocalAccount) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static LocalAccount parseFrom(ByteBuffer byteBuffer) {
-        return (LocalAccount) Z_2.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+    public static LocalAccount parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
+        return (LocalAccount) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
     private LocalAccount() {
@@ -43,55 +43,55 @@ public final class LocalAccount extends Z_2 implements G0_2 {
         return (k_2) DEFAULT_INSTANCE.createBuilder(localAccount);
     }
 
-    public static LocalAccount parseDelimitedFrom(InputStream inputStream, F_2 extensionRegistry) {
-        return (LocalAccount) Z_2.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+    public static LocalAccount parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (LocalAccount) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static LocalAccount parseFrom(ByteBuffer byteBuffer, F_2 extensionRegistry) {
-        return (LocalAccount) Z_2.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
+    public static LocalAccount parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (LocalAccount) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
     }
 
     public static LocalAccount getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public static T0_2 parser() {
+    public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    public static LocalAccount parseFrom(m_2 byteString) {
-        return (LocalAccount) Z_2.parseFrom(DEFAULT_INSTANCE, byteString);
+    public static LocalAccount parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
+        return (LocalAccount) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
     }
 
-    public static LocalAccount parseFrom(m_2 byteString, F_2 extensionRegistry) {
-        return (LocalAccount) Z_2.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistry);
+    public static LocalAccount parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (LocalAccount) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistry);
     }
 
-    public static LocalAccount parseFrom(byte[] bytes) {
-        return (LocalAccount) Z_2.parseFrom(DEFAULT_INSTANCE, bytes);
+    public static LocalAccount parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
+        return (LocalAccount) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
-    public static LocalAccount parseFrom(byte[] bytes, F_2 extensionRegistry) {
-        return (LocalAccount) Z_2.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
+    public static LocalAccount parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (LocalAccount) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
     }
 
-    public static LocalAccount parseFrom(InputStream inputStream) {
-        return (LocalAccount) Z_2.parseFrom(DEFAULT_INSTANCE, inputStream);
+    public static LocalAccount parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
+        return (LocalAccount) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static LocalAccount parseFrom(InputStream inputStream, F_2 extensionRegistry) {
-        return (LocalAccount) Z_2.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+    public static LocalAccount parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (LocalAccount) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static LocalAccount parseFrom(r_2 codedInput) {
-        return (LocalAccount) Z_2.parseFrom(DEFAULT_INSTANCE, codedInput);
+    public static LocalAccount parseFrom(CodedInputStream codedInput) throws InvalidProtocolBufferException {
+        return (LocalAccount) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInput);
     }
 
-    public static LocalAccount parseFrom(r_2 codedInput, F_2 extensionRegistry) {
-        return (LocalAccount) Z_2.parseFrom(DEFAULT_INSTANCE, codedInput, extensionRegistry);
+    public static LocalAccount parseFrom(CodedInputStream codedInput, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (LocalAccount) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInput, extensionRegistry);
     }
 
-    public final Object dynamicMethod(Y_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         int ordinal = method.ordinal();
         if (ordinal == 0) {
             return (byte) 1;
@@ -100,7 +100,7 @@ public final class LocalAccount extends Z_2 implements G0_2 {
             return null;
         }
         if (ordinal == 2) {
-            return Z_2.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
+            return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
         }
         if (ordinal == 3) {
             return new LocalAccount();
@@ -112,12 +112,12 @@ public final class LocalAccount extends Z_2 implements G0_2 {
             return DEFAULT_INSTANCE;
         }
         if (ordinal == 6) {
-            T0_2 parser = PARSER;
+            Parser parser = PARSER;
             if (parser == null) {
                 synchronized (LocalAccount.class) {
                     parser = PARSER;
                     if (parser == null) {
-                        parser = new U_2();
+                        parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         PARSER = parser;
                     }
                 }

@@ -2,27 +2,27 @@ package me.obrivel.moememos.data.model;
 
 import F4.n_2;
 
-import com.google.protobuf.F_2;
-import com.google.protobuf.G0_2;
-import com.google.protobuf.T0_2;
-import com.google.protobuf.U_2;
-import com.google.protobuf.Y_2;
-import com.google.protobuf.Z_2;
-import com.google.protobuf.a_2;
-import com.google.protobuf.m_2;
-import com.google.protobuf.r_2;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class MemosAccount extends Z_2 implements G0_2 {
+public final class MemosAccount extends GeneratedMessageLite<MemosAccount, n_2> implements MessageLiteOrBuilder {
     public static final int ACCESS_TOKEN_FIELD_NUMBER = 2;
     public static final int AVATAR_URL_FIELD_NUMBER = 5;
     private static final MemosAccount DEFAULT_INSTANCE;
     public static final int HOST_FIELD_NUMBER = 1;
     public static final int ID_FIELD_NUMBER = 3;
     public static final int NAME_FIELD_NUMBER = 4;
-    private static volatile T0_2 PARSER;
+    private static volatile Parser PARSER;
     private String accessToken_ = "";
     private String avatarUrl_ = "";
     private String host_ = "";
@@ -32,19 +32,19 @@ public final class MemosAccount extends Z_2 implements G0_2 {
     static {
         MemosAccount defaultInstance = new MemosAccount();
         DEFAULT_INSTANCE = defaultInstance;
-        Z_2.registerDefaultInstance(MemosAccount.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(MemosAccount.class, defaultInstance);
     }
 
     public static n_2 newBuilder() {
         return (n_2) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static MemosAccount parseDelimitedFrom(InputStream inputStream) {
-        return (MemosAccount) Z_2.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+    public static MemosAccount parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
+        return (MemosAccount) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static MemosAccount parseFrom(ByteBuffer byteBuffer) {
-        return (MemosAccount) Z_2.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+    public static MemosAccount parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
+        return (MemosAccount) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
     private MemosAccount() {
@@ -95,12 +95,12 @@ public final class MemosAccount extends Z_2 implements G0_2 {
         return (n_2) DEFAULT_INSTANCE.createBuilder(memosAccount);
     }
 
-    public static MemosAccount parseDelimitedFrom(InputStream inputStream, F_2 extensionRegistry) {
-        return (MemosAccount) Z_2.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+    public static MemosAccount parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (MemosAccount) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static MemosAccount parseFrom(ByteBuffer byteBuffer, F_2 extensionRegistry) {
-        return (MemosAccount) Z_2.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
+    public static MemosAccount parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (MemosAccount) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
     }
 
     private void setAccessToken(String value) {
@@ -108,9 +108,9 @@ public final class MemosAccount extends Z_2 implements G0_2 {
         this.accessToken_ = value;
     }
 
-    private void setAccessTokenBytes(m_2 byteString) {
-        a_2.checkByteStringIsUtf8(byteString);
-        this.accessToken_ = byteString.H();
+    private void setAccessTokenBytes(ByteString byteString) {
+        AbstractMessageLite.checkByteStringIsUtf8(byteString);
+        this.accessToken_ = byteString.toStringUtf8();
     }
 
     private void setAvatarUrl(String value) {
@@ -118,9 +118,9 @@ public final class MemosAccount extends Z_2 implements G0_2 {
         this.avatarUrl_ = value;
     }
 
-    private void setAvatarUrlBytes(m_2 byteString) {
-        a_2.checkByteStringIsUtf8(byteString);
-        this.avatarUrl_ = byteString.H();
+    private void setAvatarUrlBytes(ByteString byteString) {
+        AbstractMessageLite.checkByteStringIsUtf8(byteString);
+        this.avatarUrl_ = byteString.toStringUtf8();
     }
 
     private void setHost(String value) {
@@ -128,9 +128,9 @@ public final class MemosAccount extends Z_2 implements G0_2 {
         this.host_ = value;
     }
 
-    private void setHostBytes(m_2 byteString) {
-        a_2.checkByteStringIsUtf8(byteString);
-        this.host_ = byteString.H();
+    private void setHostBytes(ByteString byteString) {
+        AbstractMessageLite.checkByteStringIsUtf8(byteString);
+        this.host_ = byteString.toStringUtf8();
     }
 
     private void setId(long value) {
@@ -142,52 +142,52 @@ public final class MemosAccount extends Z_2 implements G0_2 {
         this.name_ = value;
     }
 
-    private void setNameBytes(m_2 byteString) {
-        a_2.checkByteStringIsUtf8(byteString);
-        this.name_ = byteString.H();
+    private void setNameBytes(ByteString byteString) {
+        AbstractMessageLite.checkByteStringIsUtf8(byteString);
+        this.name_ = byteString.toStringUtf8();
     }
 
     public static MemosAccount getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public static T0_2 parser() {
+    public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    public static MemosAccount parseFrom(m_2 byteString) {
-        return (MemosAccount) Z_2.parseFrom(DEFAULT_INSTANCE, byteString);
+    public static MemosAccount parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
+        return (MemosAccount) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
     }
 
-    public static MemosAccount parseFrom(m_2 byteString, F_2 extensionRegistry) {
-        return (MemosAccount) Z_2.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistry);
+    public static MemosAccount parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (MemosAccount) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistry);
     }
 
-    public static MemosAccount parseFrom(byte[] bytes) {
-        return (MemosAccount) Z_2.parseFrom(DEFAULT_INSTANCE, bytes);
+    public static MemosAccount parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
+        return (MemosAccount) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
-    public static MemosAccount parseFrom(byte[] bytes, F_2 extensionRegistry) {
-        return (MemosAccount) Z_2.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
+    public static MemosAccount parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (MemosAccount) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
     }
 
-    public static MemosAccount parseFrom(InputStream inputStream) {
-        return (MemosAccount) Z_2.parseFrom(DEFAULT_INSTANCE, inputStream);
+    public static MemosAccount parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
+        return (MemosAccount) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static MemosAccount parseFrom(InputStream inputStream, F_2 extensionRegistry) {
-        return (MemosAccount) Z_2.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+    public static MemosAccount parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (MemosAccount) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static MemosAccount parseFrom(r_2 codedInput) {
-        return (MemosAccount) Z_2.parseFrom(DEFAULT_INSTANCE, codedInput);
+    public static MemosAccount parseFrom(CodedInputStream codedInput) throws InvalidProtocolBufferException {
+        return (MemosAccount) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInput);
     }
 
-    public static MemosAccount parseFrom(r_2 codedInput, F_2 extensionRegistry) {
-        return (MemosAccount) Z_2.parseFrom(DEFAULT_INSTANCE, codedInput, extensionRegistry);
+    public static MemosAccount parseFrom(CodedInputStream codedInput, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (MemosAccount) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInput, extensionRegistry);
     }
 
-    public final Object dynamicMethod(Y_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         int ordinal = method.ordinal();
         if (ordinal == 0) {
             return (byte) 1;
@@ -196,7 +196,7 @@ public final class MemosAccount extends Z_2 implements G0_2 {
             return null;
         }
         if (ordinal == 2) {
-            return Z_2.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0005\u0000\u0000\u0001\u0005\u0005\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0002\u0004\u0208\u0005\u0208", new Object[]{"host_", "accessToken_", "id_", "name_", "avatarUrl_"});
+            return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0005\u0000\u0000\u0001\u0005\u0005\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0002\u0004\u0208\u0005\u0208", new Object[]{"host_", "accessToken_", "id_", "name_", "avatarUrl_"});
         }
         if (ordinal == 3) {
             return new MemosAccount();
@@ -208,12 +208,12 @@ public final class MemosAccount extends Z_2 implements G0_2 {
             return DEFAULT_INSTANCE;
         }
         if (ordinal == 6) {
-            T0_2 parser = PARSER;
+            Parser parser = PARSER;
             if (parser == null) {
                 synchronized (MemosAccount.class) {
                     parser = PARSER;
                     if (parser == null) {
-                        parser = new U_2();
+                        parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         PARSER = parser;
                     }
                 }
@@ -227,24 +227,24 @@ public final class MemosAccount extends Z_2 implements G0_2 {
         return this.accessToken_;
     }
 
-    public m_2 getAccessTokenBytes() {
-        return m_2.A(this.accessToken_);
+    public ByteString getAccessTokenBytes() {
+        return ByteString.copyFromUtf8(this.accessToken_);
     }
 
     public String getAvatarUrl() {
         return this.avatarUrl_;
     }
 
-    public m_2 getAvatarUrlBytes() {
-        return m_2.A(this.avatarUrl_);
+    public ByteString getAvatarUrlBytes() {
+        return ByteString.copyFromUtf8(this.avatarUrl_);
     }
 
     public String getHost() {
         return this.host_;
     }
 
-    public m_2 getHostBytes() {
-        return m_2.A(this.host_);
+    public ByteString getHostBytes() {
+        return ByteString.copyFromUtf8(this.host_);
     }
 
     public long getId() {
@@ -255,7 +255,7 @@ public final class MemosAccount extends Z_2 implements G0_2 {
         return this.name_;
     }
 
-    public m_2 getNameBytes() {
-        return m_2.A(this.name_);
+    public ByteString getNameBytes() {
+        return ByteString.copyFromUtf8(this.name_);
     }
 }

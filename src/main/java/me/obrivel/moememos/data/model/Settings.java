@@ -1,48 +1,47 @@
 package me.obrivel.moememos.data.model;
 
 import F4.p_2;
-import F4.u_2;
+import F4.UserDataOrBuilder;
 
-import com.google.protobuf.F_2;
-import com.google.protobuf.G0_2;
-import com.google.protobuf.T0_2;
-import com.google.protobuf.U_2;
-import com.google.protobuf.Y_2;
-import com.google.protobuf.Z_2;
-import com.google.protobuf.a_2;
-import com.google.protobuf.b_2;
-import com.google.protobuf.k0_2;
-import com.google.protobuf.m_2;
-import com.google.protobuf.r_2;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Internal;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-public final class Settings extends Z_2 implements G0_2 {
+public final class Settings extends GeneratedMessageLite<Settings, p_2> implements MessageLiteOrBuilder {
     public static final int CURRENT_USER_FIELD_NUMBER = 2;
     private static final Settings DEFAULT_INSTANCE;
-    private static volatile T0_2 PARSER = null;
+    private static volatile Parser PARSER = null;
     public static final int USERS_FIELD_NUMBER = 1;
     private String currentUser_ = "";
-    private k0_2 users_ = Z_2.emptyProtobufList();
+    private Internal.ProtobufList users_ = GeneratedMessageLite.emptyProtobufList();
 
     static {
         Settings defaultInstance = new Settings();
         DEFAULT_INSTANCE = defaultInstance;
-        Z_2.registerDefaultInstance(Settings.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(Settings.class, defaultInstance);
     }
 
     public static p_2 newBuilder() {
         return (p_2) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static Settings parseDelimitedFrom(InputStream inputStream) {
-        return (Settings) Z_2.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+    public static Settings parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
+        return (Settings) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static Settings parseFrom(ByteBuffer byteBuffer) {
-        return (Settings) Z_2.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+    public static Settings parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
+        return (Settings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
     private Settings() {
@@ -50,7 +49,7 @@ public final class Settings extends Z_2 implements G0_2 {
 
     private void addAllUsers(Iterable<? extends UserData> iterable) {
         ensureUsersIsMutable();
-        a_2.addAll(iterable, this.users_);
+        AbstractMessageLite.addAll(iterable, this.users_);
     }
 
     private void addUsers(UserData userData) {
@@ -70,7 +69,7 @@ public final class Settings extends Z_2 implements G0_2 {
     }
 
     private void clearUsers() {
-        this.users_ = Z_2.emptyProtobufList();
+        this.users_ = GeneratedMessageLite.emptyProtobufList();
     }
 
     // Static accessors so the builder can reach the private mutators.
@@ -91,9 +90,9 @@ public final class Settings extends Z_2 implements G0_2 {
     }
 
     private void ensureUsersIsMutable() {
-        k0_2 users = this.users_;
-        if (!((b_2) users).j) {
-            this.users_ = Z_2.mutableCopy(users);
+        Internal.ProtobufList users = this.users_;
+        if (!users.isModifiable()) {
+            this.users_ = GeneratedMessageLite.mutableCopy(users);
         }
     }
 
@@ -107,9 +106,9 @@ public final class Settings extends Z_2 implements G0_2 {
         this.currentUser_ = value;
     }
 
-    private void setCurrentUserBytes(m_2 byteString) {
-        a_2.checkByteStringIsUtf8(byteString);
-        this.currentUser_ = byteString.H();
+    private void setCurrentUserBytes(ByteString byteString) {
+        AbstractMessageLite.checkByteStringIsUtf8(byteString);
+        this.currentUser_ = byteString.toStringUtf8();
     }
 
     private void setUsers(int index, UserData userData) {
@@ -118,15 +117,15 @@ public final class Settings extends Z_2 implements G0_2 {
         this.users_.set(index, userData);
     }
 
-    public static Settings parseFrom(ByteBuffer byteBuffer, F_2 extensionRegistry) {
-        return (Settings) Z_2.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
+    public static Settings parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (Settings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
     }
 
     public static Settings getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public static T0_2 parser() {
+    public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -134,43 +133,43 @@ public final class Settings extends Z_2 implements G0_2 {
         return (p_2) DEFAULT_INSTANCE.createBuilder(settings);
     }
 
-    public static Settings parseDelimitedFrom(InputStream inputStream, F_2 extensionRegistry) {
-        return (Settings) Z_2.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+    public static Settings parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (Settings) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static Settings parseFrom(m_2 byteString) {
-        return (Settings) Z_2.parseFrom(DEFAULT_INSTANCE, byteString);
+    public static Settings parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
+        return (Settings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
     }
 
-    public static Settings parseFrom(m_2 byteString, F_2 extensionRegistry) {
-        return (Settings) Z_2.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistry);
+    public static Settings parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (Settings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistry);
     }
 
-    public static Settings parseFrom(byte[] bytes) {
-        return (Settings) Z_2.parseFrom(DEFAULT_INSTANCE, bytes);
+    public static Settings parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
+        return (Settings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
-    public static Settings parseFrom(byte[] bytes, F_2 extensionRegistry) {
-        return (Settings) Z_2.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
+    public static Settings parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (Settings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
     }
 
-    public static Settings parseFrom(InputStream inputStream) {
-        return (Settings) Z_2.parseFrom(DEFAULT_INSTANCE, inputStream);
+    public static Settings parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
+        return (Settings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static Settings parseFrom(InputStream inputStream, F_2 extensionRegistry) {
-        return (Settings) Z_2.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+    public static Settings parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (Settings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static Settings parseFrom(r_2 codedInput) {
-        return (Settings) Z_2.parseFrom(DEFAULT_INSTANCE, codedInput);
+    public static Settings parseFrom(CodedInputStream codedInput) throws InvalidProtocolBufferException {
+        return (Settings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInput);
     }
 
-    public static Settings parseFrom(r_2 codedInput, F_2 extensionRegistry) {
-        return (Settings) Z_2.parseFrom(DEFAULT_INSTANCE, codedInput, extensionRegistry);
+    public static Settings parseFrom(CodedInputStream codedInput, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (Settings) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInput, extensionRegistry);
     }
 
-    public final Object dynamicMethod(Y_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         int ordinal = method.ordinal();
         if (ordinal == 0) {
             return (byte) 1;
@@ -179,7 +178,7 @@ public final class Settings extends Z_2 implements G0_2 {
             return null;
         }
         if (ordinal == 2) {
-            return Z_2.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0001\u0000\u0001\u001b\u0002\u0208", new Object[]{"users_", UserData.class, "currentUser_"});
+            return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0001\u0000\u0001\u001b\u0002\u0208", new Object[]{"users_", UserData.class, "currentUser_"});
         }
         if (ordinal == 3) {
             return new Settings();
@@ -191,12 +190,12 @@ public final class Settings extends Z_2 implements G0_2 {
             return DEFAULT_INSTANCE;
         }
         if (ordinal == 6) {
-            T0_2 parser = PARSER;
+            Parser parser = PARSER;
             if (parser == null) {
                 synchronized (Settings.class) {
                     parser = PARSER;
                     if (parser == null) {
-                        parser = new U_2();
+                        parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         PARSER = parser;
                     }
                 }
@@ -210,8 +209,8 @@ public final class Settings extends Z_2 implements G0_2 {
         return this.currentUser_;
     }
 
-    public m_2 getCurrentUserBytes() {
-        return m_2.A(this.currentUser_);
+    public ByteString getCurrentUserBytes() {
+        return ByteString.copyFromUtf8(this.currentUser_);
     }
 
     public UserData getUsers(int index) {
@@ -226,11 +225,11 @@ public final class Settings extends Z_2 implements G0_2 {
         return this.users_;
     }
 
-    public u_2 getUsersOrBuilder(int index) {
-        return (u_2) this.users_.get(index);
+    public UserDataOrBuilder getUsersOrBuilder(int index) {
+        return (UserDataOrBuilder) this.users_.get(index);
     }
 
-    public List<? extends u_2> getUsersOrBuilderList() {
+    public List<? extends UserDataOrBuilder> getUsersOrBuilderList() {
         return this.users_;
     }
 }

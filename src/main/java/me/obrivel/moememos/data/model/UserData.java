@@ -4,26 +4,25 @@ import F4.AccountCase;
 import F4.UserDataBuilder;
 import F4.UserDataOrBuilder;
 
-import com.google.protobuf.F_2;
-import com.google.protobuf.T0_2;
-import com.google.protobuf.T_2;
-import com.google.protobuf.U_2;
-import com.google.protobuf.Y_2;
-import com.google.protobuf.Z_2;
-import com.google.protobuf.a_2;
-import com.google.protobuf.m_2;
-import com.google.protobuf.r_2;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class UserData extends Z_2 implements UserDataOrBuilder {
+public final class UserData extends GeneratedMessageLite<UserData, UserDataBuilder> implements UserDataOrBuilder {
     private static final UserData DEFAULT_INSTANCE;
     public static final int ACCOUNT_KEY_FIELD_NUMBER = 2;
     public static final int LOCAL_FIELD_NUMBER = 5;
     public static final int MEMOS_V0_FIELD_NUMBER = 3;
     public static final int MEMOS_V1_FIELD_NUMBER = 4;
-    private static volatile T0_2 PARSER = null;
+    private static volatile Parser PARSER = null;
     public static final int SETTINGS_FIELD_NUMBER = 1;
     private Object account_;
     private int bitField0_;
@@ -99,9 +98,9 @@ public final class UserData extends Z_2 implements UserDataOrBuilder {
         if (this.accountCase_ != 5 || this.account_ == LocalAccount.getDefaultInstance()) {
             this.account_ = v;
         } else {
-            T_2 b = LocalAccount.newBuilder((LocalAccount) this.account_);
-            b.d(v);
-            this.account_ = b.b();
+            GeneratedMessageLite.Builder b = LocalAccount.newBuilder((LocalAccount) this.account_);
+            b.mergeFrom(v);
+            this.account_ = b.buildPartial();
         }
         this.accountCase_ = 5;
     }
@@ -111,9 +110,9 @@ public final class UserData extends Z_2 implements UserDataOrBuilder {
         if (this.accountCase_ != 3 || this.account_ == MemosAccount.getDefaultInstance()) {
             this.account_ = v;
         } else {
-            T_2 b = MemosAccount.newBuilder((MemosAccount) this.account_);
-            b.d(v);
-            this.account_ = b.b();
+            GeneratedMessageLite.Builder b = MemosAccount.newBuilder((MemosAccount) this.account_);
+            b.mergeFrom(v);
+            this.account_ = b.buildPartial();
         }
         this.accountCase_ = 3;
     }
@@ -123,9 +122,9 @@ public final class UserData extends Z_2 implements UserDataOrBuilder {
         if (this.accountCase_ != 4 || this.account_ == MemosAccount.getDefaultInstance()) {
             this.account_ = v;
         } else {
-            T_2 b = MemosAccount.newBuilder((MemosAccount) this.account_);
-            b.d(v);
-            this.account_ = b.b();
+            GeneratedMessageLite.Builder b = MemosAccount.newBuilder((MemosAccount) this.account_);
+            b.mergeFrom(v);
+            this.account_ = b.buildPartial();
         }
         this.accountCase_ = 4;
     }
@@ -136,9 +135,9 @@ public final class UserData extends Z_2 implements UserDataOrBuilder {
         if (userSettings == null || userSettings == me.obrivel.moememos.data.model.UserSettings.getDefaultInstance()) {
             this.settings_ = v;
         } else {
-            T_2 b = UserSettings.newBuilder(this.settings_);
-            b.d(v);
-            this.settings_ = (me.obrivel.moememos.data.model.UserSettings) b.b();
+            GeneratedMessageLite.Builder b = UserSettings.newBuilder(this.settings_);
+            b.mergeFrom(v);
+            this.settings_ = (me.obrivel.moememos.data.model.UserSettings) b.buildPartial();
         }
         this.bitField0_ |= 1;
     }
@@ -151,55 +150,55 @@ public final class UserData extends Z_2 implements UserDataOrBuilder {
         return (UserDataBuilder) DEFAULT_INSTANCE.createBuilder(data);
     }
 
-    public static UserData parseDelimitedFrom(InputStream input) {
-        return Z_2.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    public static UserData parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static UserData parseDelimitedFrom(InputStream input, F_2 extensionRegistry) {
-        return Z_2.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static UserData parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static UserData parseFrom(ByteBuffer data) {
-        return Z_2.parseFrom(DEFAULT_INSTANCE, data);
+    public static UserData parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static UserData parseFrom(ByteBuffer data, F_2 extensionRegistry) {
-        return Z_2.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static UserData parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static UserData parseFrom(m_2 data) {
-        return Z_2.parseFrom(DEFAULT_INSTANCE, data);
+    public static UserData parseFrom(ByteString data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static UserData parseFrom(m_2 data, F_2 extensionRegistry) {
-        return Z_2.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static UserData parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static UserData parseFrom(byte[] data) {
-        return Z_2.parseFrom(DEFAULT_INSTANCE, data);
+    public static UserData parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static UserData parseFrom(byte[] data, F_2 extensionRegistry) {
-        return Z_2.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static UserData parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static UserData parseFrom(InputStream input) {
-        return Z_2.parseFrom(DEFAULT_INSTANCE, input);
+    public static UserData parseFrom(InputStream input) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static UserData parseFrom(InputStream input, F_2 extensionRegistry) {
-        return Z_2.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static UserData parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static UserData parseFrom(r_2 input) {
-        return Z_2.parseFrom(DEFAULT_INSTANCE, input);
+    public static UserData parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static UserData parseFrom(r_2 input, F_2 extensionRegistry) {
-        return Z_2.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static UserData parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static T0_2 parser() {
+    public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -208,9 +207,9 @@ public final class UserData extends Z_2 implements UserDataOrBuilder {
         this.accountKey_ = v;
     }
 
-    private void setAccountKeyBytes(m_2 byteString) {
-        a_2.checkByteStringIsUtf8(byteString);
-        this.accountKey_ = byteString.H();
+    private void setAccountKeyBytes(ByteString byteString) {
+        AbstractMessageLite.checkByteStringIsUtf8(byteString);
+        this.accountKey_ = byteString.toStringUtf8();
     }
 
     private void setLocal(LocalAccount v) {
@@ -238,14 +237,14 @@ public final class UserData extends Z_2 implements UserDataOrBuilder {
     }
 
     @Override
-    public final Object dynamicMethod(Y_2 method, Object arg1, Object arg2) {
+    public final Object dynamicMethod(MethodToInvoke method, Object arg1, Object arg2) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return Z_2.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0005\u0001\u0001\u0001\u0005\u0005\u0000\u0000\u0000\u0001\u1009\u0000\u0002Ȉ\u0003<\u0000\u0004<\u0000\u0005<\u0000", new Object[]{"account_", "accountCase_", "bitField0_", "settings_", "accountKey_", MemosAccount.class, MemosAccount.class, LocalAccount.class});
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0005\u0001\u0001\u0001\u0005\u0005\u0000\u0000\u0000\u0001\u1009\u0000\u0002Ȉ\u0003<\u0000\u0004<\u0000\u0005<\u0000", new Object[]{"account_", "accountCase_", "bitField0_", "settings_", "accountKey_", MemosAccount.class, MemosAccount.class, LocalAccount.class});
             case 3:
                 return new UserData();
             case 4:
@@ -253,14 +252,14 @@ public final class UserData extends Z_2 implements UserDataOrBuilder {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                T0_2 t0_2 = PARSER;
+                Parser t0_2 = PARSER;
                 if (t0_2 != null) {
                     return t0_2;
                 }
                 synchronized (UserData.class) {
                     t0_2 = PARSER;
                     if (t0_2 == null) {
-                        t0_2 = new U_2();
+                        t0_2 = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         PARSER = t0_2;
                     }
                 }
@@ -291,8 +290,8 @@ public final class UserData extends Z_2 implements UserDataOrBuilder {
         return this.accountKey_;
     }
 
-    public m_2 getAccountKeyBytes() {
-        return m_2.A(this.accountKey_);
+    public ByteString getAccountKeyBytes() {
+        return ByteString.copyFromUtf8(this.accountKey_);
     }
 
     public LocalAccount getLocal() {
@@ -331,6 +330,6 @@ public final class UserData extends Z_2 implements UserDataOrBuilder {
     static {
         UserData userData = new UserData();
         DEFAULT_INSTANCE = userData;
-        Z_2.registerDefaultInstance(UserData.class, userData);
+        GeneratedMessageLite.registerDefaultInstance(UserData.class, userData);
     }
 }

@@ -2,23 +2,23 @@ package me.obrivel.moememos.data.model;
 
 import F4.UserSettingsBuilder;
 
-import com.google.protobuf.F_2;
-import com.google.protobuf.G0_2;
-import com.google.protobuf.T0_2;
-import com.google.protobuf.U_2;
-import com.google.protobuf.Y_2;
-import com.google.protobuf.Z_2;
-import com.google.protobuf.a_2;
-import com.google.protobuf.m_2;
-import com.google.protobuf.r_2;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class UserSettings extends Z_2 implements G0_2 {
+public final class UserSettings extends GeneratedMessageLite<UserSettings, UserSettingsBuilder> implements MessageLiteOrBuilder {
     private static final UserSettings DEFAULT_INSTANCE;
     public static final int DRAFT_FIELD_NUMBER = 1;
-    private static volatile T0_2 PARSER = null;
+    private static volatile Parser PARSER = null;
     private String draft_ = "";
 
     private UserSettings() {
@@ -45,55 +45,55 @@ public final class UserSettings extends Z_2 implements G0_2 {
         return (UserSettingsBuilder) DEFAULT_INSTANCE.createBuilder(settings);
     }
 
-    public static UserSettings parseDelimitedFrom(InputStream input) {
-        return Z_2.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    public static UserSettings parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static UserSettings parseDelimitedFrom(InputStream input, F_2 extensionRegistry) {
-        return Z_2.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static UserSettings parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static UserSettings parseFrom(ByteBuffer data) {
-        return Z_2.parseFrom(DEFAULT_INSTANCE, data);
+    public static UserSettings parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static UserSettings parseFrom(ByteBuffer data, F_2 extensionRegistry) {
-        return Z_2.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static UserSettings parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static UserSettings parseFrom(m_2 data) {
-        return Z_2.parseFrom(DEFAULT_INSTANCE, data);
+    public static UserSettings parseFrom(ByteString data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static UserSettings parseFrom(m_2 data, F_2 extensionRegistry) {
-        return Z_2.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static UserSettings parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static UserSettings parseFrom(byte[] data) {
-        return Z_2.parseFrom(DEFAULT_INSTANCE, data);
+    public static UserSettings parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static UserSettings parseFrom(byte[] data, F_2 extensionRegistry) {
-        return Z_2.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static UserSettings parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static UserSettings parseFrom(InputStream input) {
-        return Z_2.parseFrom(DEFAULT_INSTANCE, input);
+    public static UserSettings parseFrom(InputStream input) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static UserSettings parseFrom(InputStream input, F_2 extensionRegistry) {
-        return Z_2.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static UserSettings parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static UserSettings parseFrom(r_2 input) {
-        return Z_2.parseFrom(DEFAULT_INSTANCE, input);
+    public static UserSettings parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static UserSettings parseFrom(r_2 input, F_2 extensionRegistry) {
-        return Z_2.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static UserSettings parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static T0_2 parser() {
+    public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -102,20 +102,20 @@ public final class UserSettings extends Z_2 implements G0_2 {
         this.draft_ = v;
     }
 
-    private void setDraftBytes(m_2 byteString) {
-        a_2.checkByteStringIsUtf8(byteString);
-        this.draft_ = byteString.H();
+    private void setDraftBytes(ByteString byteString) {
+        AbstractMessageLite.checkByteStringIsUtf8(byteString);
+        this.draft_ = byteString.toStringUtf8();
     }
 
     @Override
-    public final Object dynamicMethod(Y_2 method, Object arg1, Object arg2) {
+    public final Object dynamicMethod(MethodToInvoke method, Object arg1, Object arg2) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return Z_2.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001Ȉ", new Object[]{"draft_"});
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001Ȉ", new Object[]{"draft_"});
             case 3:
                 return new UserSettings();
             case 4:
@@ -123,14 +123,14 @@ public final class UserSettings extends Z_2 implements G0_2 {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                T0_2 t0_2 = PARSER;
+                Parser t0_2 = PARSER;
                 if (t0_2 != null) {
                     return t0_2;
                 }
                 synchronized (UserSettings.class) {
                     t0_2 = PARSER;
                     if (t0_2 == null) {
-                        t0_2 = new U_2();
+                        t0_2 = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         PARSER = t0_2;
                     }
                 }
@@ -144,13 +144,13 @@ public final class UserSettings extends Z_2 implements G0_2 {
         return this.draft_;
     }
 
-    public m_2 getDraftBytes() {
-        return m_2.A(this.draft_);
+    public ByteString getDraftBytes() {
+        return ByteString.copyFromUtf8(this.draft_);
     }
 
     static {
         UserSettings userSettings = new UserSettings();
         DEFAULT_INSTANCE = userSettings;
-        Z_2.registerDefaultInstance(UserSettings.class, userSettings);
+        GeneratedMessageLite.registerDefaultInstance(UserSettings.class, userSettings);
     }
 }
