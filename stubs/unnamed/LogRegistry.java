@@ -19,6 +19,9 @@ public final class LogRegistry {
     /** The forest under the name the image loader logs through. */
     public static final LogTree LOG = forest;
 
+    /** The forest under the name the motion-photo extraction logs through. */
+    public static final LogTree global = forest;
+
     private LogRegistry() {
     }
 }

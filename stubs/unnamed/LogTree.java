@@ -7,4 +7,8 @@ public abstract class LogTree {
     public void warn(String format, Object... args) {
         log(android.util.Log.WARN, String.format(format, args), null);
     }
+
+    public void error(Throwable t, String message) {
+        log(android.util.Log.ERROR, message, t);
+    }
 }

@@ -155,4 +155,10 @@ object Modifiers {
 object CollectionUtils {
     @JvmStatic
     fun collectionSizeOrDefault(items: Iterable<*>, default: Int) = if (items is Collection<*>) items.size else default
+
+    @JvmStatic
+    fun toMutableList(items: Collection<*>): ArrayList<Any?> = ArrayList(items)
+
+    @JvmStatic
+    fun getOrNull(index: Int, items: List<*>): Any? = items.getOrNull(index)
 }

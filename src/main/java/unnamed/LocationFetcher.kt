@@ -43,7 +43,7 @@ class LocationFetcher private constructor(
             // Status and both boolean states are reset first, so the early return below still
             // leaves them cleared.
             statusMessage.value = null
-            ScreenUtils.setFlag(latitude, false)
+            MediaUtils.setFlag(latitude, false)
             longitude.value = false
 
             // With no file selected, nothing is copied and the status stays null.
@@ -76,7 +76,7 @@ class LocationFetcher private constructor(
                 if ((coordinates.value as String).isBlank()) {
                     val lat = found.latitude
                     val lon = found.longitude
-                    Place("", lat, lon)
+                    unnamed.Location("", lat, lon)
                     // Locale.US keeps a decimal point in every locale, e.g. 52.5 and 13.4 become
                     // "52.500000°, 13.400000°".
                     coordinates.value = String.format(

@@ -12,12 +12,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.collections.SetsKt;
+import kotlin.text.Charsets;
+
 public abstract class MediaUtils {
     /**
      * Four-character brands accepted by findFtypPosition after an ftyp type; padding spaces are
      * part of the value.
      */
-    public static final Set mp4Brands = CollectionFactory.setOf(new String[]{"isom", "iso2", "iso4", "iso5", "iso6", "mp41", "mp42", "mp4v", "M4V ", "qt  "});
+    public static final Set mp4Brands = SetsKt.setOf(new String[]{"isom", "iso2", "iso4", "iso5", "iso6", "mp41", "mp42", "mp4v", "M4V ", "qt  "});
 
     /**
      * state is a one-shot guard. It is set to true before the launch, so any later call, even one
@@ -200,7 +203,7 @@ public abstract class MediaUtils {
             boolean loadChanged = composer.changed(videoFileState) | composer.changed(playingState) | composer.changed(extractingState) | composer.changed(sourceFileState) | composer.changedInstance(context);
             Object loadTask = composer.rememberedValue();
             if (loadChanged || loadTask == empty) {
-                loadTask = new FileLoadTask(context, videoFileState, playingState, extractingState, sourceFileState, null);
+                loadTask = new LocationFetcher(context, videoFileState, playingState, extractingState, sourceFileState);
                 composer.updateRememberedValue(loadTask);
             }
             // Restarts whenever the file held in sourceFileState changes, including going from
@@ -893,7 +896,7 @@ public abstract class MediaUtils {
                                     // The four bytes after the type are compared against
                                     // mp4Brands. Entries are exactly four characters, so the
                                     // trailing spaces in "M4V " and "qt  " must stay.
-                                    String brand = new String(window, i + 4, 4, TextCharsets.defaultCharset);
+                                    String brand = new String(window, i + 4, 4, Charsets.UTF_8);
                                     ok = mp4Brands.contains(brand);
                                 }
                             }

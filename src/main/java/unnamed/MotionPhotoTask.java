@@ -1,5 +1,18 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.NavBackStackEntry;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
@@ -18,7 +31,7 @@ public final class MotionPhotoTask extends SuspendLambda implements Function2 {
     public final Object firstArg;
     public final Object secondArg;
 
-    public MotionPhotoTask(Object obj, Object o, Object second, Continuation2 thisArg, byte caseId) {
+    public MotionPhotoTask(Object obj, Object o, Object second, Continuation thisArg, byte caseId) {
         super(2, thisArg);
         this.caseId = caseId;
         this.receiver = obj;
@@ -26,7 +39,7 @@ public final class MotionPhotoTask extends SuspendLambda implements Function2 {
         this.secondArg = second;
     }
 
-    public MotionPhotoTask(Object first, Object second, Continuation2 thisArg, byte caseId) {
+    public MotionPhotoTask(Object first, Object second, Continuation thisArg, byte caseId) {
         super(2, thisArg);
         this.caseId = caseId;
         this.firstArg = first;
@@ -40,54 +53,54 @@ public final class MotionPhotoTask extends SuspendLambda implements Function2 {
         switch (caseId) {
             case 0: {
                 ControlListState state = (ControlListState) o;
-                return ((MotionPhotoTask) create((Continuation2) object, state)).invokeSuspend(unit);
+                return ((MotionPhotoTask) create((Continuation) object, state)).invokeSuspend(unit);
             }
             case 1: {
                 CoroutineScope coroutineScope = (CoroutineScope) o;
-                ((MotionPhotoTask) create((Continuation2) object, coroutineScope)).invokeSuspend(unit);
+                ((MotionPhotoTask) create((Continuation) object, coroutineScope)).invokeSuspend(unit);
                 return unit;
             }
             case 2: {
                 CoroutineScope coroutineScope = (CoroutineScope) o;
-                ((MotionPhotoTask) create((Continuation2) object, coroutineScope)).invokeSuspend(unit);
+                ((MotionPhotoTask) create((Continuation) object, coroutineScope)).invokeSuspend(unit);
                 return unit;
             }
             case 3: {
                 CoroutineScope coroutineScope = (CoroutineScope) o;
-                return ((MotionPhotoTask) create((Continuation2) object, coroutineScope)).invokeSuspend(unit);
+                return ((MotionPhotoTask) create((Continuation) object, coroutineScope)).invokeSuspend(unit);
             }
             case 4: {
                 CoroutineScope coroutineScope = (CoroutineScope) o;
-                ((MotionPhotoTask) create((Continuation2) object, coroutineScope)).invokeSuspend(unit);
+                ((MotionPhotoTask) create((Continuation) object, coroutineScope)).invokeSuspend(unit);
                 return unit;
             }
             case 5: {
                 CoroutineScope coroutineScope = (CoroutineScope) o;
-                return ((MotionPhotoTask) create((Continuation2) object, coroutineScope)).invokeSuspend(unit);
+                return ((MotionPhotoTask) create((Continuation) object, coroutineScope)).invokeSuspend(unit);
             }
             case 6: {
                 CoroutineScope coroutineScope = (CoroutineScope) o;
-                ((MotionPhotoTask) create((Continuation2) object, coroutineScope)).invokeSuspend(unit);
+                ((MotionPhotoTask) create((Continuation) object, coroutineScope)).invokeSuspend(unit);
                 return unit;
             }
             case 7: {
                 ControlListState state = (ControlListState) o;
-                return ((MotionPhotoTask) create((Continuation2) object, state)).invokeSuspend(unit);
+                return ((MotionPhotoTask) create((Continuation) object, state)).invokeSuspend(unit);
             }
             case 8: {
                 CoroutineScope coroutineScope = (CoroutineScope) o;
-                ((MotionPhotoTask) create((Continuation2) object, coroutineScope)).invokeSuspend(unit);
+                ((MotionPhotoTask) create((Continuation) object, coroutineScope)).invokeSuspend(unit);
                 return unit;
             }
             default: {
                 CoroutineScope coroutineScope = (CoroutineScope) o;
-                return ((MotionPhotoTask) create((Continuation2) object, coroutineScope)).invokeSuspend(unit);
+                return ((MotionPhotoTask) create((Continuation) object, coroutineScope)).invokeSuspend(unit);
             }
         }
     }
 
     @Override
-    public final Continuation2 create(Continuation2 thisArg, Object object) {
+    public final Continuation create(Continuation thisArg, Object object) {
         byte caseId = this.caseId;
         Object secondArg = this.secondArg;
         Object firstArg = this.firstArg;
@@ -148,7 +161,7 @@ public final class MotionPhotoTask extends SuspendLambda implements Function2 {
         switch (caseId) {
             case 0: {
                 ControlListState state = (ControlListState) this.receiver;
-                CursorUtil.throwOnFailure(obj);
+                ResultUtils.throwOnFailure(obj);
                 // Case 0 replaces the control whose key matches the source key. It keeps that
                 // control's data, or uses fresh ControlData when there is no match or no data.
                 ArrayList controls = CollectionUtils.toMutableList(state.controls);
@@ -164,7 +177,7 @@ public final class MotionPhotoTask extends SuspendLambda implements Function2 {
                     }
                     Object iterNext = controls.get(controlIndex);
                     controlIndex++;
-                    boolean matchControl = Checks.areEqual(((Control) iterNext).key, source.getKey());
+                    boolean matchControl = Intrinsics.areEqual(((Control) iterNext).key, source.getKey());
                     if (matchControl) {
                         break;
                     }
@@ -186,16 +199,16 @@ public final class MotionPhotoTask extends SuspendLambda implements Function2 {
                 return ControlListState.copy(state, controls, source.getKey(), false, 4);
             }
             case 1: {
-                CursorUtil.throwOnFailure(obj);
+                ResultUtils.throwOnFailure(obj);
                 // Case 1 marks each entry's transition complete, unless the entry is still in
                 // transitionsInProgress or present in entries. The in-progress list is read again
                 // for every entry.
                 Iterator iterator = ((Iterable) ((MutableState) this.receiver).getValue()).iterator();
                 ScreenNavigator navigator = (ScreenNavigator) first;
-                StateList entries = (StateList) second;
+                SnapshotStateList entries = (SnapshotStateList) second;
                 while (iterator.hasNext()) {
                     Object v = iterator.next();
-                    EmittableNode emittable = (EmittableNode) v;
+                    NavBackStackEntry emittable = (NavBackStackEntry) v;
                     boolean bl = ((List) navigator.getState().transitionsInProgress.flow.getValue()).contains(emittable);
                     if (bl || entries.contains(emittable)) continue;
                     navigator.getState().markTransitionComplete(emittable);
@@ -203,11 +216,11 @@ public final class MotionPhotoTask extends SuspendLambda implements Function2 {
                 return unit;
             }
             case 2: {
-                CursorUtil.throwOnFailure(obj);
+                ResultUtils.throwOnFailure(obj);
                 PathViewModel viewModel = (PathViewModel) this.receiver;
                 Resource resource = (Resource) first;
                 String string = resource.path;
-                CoroutineScope coroutineScope = ViewModelScopes.scopeOf(viewModel);
+                CoroutineScope coroutineScope = ViewModelKt.getViewModelScope(viewModel);
                 // Opening the path runs in the view model's scope, so the flag below is cleared
                 // without waiting for it.
                 CoroutineLauncher.launch(coroutineScope, null, null, new OpenPathBlock(viewModel, string, null), 3);
@@ -217,7 +230,7 @@ public final class MotionPhotoTask extends SuspendLambda implements Function2 {
                 return unit;
             }
             case 3: {
-                CursorUtil.throwOnFailure(obj);
+                ResultUtils.throwOnFailure(obj);
                 CoroutineScope scope = (CoroutineScope) this.receiver;
                 ComponentsModule module = (ComponentsModule) first;
                 PredictiveAnimator animator = (PredictiveAnimator) second;
@@ -226,21 +239,21 @@ public final class MotionPhotoTask extends SuspendLambda implements Function2 {
                 return CoroutineLauncher.launch(scope, null, start, new ModuleBlock(module, animator, null, (byte) 2), 1);
             }
             case 4: {
-                CursorUtil.throwOnFailure(obj);
+                ResultUtils.throwOnFailure(obj);
                 MutableState mutableState = (MutableState) this.receiver;
                 Set mp4Brands = MediaUtils.mp4Brands;
                 // Case 4 sets the flag and both float states to 1.
                 boolean bl = true;
                 mutableState.setValue(bl);
-                FloatState floatState = (FloatState) first;
+                MutableFloatState floatState = (MutableFloatState) first;
                 floatState.setFloatValue(1.0f);
-                floatState = (FloatState) second;
+                floatState = (MutableFloatState) second;
                 floatState.setFloatValue(1.0f);
                 return unit;
             }
             case 5: {
                 CoroutineScope coroutineScope = (CoroutineScope) this.receiver;
-                CursorUtil.throwOnFailure(obj);
+                ResultUtils.throwOnFailure(obj);
                 File videoFile = (File) first;
                 File cacheDir = (File) second;
 
@@ -290,12 +303,12 @@ public final class MotionPhotoTask extends SuspendLambda implements Function2 {
                                         } catch (Throwable t) {
                                             // Closes with the pending throwable attached, then
                                             // rethrows it to the outer catch.
-                                            Checks.closeFinally(cacheOutput, t);
+                                            CloseableKt.closeFinally(cacheOutput, t);
                                             throw t;
                                         }
                                         cacheOutput.close();
                                     } catch (Throwable t) {
-                                        Checks.closeFinally(input, t);
+                                        CloseableKt.closeFinally(input, t);
                                         throw t;
                                     }
                                     input.close();
@@ -313,7 +326,7 @@ public final class MotionPhotoTask extends SuspendLambda implements Function2 {
                 } catch (Throwable t) {
                     // Any throwable from the checks or the copy becomes a failure. It is logged
                     // below and then turned into null.
-                    result = new ResultFailure(t);
+                    result = new Result.Failure(t);
                 }
                 String str = "Failed to extract motion photo video";
                 Throwable throwable = ResultUtils.exceptionOrNull(result);
@@ -321,11 +334,11 @@ public final class MotionPhotoTask extends SuspendLambda implements Function2 {
                     LogRegistry.global.error(throwable, str);
                 }
                 // Callers get the cache file or null, and null covers both "no video" and errors.
-                return !(result instanceof ResultFailure) ? result : noResult;
+                return !(result instanceof Result.Failure) ? result : noResult;
 
             }
             case 6: {
-                CursorUtil.throwOnFailure(obj);
+                ResultUtils.throwOnFailure(obj);
                 Memo memoWhileInUseEffect = (Memo) this.receiver;
                 MutableState inUse = (MutableState) second;
                 // Case 6: a non-null memo marks the state in use. A null memo closes first, but
@@ -339,7 +352,7 @@ public final class MotionPhotoTask extends SuspendLambda implements Function2 {
             }
             case 7: {
                 ControlListState state = (ControlListState) this.receiver;
-                CursorUtil.throwOnFailure(obj);
+                ResultUtils.throwOnFailure(obj);
                 // Case 7 finds the control matching selectedKey. If none matches, the state is
                 // returned unchanged.
                 Iterator iterator = state.controls.iterator();
@@ -350,7 +363,7 @@ public final class MotionPhotoTask extends SuspendLambda implements Function2 {
                         break;
                     }
                     Control item = (Control) iterator.next();
-                    boolean matchItem = Checks.areEqual(item.key, state.selectedKey);
+                    boolean matchItem = Intrinsics.areEqual(item.key, state.selectedKey);
                     if (matchItem) {
                         break;
                     }
@@ -367,7 +380,7 @@ public final class MotionPhotoTask extends SuspendLambda implements Function2 {
                 return state;
             }
             case 8: {
-                CursorUtil.throwOnFailure(obj);
+                ResultUtils.throwOnFailure(obj);
                 CoroutineScope coroutineScope = (CoroutineScope) this.receiver;
                 UserSession userSession = (UserSession) first;
                 ComponentRuntime runtime = userSession.runtime;
@@ -381,7 +394,7 @@ public final class MotionPhotoTask extends SuspendLambda implements Function2 {
                 return unit;
             }
             default: {
-                CursorUtil.throwOnFailure(obj);
+                ResultUtils.throwOnFailure(obj);
                 CoroutineScope scope = (CoroutineScope) this.receiver;
                 ComponentRuntime runtime = (ComponentRuntime) first;
                 ComponentsModule componentsModule = (ComponentsModule) second;
