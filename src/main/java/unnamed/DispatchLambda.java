@@ -12,7 +12,34 @@ import android.view.View;
 import android.view.textclassifier.TextClassification;
 import android.widget.VideoView;
 
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.material3.DrawerState;
+import androidx.compose.material3.DrawerValue;
+import androidx.compose.material3.TooltipState;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.core.os.BundleKt;
+import androidx.glance.action.ActionParameters;
+import androidx.glance.appwidget.AppWidgetId;
 import androidx.glance.appwidget.action.ActionCallbackBroadcastReceiver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+import com.google.protobuf.ByteString;
+
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.ExceptionsKt;
+import kotlinx.coroutines.Job;
 
 import java.io.File;
 import java.time.Instant;
@@ -29,13 +56,13 @@ import java.util.concurrent.atomic.AtomicReference;
  * One function object whose behaviour depends on kind. The three slots hold different types per
  * case, and each case casts them back.
  */
-public final class DispatchLambda implements kg1 {
+public final class DispatchLambda implements Function1 {
    public final byte kind;
    public final Object first;
    public final Object second;
    public final Object third;
 
-   public DispatchLambda(mh0 scrollState, y45 ignored, tw1 continuation, f34 scrollScope) {
+   public DispatchLambda(mh0 scrollState, y45 ignored, Job continuation, f34 scrollScope) {
       this.kind = 8;
       this.first = scrollState;
       this.second = continuation;
@@ -55,14 +82,14 @@ public final class DispatchLambda implements kg1 {
    /**
     * onValueChange goes into second and valueState into first, which is the layout case 6 reads.
     */
-   public DispatchLambda(kg1 onValueChange, h03 valueState, h03 textState) {
+   public DispatchLambda(Function1 onValueChange, MutableState valueState, MutableState textState) {
       this.kind = 6;
       this.second = onValueChange;
       this.first = valueState;
       this.third = textState;
    }
 
-   public DispatchLambda(iu3 previousValue, o24 scroller, iu3 velocity, xn0 ignored) {
+   public DispatchLambda(Ref.FloatRef previousValue, o24 scroller, Ref.FloatRef velocity, xn0 ignored) {
       this.kind = 10;
       this.first = previousValue;
       this.second = scroller;
@@ -84,7 +111,7 @@ public final class DispatchLambda implements kg1 {
    }
 
    @Override
-   public final Object k(Object arg) {
+   public final Object invoke(Object arg) {
       byte kind = this.kind;
       // Only case 8 flips the direction.
       float direction = 1.0F;
@@ -93,45 +120,45 @@ public final class DispatchLambda implements kg1 {
       switch(kind) {
          case 0:
             {
-               o82 owner = (o82)this.first;
-               kg1 onEvent = (kg1)this.second;
-               zf1 onDispose = (zf1)this.third;
-               fu0 effectScope = (fu0)arg;
+               LifecycleOwner owner = (LifecycleOwner)this.first;
+               Function1 onEvent = (Function1)this.second;
+               Function0 onDispose = (Function0)this.third;
+               DisposableEffectScope effectScope = (DisposableEffectScope)arg;
                k2 observer = new k2(onEvent, (byte)0);
                // The observer is registered on owner.l(), and the returned l2 holds it together
                // with onDispose and owner.
-               owner.l().a(observer);
+               owner.getLifecycle().addObserver(observer);
                return new l2(onDispose, owner, observer, (byte)0);
             }
          case 1:
             {
                String actionClass = (String)this.first;
-               vo glanceId = (vo)this.second;
-               zy2 parameters = (zy2)this.third;
+               AppWidgetId glanceId = (AppWidgetId)this.second;
+               ActionParameters parameters = (ActionParameters)this.third;
                yh1 builder = (x12)arg;
-               int receiverCode = ActionCallbackBroadcastReceiver.a;
+               int receiverCode = ActionCallbackBroadcastReceiver.$stable;
                yh1 messageBuilder = h22.q();
                messageBuilder.e();
                ((h22)messageBuilder.j).t(actionClass);
-               int appWidgetId = glanceId.a;
+               int appWidgetId = glanceId.getAppWidgetId();
                messageBuilder.e();
                ((h22)messageBuilder.j).s(appWidgetId);
-               Map map = Collections.unmodifiableMap(parameters.a);
+               Map map = Collections.unmodifiableMap(parameters.asMap());
                ArrayList params = new ArrayList<>(map.size());
                for (Map.Entry entry : (Set<Map.Entry>)map.entrySet()) {
-                  v6 key = (v6)entry.getKey();
+                  ActionParameters.Key key = (ActionParameters.Key)entry.getKey();
                   Object value = entry.getValue();
-                  // Each parameter is keyed by the name in its v6 key, so two keys with the same
+                  // Each parameter is keyed by the name in its key, so two keys with the same
                   // name end up under one bundle key.
-                  String name = key.a;
-                  params.add(new xe3(name, value));
+                  String name = key.getName();
+                  params.add(new Pair(name, value));
                }
                // The single-entry outer bundle nests every parameter under one fixed key.
-               xe3[] pairs = new xe3[1];
-               xe3[] data = (xe3[])params.toArray(new xe3[0]);
-               Bundle bundle1 = kc.m(Arrays.copyOf(data, data.length));
-               pairs[0] = new xe3("ActionCallbackBroadcastReceiver:parameters", bundle1);
-               Bundle parametersBundle = kc.m(pairs);
+               Pair[] pairs = new Pair[1];
+               Pair[] data = (Pair[])params.toArray(new Pair[0]);
+               Bundle bundle1 = BundleKt.bundleOf(Arrays.copyOf(data, data.length));
+               pairs[0] = new Pair("ActionCallbackBroadcastReceiver:parameters", bundle1);
+               Bundle parametersBundle = BundleKt.bundleOf(pairs);
                Parcel parcel = Parcel.obtain();
                parametersBundle.writeToParcel(parcel, 0);
 
@@ -140,7 +167,7 @@ public final class DispatchLambda implements kg1 {
                byte[] bytes = parcel.marshall();
                parcel.recycle();
 
-               n10 bs = q10.d(bytes, 0, bytes.length);
+               ByteString bs = ByteString.copyFrom(bytes, 0, bytes.length);
                messageBuilder.e();
                ((h22)messageBuilder.j).r(bs);
                h22 message = (h22)messageBuilder.c();
@@ -186,11 +213,11 @@ public final class DispatchLambda implements kg1 {
                kk3 placementScope = (kk3)arg;
                // Placement happens only when the scope has parent coordinates.
                if (placementScope.b() != null) {
-                  kg1 offsetBlock = node.x;
+                  Function1 offsetBlock = node.x;
                   long size = sizeSource.e();
                   // The offset comes from node.x applied to the current size, plus this node's
                   // position relative to the parent.
-                  long offset = ((mu1)offsetBlock.k(new mu1(size))).a;
+                  long offset = ((mu1)offsetBlock.invoke(new mu1(size))).a;
                   m02 coordinates = node.y.i.d(placementScope);
                   m02 parentCoordinates = placementScope.b();
                   kk3.j(placementScope, placeable, mu1.b(offset, ud0.I(coordinates.s(parentCoordinates, 0L))));
@@ -199,20 +226,20 @@ public final class DispatchLambda implements kg1 {
             }
          case 4:
             {
-               iu3 previousValue = (iu3)this.first;
+               Ref.FloatRef previousValue = (Ref.FloatRef)this.first;
                mz4 scroller = (mz4)this.second;
-               iu3 velocity = (iu3)this.third;
+               Ref.FloatRef velocity = (Ref.FloatRef)this.third;
                qj animation = (qj)arg;
                // Delta is measured against the previous frame's value, so previousValue must be
                // updated every frame, even when nothing is consumed.
-               float delta = ((Number)animation.e.getValue()).floatValue() - previousValue.i;
+               float delta = ((Number)animation.e.getValue()).floatValue() - previousValue.element;
                float before = scroller.c.g();
                scroller.b(before + delta);
                // Consumption is read from the scroller's position before and after. Case 10 takes
                // it from the return of b() instead.
                float consumed = Math.abs(before - scroller.c.g());
-               previousValue.i = ((Number)animation.e.getValue()).floatValue();
-               velocity.i = ((Number)animation.b()).floatValue();
+               previousValue.element = ((Number)animation.e.getValue()).floatValue();
+               velocity.element = ((Number)animation.b()).floatValue();
                // If more than half a unit of the delta went unconsumed, animation.a() is called.
                // For example, delta 10 with 9.2 consumed leaves 0.8 and triggers it.
                if (Math.abs(delta - consumed) > 0.5F) {
@@ -243,9 +270,9 @@ public final class DispatchLambda implements kg1 {
             }
          case 6:
             {
-               kg1 onValueChange = (kg1)this.second;
-               h03 valueState = (h03)this.first;
-               h03 textState = (h03)this.third;
+               Function1 onValueChange = (Function1)this.second;
+               MutableState valueState = (MutableState)this.first;
+               MutableState textState = (MutableState)this.third;
                eu4 newValue = (eu4)arg;
                valueState.setValue(newValue);
                // The comparison must run before textState is overwritten, or it would always
@@ -256,7 +283,7 @@ public final class DispatchLambda implements kg1 {
                // valueState is always updated, but onValueChange fires only when the text itself
                // differs.
                if (!unchanged) {
-                  onValueChange.k(text.j);
+                  onValueChange.invoke(text.j);
                }
 
                return b45.a;
@@ -264,18 +291,17 @@ public final class DispatchLambda implements kg1 {
          case 7:
             {
                String label = (String)this.first;
-               wj0 scope = (wj0)this.second;
-               iz4 state = (iz4)this.third;
-               j74 semantics = (j74)arg;
+               CoroutineScope scope = (CoroutineScope)this.second;
+               TooltipState state = (TooltipState)this.third;
+               SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver)arg;
                h2 action = new h2(scope, state, (byte)12);
-               dz1[] properties = g74.a;
-               semantics.a(t64.c, new l1(label, action));
+               semantics.set(SemanticsActions.INSTANCE.getOnLongClick(), new AccessibilityAction(label, action));
                return b45.a;
             }
          case 8:
             {
                mh0 scrollState = (mh0)this.first;
-               tw1 continuation = (tw1)this.second;
+               Job continuation = (Job)this.second;
                f34 scrollScope = (f34)this.third;
                float delta = (Float)arg;
                // Scrolling runs in the opposite direction when scrollState.y is false.
@@ -290,7 +316,7 @@ public final class DispatchLambda implements kg1 {
                // If less is applied than requested, the continuation fails with a cancellation.
                // For example, delta 30 with 12 applied cancels.
                if (Math.abs(deltaApplied) < Math.abs(delta)) {
-                  continuation.g(za0.a("Scroll animation cancelled because scroll was not consumed (" + deltaApplied + " < "
+                  continuation.cancel(ExceptionsKt.CancellationException("Scroll animation cancelled because scroll was not consumed (" + deltaApplied + " < "
                         + delta + ")", null));
                }
 
@@ -359,14 +385,14 @@ public final class DispatchLambda implements kg1 {
             }
          case 10:
             {
-               iu3 previousValue = (iu3)this.first;
+               Ref.FloatRef previousValue = (Ref.FloatRef)this.first;
                o24 scroller = (o24)this.second;
-               iu3 velocity = (iu3)this.third;
+               Ref.FloatRef velocity = (Ref.FloatRef)this.third;
                qj animation = (qj)arg;
-               float delta = ((Number)animation.e.getValue()).floatValue() - previousValue.i;
+               float delta = ((Number)animation.e.getValue()).floatValue() - previousValue.element;
                float consumed = scroller.b(delta);
-               previousValue.i = ((Number)animation.e.getValue()).floatValue();
-               velocity.i = ((Number)animation.b()).floatValue();
+               previousValue.element = ((Number)animation.e.getValue()).floatValue();
+               velocity.element = ((Number)animation.b()).floatValue();
                if (Math.abs(delta - consumed) > 0.5F) {
                   animation.a();
                }
@@ -447,7 +473,7 @@ public final class DispatchLambda implements kg1 {
                int size = values.size();
                for (int i = 0; i < size; ++i) {
                   Object value = values.get(i);
-                  Object item = ((kg1)mapper.k).k(value);
+                  Object item = ((Function1)mapper.k).invoke(value);
                   // Every mapped item must be an sw4, or the cast throws. The output keeps the
                   // input order and size.
                   mapped.add((sw4)item);
@@ -459,7 +485,7 @@ public final class DispatchLambda implements kg1 {
             {
                uu registry = (uu)this.first;
                String key = (String)this.second;
-               tw1 job = (tw1)this.third;
+               Job job = (Job)this.third;
                Throwable cause = (Throwable)arg;
                // The entry is compared by identity under registry.m, so a different job later
                // stored under the same key is left in place.
@@ -476,7 +502,7 @@ public final class DispatchLambda implements kg1 {
                dg4 stack = (dg4)this.first;
                b13 currentParentNode = (b13)this.second;
                qs0 applier = (qs0)this.third;
-               fu0 effectScope = (fu0)arg;
+               DisposableEffectScope effectScope = (DisposableEffectScope)arg;
                // The node is pushed before the disposal object is built over the same stack.
                stack.add(currentParentNode);
                return new l2(applier, currentParentNode, stack, (byte)2);
@@ -485,7 +511,7 @@ public final class DispatchLambda implements kg1 {
             {
                kv0 startEvent = (kv0)this.first;
                rv0 rootNode = (rv0)this.second;
-               hu3 anyAccepted = (hu3)this.third;
+               Ref.BooleanRef anyAccepted = (Ref.BooleanRef)this.third;
                rv0 node = (rv0)arg;
                v05 traversalAction;
                // Inactive nodes are skipped together with their whole subtree.
@@ -497,10 +523,10 @@ public final class DispatchLambda implements kg1 {
                      ms1.c("DragAndDropTarget self reference must be null at the start of a drag and drop session");
                   }
 
-                  kg1 onStart = node.w;
+                  Function1 onStart = node.w;
                   sv0 dragAndDropTarget;
                   if (onStart != null) {
-                     dragAndDropTarget = (sv0)onStart.k(startEvent);
+                     dragAndDropTarget = (sv0)onStart.invoke(startEvent);
                   } else {
                      dragAndDropTarget = null;
                   }
@@ -512,7 +538,7 @@ public final class DispatchLambda implements kg1 {
                   }
 
                   // This stays true once any node accepts, across the whole traversal.
-                  anyAccepted.i = anyAccepted.i || acceptable;
+                  anyAccepted.element = anyAccepted.element || acceptable;
                   traversalAction = v05.ContinueTraversal;
                }
 
@@ -522,7 +548,7 @@ public final class DispatchLambda implements kg1 {
             {
                xw0 onStopped = (xw0)this.first;
                dx0 node = (dx0)this.second;
-               fa3 orientation = (fa3)this.third;
+               Orientation orientation = (Orientation)this.third;
                long velocity = ((aw0)arg).a;
                long adjustedVelocity;
                // When node.V is set, the velocity goes through r63.g with -1, otherwise with 1.
@@ -531,11 +557,10 @@ public final class DispatchLambda implements kg1 {
                } else {
                   adjustedVelocity = r63.g(1.0F, velocity);
                }
-               k20 ignoredSpec = bx0.a;
                // The velocity packs two floats into one long: the high 32 bits hold the horizontal
                // part and the low 32 bits the vertical part. Only the part along the orientation
                // is reported.
-               onStopped.a(Float.intBitsToFloat((int)(orientation == fa3.Vertical ? adjustedVelocity & 0xffffffffL : adjustedVelocity >> 32)));
+               onStopped.a(Float.intBitsToFloat((int)(orientation == Orientation.Vertical ? adjustedVelocity & 0xffffffffL : adjustedVelocity >> 32)));
 
                return b45.a;
             }
@@ -543,7 +568,7 @@ public final class DispatchLambda implements kg1 {
             {
                lc1 source = (lc1)this.first;
                vb1 focusOwner = (vb1)this.third;
-               kg1 onFound = (kg1)this.second;
+               Function1 onFound = (Function1)this.second;
                lc1 destination = (lc1)arg;
                boolean handled;
                // The result is false when the search returns to the source and null when it lands
@@ -556,27 +581,27 @@ public final class DispatchLambda implements kg1 {
                      e31.n("Focus search landed at the root.");
                      return null;
                   }
-                  handled = (Boolean)onFound.k(destination);
+                  handled = (Boolean)onFound.invoke(destination);
                }
                return handled;
             }
          case 18:
             {
-               o82 owner = (o82)this.first;
+               LifecycleOwner owner = (LifecycleOwner)this.first;
                w82 lifecycleState = (w82)this.third;
-               kg1 onChange = (kg1)this.second;
-               fu0 effectScope = (fu0)arg;
+               Function1 onChange = (Function1)this.second;
+               DisposableEffectScope effectScope = (DisposableEffectScope)arg;
                // The same holder is shared by the observer and the returned disposal object.
-               lu3 holder = new lu3();
+               Ref.ObjectRef holder = new Ref.ObjectRef();
                k82 observer = new k82(lifecycleState, holder, onChange);
-               owner.l().a(observer);
+               owner.getLifecycle().addObserver(observer);
                return new l2(owner, observer, holder, (byte)3);
             }
          case 19:
             {
                File file = (File)this.first;
-               zf1 onFinished = (zf1)this.third;
-               h03 viewState = (h03)this.second;
+               Function0 onFinished = (Function0)this.third;
+               MutableState viewState = (MutableState)this.second;
                Context ctx = (Context)arg;
 
                VideoView videoView = new VideoView(ctx);
@@ -596,11 +621,10 @@ public final class DispatchLambda implements kg1 {
             }
          case 20:
             {
-               wj0 scope = (wj0)this.first;
+               CoroutineScope scope = (CoroutineScope)this.first;
                wg3 counter = (wg3)this.second;
                ol2 target = (ol2)this.third;
                r63 offset = (r63)arg;
-               Set ignoredSet = km2.a;
 
                // The counter goes up once per call, before the c52 work is launched.
                counter.h(counter.g() + 1);
@@ -612,45 +636,45 @@ public final class DispatchLambda implements kg1 {
                String remoteId = (String)this.first;
                String accountKey = (String)this.second;
                ResourceRepository repository = (ResourceRepository)this.third;
-               nz3 connection = (nz3)arg;
+               SQLiteConnection connection = (SQLiteConnection)arg;
 
                String sql = "SELECT * FROM memos WHERE remoteId = ? AND accountKey = ?";
 
-               pz3 statement = connection.S(sql);
+               SQLiteStatement statement = connection.prepare(sql);
 
                Memo memo;
                try {
                   // Bind positions are 1-based, so remoteId is bound first and accountKey second.
-                  statement.k(remoteId, 1);
-                  statement.k(accountKey, 2);
+                  statement.bindText(1, remoteId);
+                  statement.bindText(2, accountKey);
 
-                  int _cursorIndexOfIdentifier = ym3.u(statement, "identifier");
-                  int _cursorIndexOfRemoteId = ym3.u(statement, "remoteId");
-                  int _cursorIndexOfAccountKey = ym3.u(statement, "accountKey");
-                  int _cursorIndexOfContent = ym3.u(statement, "content");
-                  int _cursorIndexOfDate = ym3.u(statement, "date");
-                  int _cursorIndexOfVisibility = ym3.u(statement, "visibility");
-                  int _cursorIndexOfPinned = ym3.u(statement, "pinned");
-                  int _cursorIndexOfArchived = ym3.u(statement, "archived");
-                  int _cursorIndexOfNeedsSync = ym3.u(statement, "needsSync");
-                  int _cursorIndexOfIsDeleted = ym3.u(statement, "isDeleted");
-                  int _cursorIndexOfLastModified = ym3.u(statement, "lastModified");
-                  int _cursorIndexOfLastSyncedAt = ym3.u(statement, "lastSyncedAt");
-                  int _cursorIndexOfLocationPlaceholder = ym3.u(statement, "location_placeholder");
-                  int _cursorIndexOfLocationLatitude = ym3.u(statement, "location_latitude");
-                  int _cursorIndexOfLocationLongitude = ym3.u(statement, "location_longitude");
+                  int _cursorIndexOfIdentifier = ResultHelper.getColumnIndex(statement, "identifier");
+                  int _cursorIndexOfRemoteId = ResultHelper.getColumnIndex(statement, "remoteId");
+                  int _cursorIndexOfAccountKey = ResultHelper.getColumnIndex(statement, "accountKey");
+                  int _cursorIndexOfContent = ResultHelper.getColumnIndex(statement, "content");
+                  int _cursorIndexOfDate = ResultHelper.getColumnIndex(statement, "date");
+                  int _cursorIndexOfVisibility = ResultHelper.getColumnIndex(statement, "visibility");
+                  int _cursorIndexOfPinned = ResultHelper.getColumnIndex(statement, "pinned");
+                  int _cursorIndexOfArchived = ResultHelper.getColumnIndex(statement, "archived");
+                  int _cursorIndexOfNeedsSync = ResultHelper.getColumnIndex(statement, "needsSync");
+                  int _cursorIndexOfIsDeleted = ResultHelper.getColumnIndex(statement, "isDeleted");
+                  int _cursorIndexOfLastModified = ResultHelper.getColumnIndex(statement, "lastModified");
+                  int _cursorIndexOfLastSyncedAt = ResultHelper.getColumnIndex(statement, "lastSyncedAt");
+                  int _cursorIndexOfLocationPlaceholder = ResultHelper.getColumnIndex(statement, "location_placeholder");
+                  int _cursorIndexOfLocationLatitude = ResultHelper.getColumnIndex(statement, "location_latitude");
+                  int _cursorIndexOfLocationLongitude = ResultHelper.getColumnIndex(statement, "location_longitude");
                   // Only the first matching row is read. With no row, the result is null.
-                  if (statement.M()) {
-                     String _tmpIdentifier = statement.l(_cursorIndexOfIdentifier);
+                  if (statement.step()) {
+                     String _tmpIdentifier = statement.getText(_cursorIndexOfIdentifier);
                      String _tmpRemoteId;
                      if (statement.isNull(_cursorIndexOfRemoteId)) {
                         _tmpRemoteId = null;
                      } else {
-                        _tmpRemoteId = statement.l(_cursorIndexOfRemoteId);
+                        _tmpRemoteId = statement.getText(_cursorIndexOfRemoteId);
                      }
 
-                     String _tmpAccountKey = statement.l(_cursorIndexOfAccountKey);
-                     String _tmpContent = statement.l(_cursorIndexOfContent);
+                     String _tmpAccountKey = statement.getText(_cursorIndexOfAccountKey);
+                     String _tmpContent = statement.getText(_cursorIndexOfContent);
 
                      Long _tmpDateTimestamp;
                      if (statement.isNull(_cursorIndexOfDate)) {
@@ -658,13 +682,12 @@ public final class DispatchLambda implements kg1 {
                      } else {
                         _tmpDateTimestamp = statement.getLong(_cursorIndexOfDate);
                      }
-                     Converter converter = repository.converter;
-                     Instant _tmpDate = Converter.fromTimestamp(_tmpDateTimestamp);
+                     Instant _tmpDate = CipherSuiteRegistry.fromEpochMillis(_tmpDateTimestamp);
                      // A null date or lastModified column throws. A null lastSyncedAt stays null.
                      if (_tmpDate == null) {
                         throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
                      }
-                     Visibility _tmpVisibility = Converter.toVisibility(statement.l(_cursorIndexOfVisibility));
+                     Visibility _tmpVisibility = CipherSuiteRegistry.fromName(statement.getText(_cursorIndexOfVisibility));
                      // Any non-zero stored value reads as true.
                      boolean _tmpPinned = (int) statement.getLong(_cursorIndexOfPinned) != 0;
                      boolean _tmpArchived = (int) statement.getLong(_cursorIndexOfArchived) != 0;
@@ -677,7 +700,7 @@ public final class DispatchLambda implements kg1 {
                      } else {
                         _tmpLastModifiedTimestamp = statement.getLong(_cursorIndexOfLastModified);
                      }
-                     Instant _tmpLastModified = Converter.fromTimestamp(_tmpLastModifiedTimestamp);
+                     Instant _tmpLastModified = CipherSuiteRegistry.fromEpochMillis(_tmpLastModifiedTimestamp);
                      if (_tmpLastModified == null) {
                         throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
                      }
@@ -688,18 +711,18 @@ public final class DispatchLambda implements kg1 {
                      } else {
                         _tmpLastSyncedAtTimestamp = statement.getLong(_cursorIndexOfLastSyncedAt);
                      }
-                     Instant _tmpLastSyncedAt = Converter.fromTimestamp(_tmpLastSyncedAtTimestamp);
-                     MemoLocation _tmpLocation;
+                     Instant _tmpLastSyncedAt = CipherSuiteRegistry.fromEpochMillis(_tmpLastSyncedAtTimestamp);
+                     Location _tmpLocation;
                      // The location is null only when all three of its columns are null. If any
-                     // one is set, a MemoLocation is built from all three, and a null latitude or
+                     // one is set, a Location is built from all three, and a null latitude or
                      // longitude reads as 0.0 under SQLite's column conversion.
                      if (statement.isNull(_cursorIndexOfLocationPlaceholder) && statement.isNull(_cursorIndexOfLocationLatitude) && statement.isNull(_cursorIndexOfLocationLongitude)) {
                         _tmpLocation = null;
                      } else {
-                        String _tmpLocation_placeholder = statement.l(_cursorIndexOfLocationPlaceholder);
+                        String _tmpLocation_placeholder = statement.getText(_cursorIndexOfLocationPlaceholder);
                         double _tmpLocation_latitude = statement.getDouble(_cursorIndexOfLocationLatitude);
                         double _tmpLocation_longitude = statement.getDouble(_cursorIndexOfLocationLongitude);
-                        _tmpLocation = new MemoLocation(_tmpLocation_placeholder, _tmpLocation_latitude, _tmpLocation_longitude);
+                        _tmpLocation = new Location(_tmpLocation_placeholder, _tmpLocation_latitude, _tmpLocation_longitude);
                      }
 
                      memo = new Memo(_tmpIdentifier, _tmpRemoteId, _tmpAccountKey, _tmpContent, _tmpDate, _tmpVisibility, _tmpPinned, _tmpArchived, _tmpNeedsSync, _tmpIsDeleted, _tmpLastModified, _tmpLastSyncedAt, _tmpLocation);
@@ -718,9 +741,9 @@ public final class DispatchLambda implements kg1 {
             {
                Set changed = (Set)this.first;
                py2 observations = (py2)this.second;
-               lu3 invalidated = (lu3)this.third;
+               Ref.ObjectRef invalidated = (Ref.ObjectRef)this.third;
                // Only keys present in changed are looked up. Scopes are appended, so earlier
-               // entries in invalidated.i are kept.
+               // entries in invalidated.element are kept.
                if (changed.contains(arg)) {
                   Object scopes = observations.b.g(arg);
                   if (scopes != null) {
@@ -743,12 +766,12 @@ public final class DispatchLambda implements kg1 {
                                     if ((0xffL & slot) < 128L) {
                                        // Slot j of group i holds its element at i * 8 + j.
                                        r74 scope = (r74)elements[(i << 3) + j];
-                                       Object list = invalidated.i;
+                                       Object list = invalidated.element;
                                        // The list is created only on the first match, so
-                                       // invalidated.i stays null when no scope matches.
+                                       // invalidated.element stays null when no scope matches.
                                        if (list == null) {
                                           list = new ArrayList<>();
-                                          invalidated.i = list;
+                                          invalidated.element = list;
                                        }
                                        ((List)list).add(scope);
                                     }
@@ -770,10 +793,10 @@ public final class DispatchLambda implements kg1 {
                         // When the entry is not a c03, it is a single scope stored directly and
                         // not a set.
                         r74 scope = (r74)scopes;
-                        Object list = invalidated.i;
+                        Object list = invalidated.element;
                         if (list == null) {
                            list = new ArrayList<>();
-                           invalidated.i = list;
+                           invalidated.element = list;
                         }
                         ((List)list).add(scope);
                      }
@@ -785,14 +808,14 @@ public final class DispatchLambda implements kg1 {
          case 23:
             {
                String title = (String)this.first;
-               cy0 drawerState = (cy0)this.second;
-               wj0 scope = (wj0)this.third;
-               j74 semantics = (j74)arg;
-               g74.i(semantics, title);
+               DrawerState drawerState = (DrawerState)this.second;
+               CoroutineScope scope = (CoroutineScope)this.third;
+               SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver)arg;
+               SemanticsPropertiesKt.setPaneTitle(semantics, title);
                // A dismiss action is exposed only while the drawer is open.
-               if ((dy0)drawerState.b.h.getValue() == dy0.Open) {
+               if (drawerState.getCurrentValue() == DrawerValue.Open) {
                   lq onDismiss = new lq(drawerState, scope);
-                  semantics.a(t64.v, new l1(null, onDismiss));
+                  semantics.set(SemanticsActions.INSTANCE.getDismiss(), new AccessibilityAction(null, onDismiss));
                }
 
                return b45.a;
@@ -851,7 +874,7 @@ public final class DispatchLambda implements kg1 {
                h04 holder = (h04)this.first;
                Object key = this.second;
                m04 entry = (m04)this.third;
-               fu0 effectScope = (fu0)arg;
+               DisposableEffectScope effectScope = (DisposableEffectScope)arg;
                b03 registeredKeys = holder.j;
                // A key already registered reports an error through nw1.g and returns null.
                // Otherwise it is removed from holder.i before being registered.
@@ -868,12 +891,12 @@ public final class DispatchLambda implements kg1 {
             {
                px2 detector = (px2)this.first;
                d54 pass = (d54)this.second;
-               hu3 consumed = (hu3)this.third;
+               Ref.BooleanRef consumed = (Ref.BooleanRef)this.third;
                km3 change = (km3)arg;
                // consumed is only ever set to true here, never cleared.
                if (detector.d(change.c, pass)) {
                   change.a();
-                  consumed.i = true;
+                  consumed.element = true;
                }
                return b45.a;
             }
@@ -921,9 +944,9 @@ public final class DispatchLambda implements kg1 {
          case 28:
             {
                Context context = (Context)this.first;
-               h03 firstState = (h03)this.second;
-               h03 secondState = (h03)this.third;
-               v52 listScope = (v52)arg;
+               MutableState firstState = (MutableState)this.second;
+               MutableState secondState = (MutableState)this.third;
+               LazyListScope listScope = (LazyListScope)arg;
 
                ComposableScreen header = new ComposableScreen(context, firstState, secondState);
                v52.P(listScope, null, new ec0(-909629618, true, header), 3);

@@ -45,6 +45,10 @@ internal class ResourceRepository(val database: RoomDatabase) {
         return CollectFlows.perform(database, true, false, EntityQuery(id, accountKey, this, 1))
     }
 
+    suspend fun getMemoByRemoteId(remoteId: String, accountKey: String): Memo? {
+        return CollectFlows.perform(database, true, false, DispatchLambda(remoteId, accountKey, this, 21))
+    }
+
     suspend fun getResourcesForMemo(path: String, accountKey: String): List<Resource> {
         return CollectFlows.perform(database, true, false, EntityQuery(path, accountKey, this, 2))
     }
