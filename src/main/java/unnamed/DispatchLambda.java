@@ -125,8 +125,8 @@ public final class DispatchLambda implements Function1 {
                Function0 onDispose = (Function0)this.third;
                DisposableEffectScope effectScope = (DisposableEffectScope)arg;
                k2 observer = new k2(onEvent, (byte)0);
-               // The observer is registered on owner.l(), and the returned l2 holds it together
-               // with onDispose and owner.
+               // The observer is registered on the owner's lifecycle, and the returned l2 holds it
+               // together with onDispose and owner.
                owner.getLifecycle().addObserver(observer);
                return new l2(onDispose, owner, observer, (byte)0);
             }
