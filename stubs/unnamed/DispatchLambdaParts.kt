@@ -13,12 +13,9 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.textclassifier.TextClassification
 import android.widget.FrameLayout
-import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.DrawerState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TooltipState
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -589,16 +586,4 @@ abstract class j12 {
 object uk2 {
     @JvmStatic
     fun N(value: Float) = value.roundToInt()
-}
-
-/** LazyListScope's item and items with their defaults, for a content lambda built from Java. */
-@Suppress("UNCHECKED_CAST")
-object v52 {
-    @JvmStatic
-    fun P(scope: LazyListScope, key: Any?, content: Any, defaults: Int) =
-        scope.item(key, content = content as @Composable LazyItemScope.() -> Unit)
-
-    @JvmStatic
-    fun R(scope: LazyListScope, count: Int, content: Any) =
-        scope.items(count, itemContent = content as @Composable LazyItemScope.(Int) -> Unit)
 }
