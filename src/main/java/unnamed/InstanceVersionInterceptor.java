@@ -3,36 +3,44 @@ package unnamed;
 import java.io.IOException;
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
  * Interceptor that rewrites requests under the instance's {@code api/v1/} path
  * to {@code api/}. The rewrite is applied once the instance profile reports a
  * major version of at least 26, or once a v1 request is answered with 410 Gone.
  * The answer is cached per instance.
  */
-public final class InstanceVersionInterceptor implements RequestInterceptor {
+public final class InstanceVersionInterceptor implements Interceptor {
 
 	/**
 	 * Captures the digits before the first dot of the "version" field, with an optional leading
 	 * "v"; "v26.1" and "26.0" both give 26.
 	 */
-	public static final RegexPattern VERSION_PATTERN = new RegexPattern("\"version\"\\s*:\\s*\"v?(\\d+)\\.");
+	public static final Regex VERSION_PATTERN = new Regex("\"version\"\\s*:\\s*\"v?(\\d+)\\.");
 
 	/**
 	 * Static, so every interceptor for the same instance shares one answer, keyed by urlString.
 	 */
 	public static final ConcurrentHashMap<String, Boolean> apiSupportCache = new ConcurrentHashMap<>();
 
-	public final ParsedUrl baseUrl;
+	public final HttpUrl baseUrl;
 	public final String basePath;
 	public final String apiV1Prefix;
 	public final String urlString;
 
 	public InstanceVersionInterceptor(String instanceUrl) {
-		ParsedUrl parsed = null;
+		HttpUrl parsed = null;
 		try {
-			ParsedUrlBuilder builder = new ParsedUrlBuilder();
-			builder.parse(null, instanceUrl);
-			parsed = builder.build();
+			parsed = HttpUrl.get(instanceUrl);
 		} catch (IllegalArgumentException e) {
 			// not a valid URL; fall back to the raw string below
 		}
@@ -42,61 +50,61 @@ public final class InstanceVersionInterceptor implements RequestInterceptor {
 			String encoded = baseUrl.encodedPath();
 			// basePath always ends in "/", so the later concatenations yield paths like
 			// "/x/api/v1/".
-			path = StringMatching.endsWith(encoded, "/", false) ? encoded : encoded.concat("/");
+			path = StringsKt.endsWith(encoded, "/", false) ? encoded : encoded.concat("/");
 		}
 		basePath = path;
 		apiV1Prefix = basePath.concat("api/v1/");
 		// The port is always written out, so one instance maps to one cache key; an unparseable
 		// URL uses its raw string.
 		urlString = baseUrl != null
-				? baseUrl.scheme + "://" + baseUrl.host + ":" + baseUrl.port + basePath
+				? baseUrl.scheme() + "://" + baseUrl.host() + ":" + baseUrl.port() + basePath
 				: instanceUrl;
 	}
 
 	@Override
-	public final HttpResponse intercept(InterceptorChain chain) {
-		HttpRequest originalRequest = chain.request;
-		ParsedUrl originalUrl = originalRequest.url;
-		ParsedUrl base = this.baseUrl;
+	public final Response intercept(Interceptor.Chain chain) throws IOException {
+		Request originalRequest = chain.request();
+		HttpUrl originalUrl = originalRequest.url();
+		HttpUrl base = this.baseUrl;
 
 		// Only requests to the instance's own host and port are considered; all others pass
 		// through unchanged.
 		if (base != null
-				&& LangUtils.areEqual(originalUrl.host, base.host)
-				&& originalUrl.port == base.port) {
+				&& Intrinsics.areEqual(originalUrl.host(), base.host())
+				&& originalUrl.port() == base.port()) {
 			String originalPath = originalUrl.encodedPath();
-			if (StringMatching.startsWith(originalPath, apiV1Prefix, false)) {
+			if (StringsKt.startsWith(originalPath, apiV1Prefix, false)) {
 				Boolean supportsV2 = apiSupportCache.get(urlString);
 				if (supportsV2 == null) {
-					ParsedUrlBuilder urlBuilder = base.newBuilder();
+					HttpUrl.Builder urlBuilder = base.newBuilder();
 					urlBuilder.encodedPath(basePath + "api/instance/profile");
 					// The profile probe carries no query parameters.
-					urlBuilder.encodedQueryNamesAndValues = null;
-					ParsedUrl profileUrl = urlBuilder.build();
-					RequestBuilder requestBuilder = new RequestBuilder((byte) 8);
-					requestBuilder.url = profileUrl;
+					urlBuilder.query(null);
+					HttpUrl profileUrl = urlBuilder.build();
+					Request.Builder requestBuilder = new Request.Builder();
+					requestBuilder.url(profileUrl);
 					requestBuilder.method("GET", null);
 					requestBuilder.header("Accept", "application/json");
-					HttpRequest profileRq = new HttpRequest(requestBuilder);
+					Request profileRq = requestBuilder.build();
 
 					Boolean newAnswer;
 					try {
-						HttpResponse profileRsp = chain.proceed(profileRq);
+						Response profileRsp = chain.proceed(profileRq);
 						try {
-							if (!profileRsp.successful) {
+							if (!profileRsp.isSuccessful()) {
 								newAnswer = Boolean.FALSE;
 							} else {
-								String contentType = profileRsp.headers.get("Content-Type");
-								if (!StringOps.contains(contentType == null ? "" : contentType, "json", true)) {
+								String contentType = profileRsp.headers().get("Content-Type");
+								if (!StringsKt.contains(contentType == null ? "" : contentType, "json", true)) {
 									newAnswer = Boolean.FALSE;
 								} else {
 									String body = profileRsp.body().string();
-									RegexMatch match = RegexPattern.find(VERSION_PATTERN, body);
+									MatchResult match = VERSION_PATTERN.find(body, 0);
 									String majorText;
 									Integer major;
 									if (match != null
-											&& (majorText = (String) ((MatchGroupValues) match.groupValues()).get(1)) != null) {
-										major = StringMatching.toIntOrNull(majorText);
+											&& (majorText = match.getGroupValues().get(1)) != null) {
+										major = StringsKt.toIntOrNull(majorText);
 									} else {
 										major = null;
 									}
@@ -106,7 +114,7 @@ public final class InstanceVersionInterceptor implements RequestInterceptor {
 								}
 							}
 						} catch (Throwable t) {
-							LangUtils.closeFinally(profileRsp, t);
+							CloseableKt.closeFinally(profileRsp, t);
 							throw t;
 						}
 						profileRsp.close();
@@ -125,14 +133,14 @@ public final class InstanceVersionInterceptor implements RequestInterceptor {
 					}
 				}
 
-				if (LangUtils.areEqual(supportsV2, Boolean.TRUE)) {
+				if (Intrinsics.areEqual(supportsV2, Boolean.TRUE)) {
 					return chain.proceed(rewriteRequest(originalRequest));
 				}
 
-				HttpResponse response = chain.proceed(originalRequest);
+				Response response = chain.proceed(originalRequest);
 				// The 410 response is closed before retrying, and the rewrite is cached so later
 				// requests skip the v1 attempt.
-				if (response.code == 410) {
+				if (response.code() == 410) {
 					response.close();
 					apiSupportCache.put(urlString, Boolean.TRUE);
 					return chain.proceed(rewriteRequest(originalRequest));
@@ -143,16 +151,16 @@ public final class InstanceVersionInterceptor implements RequestInterceptor {
 		return chain.proceed(originalRequest);
 	}
 
-	public final HttpRequest rewriteRequest(HttpRequest originalRequest) {
-		ParsedUrl originalUrl = originalRequest.url;
+	public final Request rewriteRequest(Request originalRequest) {
+		HttpUrl originalUrl = originalRequest.url();
 		String originalPath = originalUrl.encodedPath();
-		String newPath = StringOps.removePrefix(apiV1Prefix, originalPath);
+		String newPath = StringsKt.removePrefix(originalPath, apiV1Prefix);
 		// For example, with basePath "/x/", "/x/api/v1/statuses" becomes "/x/api/statuses".
 		String rewrittenPath = basePath + "api/" + newPath;
-		RequestBuilder builder = originalRequest.newBuilder();
-		ParsedUrlBuilder urlBuilder = originalUrl.newBuilder();
+		Request.Builder builder = originalRequest.newBuilder();
+		HttpUrl.Builder urlBuilder = originalUrl.newBuilder();
 		urlBuilder.encodedPath(rewrittenPath);
-		builder.url = urlBuilder.build();
-		return new HttpRequest(builder);
+		builder.url(urlBuilder.build());
+		return builder.build();
 	}
 }

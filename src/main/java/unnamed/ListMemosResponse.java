@@ -2,11 +2,19 @@ package unnamed;
 
 import java.util.List;
 
-@g84
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+@Serializable
 public final class ListMemosResponse {
     public static final ListMemosResponseCompanion Companion;
 
-    public final List memos;
+    public final List<NoteDto> memos;
 	
 	
 
@@ -14,11 +22,11 @@ public final class ListMemosResponse {
 	
 	
 
-    public ListMemosResponse(int seen1, List memos, String nextPageToken) {
+    public ListMemosResponse(int seen1, List<NoteDto> memos, String nextPageToken) {
         // Bit 0 means memos was present and bit 1 means nextPageToken was present. Both are
-        // required. For example, seen1 = 1 has only memos and fails, and the throw follows xl3.C.
+        // required. For example, seen1 = 1 has only memos and fails, and the throw follows throwMissingFieldException.
         if ((seen1 & 0x3) != 0x3) {
-            xl3.C(seen1, 3, ListMemosResponseSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 3, ListMemosResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         } else {
             this.memos = memos;
@@ -36,7 +44,7 @@ public final class ListMemosResponse {
         	return false;
         }
         final ListMemosResponse listMemosResponse = (ListMemosResponse)other;
-        return wv1.e(this.memos, listMemosResponse.memos) && wv1.e(this.nextPageToken, listMemosResponse.nextPageToken);
+        return Intrinsics.areEqual(this.memos, listMemosResponse.memos) && Intrinsics.areEqual(this.nextPageToken, listMemosResponse.nextPageToken);
     }
 
     @Override
@@ -61,10 +69,10 @@ public final class ListMemosResponse {
 
     static {
         Companion = new ListMemosResponseCompanion();
-        final up1 lazyFactory = new up1((byte) 17);
+        final kotlin.jvm.functions.Function0<KSerializer<?>> lazyFactory = () -> new ArrayListSerializer<>(NoteDto.Companion.serializer());
         // Only memos has a child serializer. The null entry stands for nextPageToken.
-        childSerializers = new e32[] { ra0.O(p72.PUBLICATION, lazyFactory), null };
+        childSerializers = new kotlin.Lazy[] { LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, lazyFactory), null };
     }
 
-    public static final e32[] childSerializers;
+    public static final kotlin.Lazy[] childSerializers;
 }

@@ -2,45 +2,58 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import okhttp3.MultipartBody;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
 /**
- * Every call takes a trailing ji0 continuation and returns Object, and {id} paths are filled from
+ * Every call takes a trailing continuation and returns Object, and {id} paths are filled from
  * the long id argument.
  */
 public interface MemoApi {
-    @bh1("api/v1/status")
-    Object getStatus(ji0<? super cl<ServerStatus>> continuation);
+    @GET("api/v1/status")
+    Object getStatus(Continuation<? super Result<ServerStatus>> continuation);
 
-    @hb3("api/v1/tag")
-    Object createTag(@vx CreateTagRequest request, ji0<? super cl<String>> continuation);
+    @POST("api/v1/tag")
+    Object createTag(@Body CreateTagRequest request, Continuation<? super Result<String>> continuation);
 
-    @bh1("api/v1/user/me")
-    Object getCurrentUser(ji0<? super cl<User>> continuation);
+    @GET("api/v1/user/me")
+    Object getCurrentUser(Continuation<? super Result<UserDto>> continuation);
 
-    @bh1("api/v1/memo")
-    Object listMemos(@yr3("creatorId") Long creatorId, @yr3("rowStatus") RowStatus rowStatus, @yr3("visibility") Visibility visibility, ji0<? super cl<? extends List<RemoteMemo>>> continuation);
+    @GET("api/v1/memo")
+    Object listMemos(@Query("creatorId") Long creatorId, @Query("rowStatus") RowStatus rowStatus, @Query("visibility") Visibility visibility, Continuation<? super Result<? extends List<MemoDto>>> continuation);
 
     /**
      * Unlike listMemos, this call filters by pinned and tag and pages with limit and offset.
      */
-    @bh1("api/v1/memo/all")
-    Object listAllMemos(@yr3("pinned") Boolean pinned, @yr3("tag") String tag, @yr3("visibility") Visibility visibility, @yr3("limit") Integer limit, @yr3("offset") Integer offset, ji0<? super cl<? extends List<RemoteMemo>>> continuation);
+    @GET("api/v1/memo/all")
+    Object listAllMemos(@Query("pinned") Boolean pinned, @Query("tag") String tag, @Query("visibility") Visibility visibility, @Query("limit") Integer limit, @Query("offset") Integer offset, Continuation<? super Result<? extends List<MemoDto>>> continuation);
 
-    @hb3("api/v1/memo")
-    Object createMemo(@vx CreateMemoRequest request, ji0<? super cl<RemoteMemo>> continuation);
+    @POST("api/v1/memo")
+    Object createMemo(@Body CreateMemoRequest request, Continuation<? super Result<MemoDto>> continuation);
 
-    @gb3("api/v1/memo/{id}")
-    Object updateMemo(@th3("id") long id, @vx PatchMemoRequest request, ji0<? super cl<RemoteMemo>> continuation);
+    @PATCH("api/v1/memo/{id}")
+    Object updateMemo(@Path("id") long id, @Body UpdateMemoRequest request, Continuation<? super Result<MemoDto>> continuation);
 
-    @el0("api/v1/memo/{id}")
-    Object deleteMemo(@th3("id") long id, ji0<? super cl<b45>> continuation);
+    @DELETE("api/v1/memo/{id}")
+    Object deleteMemo(@Path("id") long id, Continuation<? super Result<Unit>> continuation);
 
-    @hb3("api/v1/memo/{id}/organizer")
-    Object organizeMemo(@th3("id") long id, @vx MemoOrganizerRequest request, ji0<? super cl<RemoteMemo>> continuation);
+    @POST("api/v1/memo/{id}/organizer")
+    Object organizeMemo(@Path("id") long id, @Body OrganizeMemoRequest request, Continuation<? super Result<MemoDto>> continuation);
 
-    @el0("api/v1/resource/{id}")
-    Object deleteResource(@th3("id") long id, ji0<? super cl<b45>> continuation);
+    @DELETE("api/v1/resource/{id}")
+    Object deleteResource(@Path("id") long id, Continuation<? super Result<Unit>> continuation);
 
-    @hb3("api/v1/resource/blob")
-    @vy2
-    Object uploadResourceBlob(@gh3 xy2 file, ji0<? super cl<MemoResource>> continuation);
+    @POST("api/v1/resource/blob")
+    @Multipart
+    Object uploadResourceBlob(@Part MultipartBody.Part file, Continuation<? super Result<ResourceDto>> continuation);
 }

@@ -3,6 +3,10 @@ package unnamed
 import androidx.core.net.toUri
 import java.time.Instant
 import java.util.concurrent.CancellationException
+import okhttp3.Headers
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 
 class MemoRemoteDataSource(
     private val repository: MemoApi,
@@ -12,11 +16,11 @@ class MemoRemoteDataSource(
         it.toUser()
     }
 
-    override suspend fun archivedMemos(): RemoteResult<List<MemoInput>> = repository.listMemos(row_status = RowStatus.ARCHIVED).mapSuccess {
+    override suspend fun archivedMemos(): RemoteResult<List<MemoInput>> = repository.listMemos(null, RowStatus.ARCHIVED, null).mapSuccess {
         it.map(::toPhotoRecord)
     }
 
-    override suspend fun memos(): RemoteResult<List<MemoInput>> = repository.listMemos(row_status = RowStatus.NORMAL).mapSuccess {
+    override suspend fun memos(): RemoteResult<List<MemoInput>> = repository.listMemos(null, RowStatus.NORMAL, null).mapSuccess {
         it.map(::toPhotoRecord)
     }
 
@@ -24,8 +28,8 @@ class MemoRemoteDataSource(
         limit: Int,
         pageToken: String?
     ): RemoteResult<Pair<List<MemoInput>, String?>> = repository.listAllMemos(
-        limit = limit,
-        offset = pageToken?.toIntOrNull()
+        null, null, null, limit,
+        pageToken?.toIntOrNull()
     ).mapSuccess {
         val memos = it.map(::toPhotoRecord)
         // Generate next page token based on if there are more items
@@ -54,7 +58,7 @@ class MemoRemoteDataSource(
             }
         }
 
-        val headers = HeadersBuilder().apply {
+        val headers = Headers.Builder().apply {
             add("Content-Disposition", disposition)
         }.build()
         // The part headers must not carry Content-Type or Content-Length, because the request body
@@ -63,7 +67,7 @@ class MemoRemoteDataSource(
         require(headers.get("Content-Length") == null) { "Unexpected header: Content-Length" }
 
         val blob = repository.uploadResourceBlob(
-            FormDataPart(headers, CountingRequestBody(body, size, type))
+            MultipartBody.Part.create(headers, CountingRequestBody(body, size, type))
         )
         return blob.mapSuccess(::toAttachment)
     }
@@ -101,7 +105,7 @@ class MemoRemoteDataSource(
         pinned?.run {
             actionTaken = true
             result = repository.organizeMemo(
-                id = id.toLong(),
+                id.toLong(),
                 OrganizeMemoRequest(this)
             ).mapSuccess {
                 toPhotoRecord(it)
@@ -113,8 +117,8 @@ class MemoRemoteDataSource(
         if (content != null || visibility != null || resourceIds != null || archived != null) {
             actionTaken = true
             result = repository.updateMemo(
-                id = id.toLong(),
-                request = UpdateMemoRequest(
+                id.toLong(),
+                UpdateMemoRequest(
                     id = id.toLong(),
                     row_status = archived?.let {
                         when (it) {

@@ -6,6 +6,8 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
+import okhttp3.MediaType
+import okio.Source
 
 class RemoteNoteSource(
   val api: NoteApi,
@@ -52,7 +54,7 @@ class RemoteNoteSource(
     memoName: String?,
   ): Result<Attachment> {
     // Falls back to a generic binary type when no media type is known.
-    val type = mediaType?.mimeType ?: "application/octet-stream"
+    val type = mediaType?.toString() ?: "application/octet-stream"
     val memoId = memoName?.substringBefore('|')
     val request = UploadRequest(filename, type, memoId, size, source)
 

@@ -1,0 +1,15 @@
+// Stand-in for Kotlin's CollectionsKt helpers as the decompiled code calls them.
+package unnamed;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public final class CollectionUtils {
+    private CollectionUtils() {
+    }
+
+    public static <T> T single(List<? extends T> list) {
+        return CollectionsKt.single(list);
+    }
+}
