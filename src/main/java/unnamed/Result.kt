@@ -17,12 +17,9 @@ sealed class Result<out T>
 
 class Success<out T>(val data: T, val meta: Any?) : Result<T>() {
   val value: T get() = data
-  val source: Any? get() = meta
 }
 
-open class Failure(val throwable: Throwable) : Result<Nothing>() {
-  val e: Throwable get() = throwable
-}
+open class Failure(val throwable: Throwable) : Result<Nothing>()
 
 /** The server answered with an error status; [response] is the Retrofit response. */
 class HttpError(val response: Response<*>) : Failure(HttpException(response))
