@@ -1,6 +1,45 @@
 package unnamed;
 
 import android.view.MotionEvent;
+import androidx.collection.ArrayMap;
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Recomposer;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.NavHostController;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.ExceptionsKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 
 import java.time.Instant;
 import java.util.ArrayList;
@@ -40,9 +79,9 @@ public final class DispatchingFunction implements Function1 {
                     if (pairs != null) {
                         int size = pairs.size();
                         for (int i = 0; i < size; i++) {
-                            xe3 pair = (xe3) pairs.get(i);
-                            lk3 placeable = (lk3) pair.i;
-                            Function0 offset = (Function0) pair.j;
+                            Pair pair = (Pair) pairs.get(i);
+                            lk3 placeable = (lk3) pair.getFirst();
+                            Function0 offset = (Function0) pair.getSecond();
                             kk3.j(scope, placeable, offset != null ? ((mu1) offset.invoke()).a : 0L);
                         }
                     }
@@ -62,13 +101,13 @@ public final class DispatchingFunction implements Function1 {
                     return Unit.INSTANCE;
                 }
                 case 2: {
-                    ez1 keySerializer = (ez1) this.first;
-                    ez1 valueSerializer = (ez1) this.second;
-                    p60 builder = (p60) p;
+                    KSerializer keySerializer = (KSerializer) this.first;
+                    KSerializer valueSerializer = (KSerializer) this.second;
+                    ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) p;
                     builder.getClass();
                     // The key element is added before the value element.
-                    p60.a(builder, "key", keySerializer.d());
-                    p60.a(builder, "value", valueSerializer.d());
+                    builder.element("key", keySerializer.getDescriptor(), CollectionsKt.emptyList(), false);
+                    builder.element("value", valueSerializer.getDescriptor(), CollectionsKt.emptyList(), false);
                     return Unit.INSTANCE;
                 }
                 case 3: {
@@ -78,35 +117,35 @@ public final class DispatchingFunction implements Function1 {
                 case 4: {
                     String accountKey = (String) this.first;
                     ResourceRepository repository = (ResourceRepository) this.second;
-                    nz3 connection = (nz3) p;
+                    SQLiteConnection connection = (SQLiteConnection) p;
                     connection.getClass();
                     // Returns only memos of one account that are neither archived nor deleted.
                     // Pinned memos come first, then the newest date.
-                    pz3 statement = connection.S("\n        SELECT * FROM memos\n        WHERE accountKey = ? AND archived = 0 AND isDeleted = 0\n        ORDER BY pinned DESC, date DESC\n    ");
+                    SQLiteStatement statement = connection.prepare("\n        SELECT * FROM memos\n        WHERE accountKey = ? AND archived = 0 AND isDeleted = 0\n        ORDER BY pinned DESC, date DESC\n    ");
                     try {
                         // Binds the account key to the single placeholder, whose index is 1.
-                        statement.k(accountKey, 1);
-                        int identifierIndex = ym3.u(statement, "identifier");
-                        int remoteIdIndex = ym3.u(statement, "remoteId");
-                        int accountKeyIndex = ym3.u(statement, "accountKey");
-                        int contentIndex = ym3.u(statement, "content");
-                        int dateIndex = ym3.u(statement, "date");
-                        int visibilityIndex = ym3.u(statement, "visibility");
-                        int pinnedIndex = ym3.u(statement, "pinned");
-                        int archivedIndex = ym3.u(statement, "archived");
-                        int needsSyncIndex = ym3.u(statement, "needsSync");
-                        int isDeletedIndex = ym3.u(statement, "isDeleted");
-                        int lastModifiedIndex = ym3.u(statement, "lastModified");
-                        int lastSyncedAtIndex = ym3.u(statement, "lastSyncedAt");
-                        int placeholderIndex = ym3.u(statement, "location_placeholder");
-                        int latitudeIndex = ym3.u(statement, "location_latitude");
-                        int longitudeIndex = ym3.u(statement, "location_longitude");
+                        statement.bindText(1, accountKey);
+                        int identifierIndex = ResultHelper.getColumnIndex(statement, "identifier");
+                        int remoteIdIndex = ResultHelper.getColumnIndex(statement, "remoteId");
+                        int accountKeyIndex = ResultHelper.getColumnIndex(statement, "accountKey");
+                        int contentIndex = ResultHelper.getColumnIndex(statement, "content");
+                        int dateIndex = ResultHelper.getColumnIndex(statement, "date");
+                        int visibilityIndex = ResultHelper.getColumnIndex(statement, "visibility");
+                        int pinnedIndex = ResultHelper.getColumnIndex(statement, "pinned");
+                        int archivedIndex = ResultHelper.getColumnIndex(statement, "archived");
+                        int needsSyncIndex = ResultHelper.getColumnIndex(statement, "needsSync");
+                        int isDeletedIndex = ResultHelper.getColumnIndex(statement, "isDeleted");
+                        int lastModifiedIndex = ResultHelper.getColumnIndex(statement, "lastModified");
+                        int lastSyncedAtIndex = ResultHelper.getColumnIndex(statement, "lastSyncedAt");
+                        int placeholderIndex = ResultHelper.getColumnIndex(statement, "location_placeholder");
+                        int latitudeIndex = ResultHelper.getColumnIndex(statement, "location_latitude");
+                        int longitudeIndex = ResultHelper.getColumnIndex(statement, "location_longitude");
                         // Two passes over one cursor. The first pass gives every memo identifier
                         // an empty list, so fillResources can fill all of them in a single call.
                         // The second pass builds the rows.
-                        cr resourcesByMemo = new cr(0);
-                        while (statement.M()) {
-                            String key = statement.l(identifierIndex);
+                        ArrayMap resourcesByMemo = new ArrayMap(0);
+                        while (statement.step()) {
+                            String key = statement.getText(identifierIndex);
                             // A duplicate identifier keeps the list made on its first occurrence.
                             if (!resourcesByMemo.containsKey(key)) {
                                 resourcesByMemo.put(key, new ArrayList<>());
@@ -118,11 +157,11 @@ public final class DispatchingFunction implements Function1 {
                         // reads the lists.
                         repository.fillResources(connection, resourcesByMemo);
                         ArrayList list = new ArrayList<>();
-                        while (statement.M()) {
-                            String identifier = statement.l(identifierIndex);
-                            String remoteId = statement.isNull(remoteIdIndex) ? null : statement.l(remoteIdIndex);
-                            String memoAccountKey = statement.l(accountKeyIndex);
-                            String content = statement.l(contentIndex);
+                        while (statement.step()) {
+                            String identifier = statement.getText(identifierIndex);
+                            String remoteId = statement.isNull(remoteIdIndex) ? null : statement.getText(remoteIdIndex);
+                            String memoAccountKey = statement.getText(accountKeyIndex);
+                            String content = statement.getText(contentIndex);
                             // date and lastModified are required: a NULL column throws
                             // IllegalStateException. lastSyncedAt may stay null.
                             Instant date = CipherSuiteRegistry.fromEpochMillis(statement.isNull(dateIndex) ? null
@@ -130,7 +169,7 @@ public final class DispatchingFunction implements Function1 {
                             if (date == null) {
                                 throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
                             }
-                            Visibility visibility = CipherSuiteRegistry.getInstance(statement.l(visibilityIndex));
+                            Visibility visibility = CipherSuiteRegistry.fromName(statement.getText(visibilityIndex));
                             // Flags are stored as integers, and any non-zero value reads as true.
                             boolean pinned = (int) statement.getLong(pinnedIndex) != 0;
                             boolean archived = (int) statement.getLong(archivedIndex) != 0;
@@ -143,20 +182,20 @@ public final class DispatchingFunction implements Function1 {
                             }
                             Instant lastSyncedAt = CipherSuiteRegistry.fromEpochMillis(statement.isNull(lastSyncedAtIndex) ? null
                                     : Long.valueOf(statement.getLong(lastSyncedAtIndex)));
-                            MemoLocation location;
+                            Location location;
                             // location is null only when all three columns are NULL. If any one is
-                            // set, a MemoLocation is built from all three.
+                            // set, a Location is built from all three.
                             if (statement.isNull(placeholderIndex) && statement.isNull(latitudeIndex) && statement.isNull(longitudeIndex)) {
                                 location = null;
                             } else {
-                                location = new MemoLocation(statement.l(placeholderIndex), statement.getDouble(latitudeIndex),
+                                location = new Location(statement.getText(placeholderIndex), statement.getDouble(latitudeIndex),
                                         statement.getDouble(longitudeIndex));
                             }
                             Memo memo = new Memo(identifier, remoteId, memoAccountKey, content, date, visibility, pinned,
                                     archived, needsSync, isDeleted, lastModified, lastSyncedAt, location);
                             // getClass() turns a null lookup result into a NullPointerException
                             // instead of adding a null list.
-                            Object resources = gi2.L(resourcesByMemo, statement.l(identifierIndex));
+                            Object resources = MapsKt.getValue(resourcesByMemo, statement.getText(identifierIndex));
                             resources.getClass();
                             list.add(new MemoWithResources(memo, (List) resources));
                         }
@@ -168,8 +207,8 @@ public final class DispatchingFunction implements Function1 {
                 }
                 case 5: {
                     ResourceRepository repository = (ResourceRepository) this.first;
-                    nz3 connection = (nz3) this.second;
-                    cr resources = (cr) p;
+                    SQLiteConnection connection = (SQLiteConnection) this.second;
+                    ArrayMap resources = (ArrayMap) p;
                     resources.getClass();
                     repository.fillResources(connection, resources);
                     return Unit.INSTANCE;
@@ -202,7 +241,7 @@ public final class DispatchingFunction implements Function1 {
                                 int ignoredGraph = q13.o;
                                 // No ancestor matched, so the loop keeps the final element of this
                                 // sequence and hands its `j.b` to the builder.
-                                Iterator nodes = v74.y(controller.h(), new m13((byte) 1)).iterator();
+                                Iterator nodes = SequencesKt.generateSequence(controller.h(), new m13((byte) 1)).iterator();
                                 if (nodes.hasNext()) {
                                     Object last = nodes.next();
                                     while (nodes.hasNext()) {
@@ -220,7 +259,7 @@ public final class DispatchingFunction implements Function1 {
                             }
                             ancestor = (o13) hierarchy.next();
                             current = controller.g();
-                        } while (!wv1.e(ancestor, current != null ? current.k : null));
+                        } while (!Intrinsics.areEqual(ancestor, current != null ? current.k : null));
                     }
                     result = Unit.INSTANCE;
                     return result;
@@ -228,84 +267,84 @@ public final class DispatchingFunction implements Function1 {
                 case 8: {
                     uu queue = (uu) this.first;
                     v13 entry = (v13) this.second;
-                    fu0 scope = (fu0) p;
+                    DisposableEffectScope scope = (DisposableEffectScope) p;
                     uu.e(queue, entry);
                     return new u7(entry, (byte) 11);
                 }
                 case 9: {
                     State state = (State) this.first;
                     hd0 holder = (hd0) this.second;
-                    fu0 scope = (fu0) p;
+                    DisposableEffectScope scope = (DisposableEffectScope) p;
                     return new so(state, holder, (byte) 6);
                 }
                 case 10: {
                     u13 navController = (u13) this.first;
-                    o82 owner = (o82) this.second;
-                    fu0 scope = (fu0) p;
+                    LifecycleOwner owner = (LifecycleOwner) this.second;
+                    DisposableEffectScope scope = (DisposableEffectScope) p;
                     navController.getClass();
                     owner.getClass();
                     h13 controller = navController.b;
-                    k2 observer = controller.r;
+                    LifecycleObserver observer = controller.r;
                     // The observer is moved only when the owner changes. It is removed from the
                     // previous owner's lifecycle before being added to the new one, so it is never
                     // attached to both. Passing the same owner again does nothing.
                     if (!owner.equals(controller.n)) {
-                        o82 previous = controller.n;
+                        LifecycleOwner previous = controller.n;
                         if (previous != null) {
-                            r82 lifecycle = previous.l();
+                            Lifecycle lifecycle = previous.getLifecycle();
                             if (lifecycle != null) {
-                                lifecycle.f(observer);
+                                lifecycle.removeObserver(observer);
                             }
                         }
                         controller.n = owner;
-                        owner.l().a(observer);
+                        owner.getLifecycle().addObserver(observer);
                     }
                     return new ef((byte) 2);
                 }
                 case 11: {
                     String label = (String) this.first;
                     Function0 action = (Function0) this.second;
-                    j74 config = (j74) p;
-                    g74.e(config, label);
+                    SemanticsPropertyReceiver config = (SemanticsPropertyReceiver) p;
+                    SemanticsPropertiesKt.setContentDescription(config, label);
                     xp0 wrapped = new xp0(action, (byte) 4);
-                    config.a(t64.b, new l1(null, wrapped));
+                    config.set(SemanticsActions.INSTANCE.getOnClick(), new AccessibilityAction(null, wrapped));
                     return Unit.INSTANCE;
                 }
                 case 12: {
-                    u13 navController = (u13) this.first;
+                    NavHostController navController = (NavHostController) this.first;
                     MutableState state = (MutableState) this.second;
-                    r13 builder = (r13) p;
+                    NavGraphBuilder builder = (NavGraphBuilder) p;
                     builder.getClass();
                     // Route names in braces, such as {id}, are arguments. Navigation to those
                     // routes must use the same names.
                     f90.y(builder, "memos", SettingsPageKt.memosRoute);
                     oq2 settings = new oq2(navController, (byte) 5);
-                    f90.y(builder, "settings", new ec0(-1745029577, true, settings));
+                    f90.y(builder, "settings", ComposableLambdaKt.composableLambdaInstance(-1745029577, true, settings));
                     oq2 addAccount = new oq2(navController, (byte) 6);
-                    f90.y(builder, "add-account", new ec0(1581976790, true, addAccount));
+                    f90.y(builder, "add-account", ComposableLambdaKt.composableLambdaInstance(1581976790, true, addAccount));
                     oq2 login = new oq2(navController, (byte) 7);
-                    f90.y(builder, "login", new ec0(614015861, true, login));
+                    f90.y(builder, "login", ComposableLambdaKt.composableLambdaInstance(614015861, true, login));
                     f90.y(builder, "input", SettingsPageKt.inputRoute);
                     oe share = new oe(state, (byte) 6);
-                    f90.y(builder, "share", new ec0(-1321905997, true, share));
+                    f90.y(builder, "share", ComposableLambdaKt.composableLambdaInstance(-1321905997, true, share));
                     f90.y(builder, "edit?memoId={id}", SettingsPageKt.editRoute);
                     oq2 resource = new oq2(navController, (byte) 8);
-                    f90.y(builder, "resource", new ec0(1037139441, true, resource));
+                    f90.y(builder, "resource", ComposableLambdaKt.composableLambdaInstance(1037139441, true, resource));
                     oq2 account = new oq2(navController, (byte) 1);
-                    f90.y(builder, "account?accountKey={accountKey}", new ec0(69178512, true, account));
+                    f90.y(builder, "account?accountKey={accountKey}", ComposableLambdaKt.composableLambdaInstance(69178512, true, account));
                     oq2 search = new oq2(navController, (byte) 2);
-                    f90.y(builder, "search", new ec0(-898782417, true, search));
+                    f90.y(builder, "search", ComposableLambdaKt.composableLambdaInstance(-898782417, true, search));
                     oq2 tag = new oq2(navController, (byte) 3);
-                    f90.y(builder, "tag/{tag}", new ec0(-736016701, true, tag));
+                    f90.y(builder, "tag/{tag}", ComposableLambdaKt.composableLambdaInstance(-736016701, true, tag));
                     oq2 memoDetail = new oq2(navController, (byte) 4);
-                    f90.y(builder, "memo-detail?memoId={memoId}", new ec0(-1703977630, true, memoDetail));
+                    f90.y(builder, "memo-detail?memoId={memoId}", ComposableLambdaKt.composableLambdaInstance(-1703977630, true, memoDetail));
                     return Unit.INSTANCE;
                 }
                 case 13: {
-                    tw1 job = (tw1) this.first;
+                    Job job = (Job) this.first;
                     zp3 callback = (zp3) this.second;
                     wg0 scope = (wg0) p;
-                    job.g(null);
+                    job.cancel(null);
                     callback.c(scope);
                     return Unit.INSTANCE;
                 }
@@ -371,16 +410,16 @@ public final class DispatchingFunction implements Function1 {
                     return Unit.INSTANCE;
                 }
                 case 19: {
-                    lu3 layerModifiers = (lu3) this.first;
-                    lu3 otherModifiers = (lu3) this.second;
-                    iw2 element = (iw2) p;
+                    Ref.ObjectRef layerModifiers = (Ref.ObjectRef) this.first;
+                    Ref.ObjectRef otherModifiers = (Ref.ObjectRef) this.second;
+                    Modifier.Element element = (Modifier.Element) p;
                     // Graphics-layer elements go into the first chain and all others into the
                     // second. The match is by class name string, so a renamed class falls into the
                     // second chain. The result is always true.
-                    if (wv1.e(qu3.a(element.getClass()).b(), "androidx.compose.ui.graphics.GraphicsLayerElement")) {
-                        layerModifiers.i = ((kw2) layerModifiers.i).P(element);
+                    if (Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(element.getClass()).getQualifiedName(), "androidx.compose.ui.graphics.GraphicsLayerElement")) {
+                        layerModifiers.element = ((Modifier) layerModifiers.element).then(element);
                     } else {
-                        otherModifiers.i = ((kw2) otherModifiers.i).P(element);
+                        otherModifiers.element = ((Modifier) otherModifiers.element).then(element);
                     }
                     return Boolean.TRUE;
                 }
@@ -392,26 +431,26 @@ public final class DispatchingFunction implements Function1 {
                     // rest of the gesture is dispatched. For later events the handler still runs,
                     // but its result is ignored.
                     if (motionEvent.getActionMasked() == 0) {
-                        queue.k = ((Boolean) ((kh) handler.b()).invoke(motionEvent)).booleanValue() ? pm3.Dispatching
+                        queue.k = ((Boolean) ((Function1) handler.b()).invoke(motionEvent)).booleanValue() ? pm3.Dispatching
                                 : pm3.NotDispatching;
                     } else {
-                        ((kh) handler.b()).invoke(motionEvent);
+                        ((Function1) handler.b()).invoke(motionEvent);
                     }
                     return Unit.INSTANCE;
                 }
                 case 21: {
                     nt binding = (nt) this.first;
                     nd0 element = (nd0) this.second;
-                    fu0 scope = (fu0) p;
+                    DisposableEffectScope scope = (DisposableEffectScope) p;
                     binding.a(element);
                     return new so(binding, element, (byte) 7);
                 }
                 case 22: {
                     fo3 store = (fo3) this.first;
                     eo3 entry = (eo3) this.second;
-                    nz3 connection = (nz3) p;
+                    SQLiteConnection connection = (SQLiteConnection) p;
                     connection.getClass();
-                    store.b.G(connection, entry);
+                    store.b.insert(connection, entry);
                     return Unit.INSTANCE;
                 }
                 case 23: {
@@ -447,7 +486,7 @@ public final class DispatchingFunction implements Function1 {
                     Throwable cause = (Throwable) this.second;
                     Throwable error = (Throwable) p;
                     // All of this happens under owner.d. A CancellationException is never attached
-                    // to cause, while other errors are passed with it to ib0.i. The stored cause
+                    // to cause, while other errors are added to it as suppressed. The stored cause
                     // is null when none was given, and the state is always set to ShutDown.
                     synchronized (owner.d) {
                         if (cause != null) {
@@ -456,17 +495,17 @@ public final class DispatchingFunction implements Function1 {
                                     error = null;
                                 }
                                 if (error != null) {
-                                    ib0.i(cause, error);
+                                    ExceptionsKt.addSuppressed(cause, error);
                                 }
                             }
                         } else {
                             cause = null;
                         }
                         owner.f = cause;
-                        fi4 stateFlow = owner.v;
-                        vt3 shutDown = vt3.ShutDown;
+                        MutableStateFlow stateFlow = owner.v;
+                        Recomposer.State shutDown = Recomposer.State.ShutDown;
                         stateFlow.getClass();
-                        stateFlow.l(null, shutDown);
+                        stateFlow.setValue(shutDown);
                     }
                     return Unit.INSTANCE;
                 }
@@ -486,7 +525,7 @@ public final class DispatchingFunction implements Function1 {
                     // vertical axis according to the orientation.
                     float sign = delta.b ? -1.0F : 1.0F;
                     long offset = delta.a;
-                    scrollScope.a(1, r63.g(sign, state.d == fa3.Horizontal ? r63.a(offset, 0.0F, 1) : r63.a(offset, 0.0F, 2)));
+                    scrollScope.a(1, r63.g(sign, state.d == Orientation.Horizontal ? r63.a(offset, 0.0F, 1) : r63.a(offset, 0.0F, 2)));
                     return Unit.INSTANCE;
                 }
                 case 28: {
@@ -495,7 +534,7 @@ public final class DispatchingFunction implements Function1 {
                     dk event = (dk) p;
                     // UNDISPATCHED starts the coroutine immediately on the current thread and runs
                     // it until its first suspension.
-                    a25.C(scope, null, zj0.UNDISPATCHED, new c52(bridge, event, null, (byte) 25), 1);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new c52(bridge, event, null, (byte) 25));
                     return Unit.INSTANCE;
                 }
                 default: {

@@ -1,10 +1,11 @@
 package unnamed
 
+import androidx.collection.ArrayMap
 import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndex
-import androidx.room.util.recursiveFetchMap
+import androidx.room.util.recursiveFetchArrayMap
 import androidx.sqlite.SQLiteConnection
 import java.time.Instant
 
@@ -41,6 +42,11 @@ internal class ResourceRepository(val database: RoomDatabase) {
     suspend fun getAllMemos(id: String) =
         CollectFlows.perform<List<Memo>>(database, true, false, DatabaseTask(id, this, 12))
 
+    /** The account's active memos, pinned first then newest, each with its resources. */
+    suspend fun getMemos(accountKey: String): List<Memo> =
+        CollectFlows.perform<List<MemoWithResources>>(database, true, true, DispatchingFunction(accountKey, this, 4))
+            .map { it.memo.apply { resources = it.resources } }
+
     suspend fun getMemo(id: String, accountKey: String): Memo? {
         return CollectFlows.perform(database, true, false, EntityQuery(id, accountKey, this, 1))
     }
@@ -57,7 +63,7 @@ internal class ResourceRepository(val database: RoomDatabase) {
      * Appends each row to the patchset list keyed by its memoId; rows whose memoId is null or not
      * a key are skipped.
      */
-    fun fillResources(connection: SQLiteConnection, patchset: MutableMap<String, ArrayList<Resource>>) {
+    fun fillResources(connection: SQLiteConnection, patchset: ArrayMap<String, ArrayList<Resource>>) {
         val keys = patchset.keys
         // Nothing to fill, so no statement is prepared.
         if (keys.isEmpty()) {
@@ -66,7 +72,7 @@ internal class ResourceRepository(val database: RoomDatabase) {
 
         // Too many keys for one statement: fetch them in chunks instead.
         if (patchset.size > 999) {
-            recursiveFetchMap(patchset, true) { fillResources(connection, it) }
+            recursiveFetchArrayMap(patchset, true) { DispatchingFunction(this, connection, 5).invoke(it) }
             return
         }
 

@@ -1,0 +1,348 @@
+// Stand-ins for the library internals merged into DispatchingFunction, in the shapes of the newer
+// Compose, Navigation and coroutine releases its library cases were compiled against: layout
+// placement (kk3, lk3, mu1, layout nodes), text links (aa2, j7), navigation's controller and
+// destinations (u13, h13, o13, q13, d23), radio-button drawing (mx0 and its values), scrolling
+// (f34, r63), the Recomposer's state (yt3) and merged lambdas and effect results. No job reaches
+// these cases; the stand-ins carry values and hand each call on to the object it is made on.
+package unnamed
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Recomposer
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import androidx.room.EntityInsertAdapter
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/** A placed child. */
+interface lk3
+
+/** A packed integer offset: x in the high 32 bits, y in the low. */
+class mu1(@JvmField val a: Long)
+
+/** The placement scope: [i] marks motion-frame-of-reference placement, [e0] rounds dp to px. */
+abstract class kk3 {
+    @JvmField
+    var i = false
+
+    abstract fun e0(dp: Float): Int
+
+    abstract fun h(placeable: lk3, x: Int, y: Int, zIndex: Float)
+
+    abstract fun placeRelative(placeable: lk3, x: Int, y: Int)
+
+    abstract fun placeWithLayer(placeable: lk3, x: Int, y: Int, relative: Boolean)
+
+    companion object {
+        @JvmStatic
+        fun j(scope: kk3, placeable: lk3, offset: Long) = scope.h(placeable, (offset shr 32).toInt(), offset.toInt(), 0f)
+
+        @JvmStatic
+        fun m(scope: kk3, placeable: lk3, x: Int, y: Int) = scope.placeRelative(placeable, x, y)
+
+        @JvmStatic
+        fun n(scope: kk3, placeable: lk3, x: Int, y: Int) = scope.placeWithLayer(placeable, x, y, true)
+
+        @JvmStatic
+        fun p(scope: kk3, placeable: lk3, x: Int, y: Int, layerBlock: Any?, defaults: Int) =
+            scope.placeWithLayer(placeable, x, y, false)
+    }
+}
+
+/** The text measure policy; [b] says whether links are measured. */
+class aa2(@JvmField val b: Function0<Boolean>)
+
+/** A text link's measurable: measured, it gives its placeable and its offset, if any. */
+interface j7 {
+    fun measure(): Pair<lk3, Function0<mu1>?>
+
+    companion object {
+        @JvmStatic
+        fun G(measurables: List<*>, shouldMeasure: Function0<*>): ArrayList<Pair<lk3, Function0<mu1>?>>? =
+            if (shouldMeasure() == true) measurables.mapTo(ArrayList()) { (it as j7).measure() } else null
+    }
+}
+
+/** The offset node (x in dp, rtl-aware). */
+class v63(@JvmField val w: Float, @JvmField val x: Boolean)
+
+/** The offset node with a computed offset. */
+class y63(@JvmField val w: Function1<kk3, mu1>, @JvmField val x: Boolean)
+
+/** The padding node (start and top in dp, rtl-aware). */
+class pb3(@JvmField val w: Float, @JvmField val x: Float, @JvmField val A: Boolean)
+
+/** Runs the collected placements. */
+class bd(val items: List<*>, val type: Byte) : (kk3) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: kk3) = items.forEach { (it as (kk3) -> Unit)(scope) }
+}
+
+interface z2
+
+interface tc4
+
+interface r74
+
+class my2(val value: Any?, val r74: r74)
+
+class py2 {
+    @JvmField
+    val c = ArrayList<my2>()
+}
+
+/** A navigation destination: [j] holds its id, [k] its parent graph. */
+open class o13(@JvmField val j: DestinationId) {
+    @JvmField
+    var k: q13? = null
+
+    companion object {
+        @JvmField
+        val m = 0
+    }
+}
+
+class DestinationId(@JvmField val b: Int)
+
+/** A navigation graph and the destination it starts at. */
+open class q13(id: DestinationId) : o13(id) {
+    @JvmField
+    var startDestination: o13? = null
+
+    companion object {
+        @JvmField
+        val o = 0
+    }
+}
+
+/** The controller's state: its graph ([h]), current destination ([g]) and lifecycle owner. */
+abstract class h13(@JvmField val r: LifecycleObserver) {
+    @JvmField
+    var n: LifecycleOwner? = null
+
+    abstract fun h(): q13
+
+    abstract fun g(): o13?
+}
+
+class u13(@JvmField val b: h13)
+
+/** Steps from a graph to its start destination. */
+class m13(val type: Byte) : (o13) -> o13? {
+    override fun invoke(destination: o13): o13? = (destination as? q13)?.startDestination
+}
+
+/** A destination's hierarchy: itself, then each parent graph. */
+object b90 {
+    @JvmStatic
+    fun y(destination: o13): Sequence<o13> = generateSequence(destination) { it.k }
+}
+
+object nw1 {
+    @JvmStatic
+    fun i(message: String): Unit = throw NoSuchElementException(message)
+}
+
+/** Enter and exit animations. */
+class xo1 {
+    @JvmField
+    var i = 0
+
+    @JvmField
+    var j = 0
+}
+
+/** The navigate options: [a] pops up to a destination id. */
+abstract class d23(@JvmField val a: xo1) {
+    @JvmField
+    var f = false
+
+    @JvmField
+    var g = false
+
+    abstract fun a(id: Int)
+}
+
+interface v13
+
+/** A queue of back-stack entries; [k] is the touch-dispatch state. */
+abstract class uu {
+    @JvmField
+    var k: pm3? = null
+
+    abstract fun e(entry: v13)
+
+    companion object {
+        @JvmStatic
+        fun e(queue: uu, entry: v13) = queue.e(entry)
+    }
+}
+
+enum class pm3 { Dispatching, NotDispatching }
+
+interface qm3 {
+    fun b(): Function1<*, *>
+}
+
+interface hd0
+
+interface nd0
+
+interface nt {
+    fun a(element: nd0)
+}
+
+/** Effect results of the merged effects. */
+class u7(val entry: Any?, val type: Byte)
+
+class so(val first: Any?, val second: Any?, val type: Byte)
+
+class ef(val type: Byte)
+
+/** An action that reports itself handled. */
+class xp0(val action: Function0<*>, val type: Byte) : () -> Boolean {
+    override fun invoke(): Boolean {
+        action()
+        return true
+    }
+}
+
+interface wg0
+
+interface zp3 {
+    fun c(scope: wg0)
+}
+
+class HeldValue(@JvmField val b: Any?)
+
+interface ho {
+    fun H(): HeldValue
+}
+
+class to3(@JvmField val a: Any?)
+
+interface eo3
+
+class fo3(@JvmField val b: EntityInsertAdapter<eo3>)
+
+/** A draw scope: [D] is dp to px, [L] draws a circle. */
+abstract class mx0 {
+    abstract fun D(dp: Float): Float
+
+    abstract fun drawCircle(color: Long, radius: Float, style: Any)
+
+    companion object {
+        @JvmStatic
+        fun L(scope: mx0, color: Long, radius: Float, center: Long, style: Any, defaults: Int) =
+            scope.drawCircle(color, radius, style)
+    }
+}
+
+class t80(@JvmField val a: Long)
+
+/** A dp value. */
+class dv0(@JvmField val i: Float) {
+    companion object {
+        @JvmStatic
+        fun a(a: Float, b: Float) = a.compareTo(b)
+    }
+}
+
+/** The radio button's icon size in dp. */
+object tf5 {
+    @JvmField
+    val L = 20f
+}
+
+/** A stroke draw style. */
+class uj4(val width: Float, val miter: Float, val cap: Int, val join: Int, val defaults: Int)
+
+/** The fill draw style. */
+class k71 private constructor() {
+    companion object {
+        @JvmField
+        val a = k71()
+    }
+}
+
+interface qe0 {
+    fun A(value: Any?)
+}
+
+interface c03 {
+    fun a(value: Any?)
+}
+
+/** The Recomposer's shutdown state: its lock, close cause and state flow. */
+class yt3(@JvmField val v: MutableStateFlow<Recomposer.State>) {
+    @JvmField
+    val d = Any()
+
+    @JvmField
+    var f: Throwable? = null
+}
+
+interface ab5
+
+class s31(val first: ab5, val second: ab5)
+
+class m03(@JvmField val a: MutableState<Any?>)
+
+interface f34 {
+    fun a(source: Int, offset: Long)
+}
+
+class h34(@JvmField val d: Orientation)
+
+/** A scroll delta: [a] packed offset, [b] reversed. */
+class aw0(@JvmField val a: Long, @JvmField val b: Boolean)
+
+/** Packed float offsets: x in the high 32 bits, y in the low. */
+object r63 {
+    @JvmStatic
+    fun g(factor: Float, offset: Long) = pack(x(offset) * factor, y(offset) * factor)
+
+    /** A copy with y (mask 1) or x (mask 2) replaced. */
+    @JvmStatic
+    fun a(offset: Long, value: Float, mask: Int) = if (mask == 1) pack(x(offset), value) else pack(value, y(offset))
+
+    private fun x(offset: Long) = Float.fromBits((offset shr 32).toInt())
+
+    private fun y(offset: Long) = Float.fromBits(offset.toInt())
+
+    private fun pack(x: Float, y: Float) = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
+}
+
+interface dk
+
+interface b70 {
+    fun a(event: dk, completion: Continuation<Unit>): Any?
+}
+
+/** Hands an event to the bridge in a coroutine. */
+class c52(val bridge: b70, val event: dk, val completion: Continuation<*>?, val type: Byte) :
+    (CoroutineScope, Continuation<Unit>) -> Any? {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>) = bridge.a(event, completion)
+}
+
+interface c54
+
+interface b64 {
+    fun o(value: c54)
+}
+
+/** navigation-compose's composable(route) { ... } as the graph builder calls it. */
+object f90 {
+    @JvmStatic
+    fun y(builder: NavGraphBuilder, route: String, content: Function4<*, *, *, *, *>) {
+        @Suppress("UNCHECKED_CAST")
+        builder.composable(route, content = content as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+    }
+}
