@@ -6,14 +6,11 @@
 // these cases; the stand-ins carry values and hand each call on to the object it is made on.
 package unnamed
 
-import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Recomposer
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.room.EntityInsertAdapter
@@ -341,8 +338,11 @@ interface b64 {
 /** navigation-compose's composable(route) { ... } as the graph builder calls it. */
 object f90 {
     @JvmStatic
-    fun y(builder: NavGraphBuilder, route: String, content: Function4<*, *, *, *, *>) {
-        @Suppress("UNCHECKED_CAST")
-        builder.composable(route, content = content as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
-    }
+    fun y(builder: NavGraphBuilder, route: String, content: Function4<*, *, *, *, *>) =
+        builder.composable(route, content = content.asContent())
+
+    // An unchecked cast: Kotlin's checked cast to a function type asks for the arity it finds first,
+    // and a composable lambda is a Function2 before it is a Function4.
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> Any.asContent() = this as T
 }
