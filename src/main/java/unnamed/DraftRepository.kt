@@ -4,6 +4,7 @@ import android.content.ContentResolver
 import android.net.Uri
 import java.time.Instant
 import java.util.UUID
+import me.obrivel.moememos.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -19,98 +20,98 @@ class DraftRepository(
 
     override suspend fun addResource(
         filename: String,
-        kind: ResourcePick?,
+        kind: MimeType?,
         source: Uri,
         memoId: String?
     ): Outcome<Resource> = try {
         // Copy the picked file into the app's storage under a unique name
         val copy = fileStore.copy(userId, source, "${UUID.randomUUID()}_$filename")
         val resource = Resource(
-            id = UUID.randomUUID().toString(),
+            identifier = UUID.randomUUID().toString(),
             remoteId = null,
-            userId = userId,
-            createdAt = Instant.now(),
+            accountKey = userId,
+            date = Instant.now(),
             filename = filename,
             uri = copy.toString(),
             localUri = copy.toString(),
-            mimeType = kind?.mimeType,
+            mimeType = kind?.value,
             memoId = memoId,
         )
-        api.updateResource(resource)
+        api.saveResource(resource)
         Success(resource, null)
     } catch (e: Exception) {
         Failure(e)
     }
 
-    override suspend fun createPost(
+    override suspend fun createMemo(
         type: String,
         state: Visibility,
         blocks: List<Resource>,
         chosen: Boolean,
-        extra: Tags,
+        extra: Location?,
     ): Outcome<Memo> = try {
         // One instant for all three timestamps, so a new memo starts with them equal.
         val created = Instant.now()
         val memo = Memo(
-            id = UUID.randomUUID().toString(),
+            identifier = UUID.randomUUID().toString(),
             remoteId = null,
-            userId = userId,
+            accountKey = userId,
             content = type,
-            createdAt = created,
+            date = created,
             visibility = state,
             pinned = false,
             archived = false,
-            synced = false,
-            contentSynced = false,
-            updatedAt = created,
-            localUpdatedAt = created,
-            tags = extra,
+            needsSync = false,
+            isDeleted = false,
+            lastModified = created,
+            lastSyncedAt = created,
+            location = extra,
         )
         // The memo is stored before its attachments are pointed at its id.
-        api.saveFile(memo)
+        api.saveMemo(memo)
         blocks.forEach { block ->
-            api.updateResource(block.copy(userId = userId, memoId = memo.id))
+            api.saveResource(block.copy(accountKey = userId, memoId = memo.identifier))
         }
         Success(attachResources(memo), null)
     } catch (e: Exception) {
         Failure(e)
     }
 
-    override suspend fun updatePost(
+    override suspend fun updateMemo(
         id: String,
         title: String?,
         tags: List<Resource>?,
         state: Visibility?,
         chosen: Boolean?,
         locked: Boolean,
-        extra: TagsUpdate?,
+        extra: LocationUpdate?,
     ): Outcome<Memo> = try {
-        val memo = api.fetchFileByPath(id, userId)
-            ?: return Failure(Exception(Strings.getString(R.string.draft_not_found)))
+        val memo = api.getMemo(id, userId)
+            ?: return Failure(Exception(Strings.get(R.string.draft_not_found)))
         val now = Instant.now()
         val next = memo.copy(
             content = title ?: memo.content,
             visibility = state ?: memo.visibility,
             pinned = chosen ?: memo.pinned,
-            synced = false,
-            contentSynced = false,
-            updatedAt = now,
-            localUpdatedAt = now,
-            tags = if (extra != null) extra.value else memo.tags,
+            needsSync = false,
+            isDeleted = false,
+            lastModified = now,
+            lastSyncedAt = now,
+            location = if (extra != null) extra.location else memo.location,
         )
-        api.saveFile(next)
+        api.saveMemo(next)
         // Runs after the memo is saved, so a failure here still leaves the edited memo stored.
         if (tags != null) {
             // Drop the attachments that are no longer part of the memo
-            val current = api.fetchResource(id, userId)
-            val keep = tags.mapTo(mutableSetOf()) { it.id }
+            val current = api.getResourcesForMemo(id, userId)
+            val keep = tags.mapTo(mutableSetOf()) { it.identifier }
             // Attachments missing from the new list lose their local file and record, so an empty
             // list removes every attachment, while a null list leaves them untouched.
-            current.filterNot { it.id in keep }
+            current.filterNot { it.identifier in keep }
                 .forEach { deleteLocalFile(it); api.deleteResource(it) }
             // Each kept or new attachment is reassigned to this memo and the current user.
             tags.forEach { block ->
-                api.updateResource(block.copy(userId = userId, memoId = id))
+                api.saveResource(block.copy(accountKey = userId, memoId = id))
             }
         }
         Success(attachResources(next), null)
@@ -118,63 +119,63 @@ class DraftRepository(
         Failure(e)
     }
 
-    override suspend fun syncPost(id: String): Outcome<Unit> = try {
-        val memo = api.fetchFileByPath(id, userId)
-            ?: return Failure(Exception(Strings.getString(R.string.draft_not_found)))
+    override suspend fun archiveMemo(id: String): Outcome<Unit> = try {
+        val memo = api.getMemo(id, userId)
+            ?: return Failure(Exception(Strings.get(R.string.draft_not_found)))
         val now = Instant.now()
         // Resetting synced and both timestamps marks the change for upload and moves the memo up
         // in observePosts.
-        api.saveFile(memo.copy(archived = true, synced = false, updatedAt = now, localUpdatedAt = now))
+        api.saveMemo(memo.copy(archived = true, needsSync = false, lastModified = now, lastSyncedAt = now))
         Success(Unit, null)
     } catch (e: Exception) {
         Failure(e)
     }
 
-    override suspend fun refreshPost(id: String): Outcome<Unit> = try {
-        val memo = api.fetchFileByPath(id, userId)
-            ?: return Failure(Exception(Strings.getString(R.string.draft_not_found)))
+    override suspend fun unarchiveMemo(id: String): Outcome<Unit> = try {
+        val memo = api.getMemo(id, userId)
+            ?: return Failure(Exception(Strings.get(R.string.draft_not_found)))
         val now = Instant.now()
         // Same as syncPost but clears archived.
-        api.saveFile(memo.copy(archived = false, synced = false, updatedAt = now, localUpdatedAt = now))
+        api.saveMemo(memo.copy(archived = false, needsSync = false, lastModified = now, lastSyncedAt = now))
         Success(Unit, null)
     } catch (e: Exception) {
         Failure(e)
     }
 
-    override suspend fun getPostDetail(id: String): Outcome<Unit> = try {
-        val memo = api.fetchFileByPath(id, userId)
-            ?: return Failure(Exception(Strings.getString(R.string.draft_not_found)))
+    override suspend fun deleteMemo(id: String): Outcome<Unit> = try {
+        val memo = api.getMemo(id, userId)
+            ?: return Failure(Exception(Strings.get(R.string.draft_not_found)))
         // Attachments and their local files go before the memo, so none is left pointing at a
         // removed memo.
-        api.fetchResource(id, userId).forEach {
+        api.getResourcesForMemo(id, userId).forEach {
             deleteLocalFile(it)
             api.deleteResource(it)
         }
         // Write transaction that removes the memo itself
-        DbCalls.perform(api.runner, false, true) { api.deleteFile(memo) }
+        DbCalls.perform(api.database, false, true) { api.deleteMemo(memo) }
         Success(Unit, null)
     } catch (e: Exception) {
         Failure(e)
     }
 
-    override suspend fun listSortedPosts(): Outcome<List<Memo>> = try {
-        val memos = DbCalls.perform(api.runner, true, false) { api.listSortedFiles(userId) }
+    override suspend fun getLocalMemos(): Outcome<List<Memo>> = try {
+        val memos = DbCalls.perform(api.database, true, false) { api.getNonArchivedMemos(userId) }
         Success(memos.map { attachResources(it) }, null)
     } catch (e: Exception) {
         Failure(e)
     }
 
-    override suspend fun listAllPosts(): Outcome<List<Memo>> = try {
-        Success(api.listFiles(userId).map { attachResources(it) }, null)
+    override suspend fun getAllMemos(): Outcome<List<Memo>> = try {
+        Success(api.getAllMemos(userId).map { attachResources(it) }, null)
     } catch (e: Exception) {
         Failure(e)
     }
 
-    override suspend fun fetchPostOnce(id: String): Memo? =
-        api.fetchFileByPath(id, userId)?.let { attachResources(it) }
+    override suspend fun getMemo(id: String): Memo? =
+        api.getMemo(id, userId)?.let { attachResources(it) }
 
-    override suspend fun listPosts(): Outcome<List<String>> = try {
-        val memos = api.listFiles(userId)
+    override suspend fun getMemoContents(): Outcome<List<String>> = try {
+        val memos = api.getAllMemos(userId)
         // Splits on single spaces only, so "#a\n#b" stays one token. The set drops repeats: "#a x
         // #a #b" gives ["#a", "#b"].
         val tags = memos.asSequence()
@@ -187,15 +188,15 @@ class DraftRepository(
         Failure(e)
     }
 
-    override suspend fun listResources(): Outcome<List<Resource>> = try {
-        Success(DbCalls.perform(api.runner, true, false) { api.listResources(userId) }, null)
+    override suspend fun getAllResources(): Outcome<List<Resource>> = try {
+        Success(DbCalls.perform(api.database, true, false) { api.getResources(userId) }, null)
     } catch (e: Exception) {
         Failure(e)
     }
 
-    override suspend fun fetchPostById(id: String): Outcome<Unit> = try {
-        val resource = api.fetchResourceById(id, userId)
-            ?: return Failure(Exception(Strings.getString(R.string.resource_not_found)))
+    override suspend fun deleteResource(id: String): Outcome<Unit> = try {
+        val resource = api.getResource(id, userId)
+            ?: return Failure(Exception(Strings.get(R.string.resource_not_found)))
         deleteLocalFile(resource)
         api.deleteResource(resource)
         Success(Unit, null)
@@ -206,18 +207,20 @@ class DraftRepository(
     /**
      * Re-queries whenever the resources or memos tables change, newest updatedAt first.
      */
-    override fun observePosts(): Flow<List<Memo>> =
+    override fun observeMemos(): Flow<List<Memo>> =
         DbFlows.createFlow(
-            api.runner,
+            api.database,
             true,
             arrayOf("resources", "memos"),
-        ) { api.listFiles(userId) }
-            .map { memos -> memos.sortedByDescending { it.updatedAt } }
+        ) { api.getAllMemos(userId) }
+            .map { memos -> memos.sortedByDescending { it.lastModified } }
 
-    override fun getFlow(): Success<Flow<AppState>> = Success(session.flow(), null)
+    override fun getCurrentUser(): Result<User> = Success(User(userId, userId), null)
+
+    fun getFlow(): Success<Flow<AppState>> = Success(session.flow(), null)
 
     suspend fun attachResources(memo: Memo): Memo {
-        val resources = api.fetchResource(memo.id, userId)
+        val resources = api.getResourcesForMemo(memo.identifier, userId)
         // Resources are set on a copy, so the memo passed in is not changed.
         val copy = memo.copy()
         copy.resources = resources

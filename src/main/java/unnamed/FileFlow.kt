@@ -7,7 +7,7 @@ import androidx.sqlite.SQLiteStatement
  * The DAO's insert statements: kind 1 and 4 write memos (1 replaces a stored row, 4 is the insert
  * half of the memo upsert), 2 and 3 write resources (2 replaces a stored row).
  */
-internal class FileFlow(val repository: ResourceRepository, val kind: Int) : EntityInsertAdapter<Any>() {
+class FileFlow(val repository: ResourceRepository, val kind: Int) : EntityInsertAdapter<Any>() {
     override fun createQuery(): String = when (kind) {
         1 -> "INSERT OR REPLACE INTO `memos` ($MEMO_COLUMNS) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
         2 -> "INSERT OR REPLACE INTO `resources` ($RESOURCE_COLUMNS) VALUES (?,?,?,?,?,?,?,?,?)"

@@ -2,12 +2,11 @@ package unnamed
 
 import androidx.sqlite.SQLiteConnection
 
-/** A memo write the DAO runs on a connection: kind 2 stores it, inserted or updated. */
-internal class MemoWrite(val repository: ResourceRepository, val memo: Memo, val kind: Int) : (SQLiteConnection) -> Unit {
+/** A memo write the DAO runs on a connection: kind 2 stores it, inserted or updated, else deletes it. */
+class MemoWrite(val repository: ResourceRepository, val memo: Memo, val kind: Int) : (SQLiteConnection) -> Unit {
     override fun invoke(connection: SQLiteConnection) {
         when (kind) {
             2 -> repository.cache.upsert(connection, memo)
-            1 -> repository.fileFlow.insert(connection, memo)
             else -> repository.ownerMapper.handle(connection, memo)
         }
     }

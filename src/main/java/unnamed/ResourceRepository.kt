@@ -3,13 +3,15 @@ package unnamed
 import androidx.collection.ArrayMap
 import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndex
 import androidx.room.util.recursiveFetchArrayMap
 import androidx.sqlite.SQLiteConnection
 import java.time.Instant
+import kotlinx.coroutines.flow.Flow
 
-internal class ResourceRepository(val database: RoomDatabase) {
+class ResourceRepository(val database: RoomDatabase) {
     val resourceFlow = CipherSuiteRegistry(15)
 
     val fileFlow = FileFlow(this, 1)
@@ -45,7 +47,27 @@ internal class ResourceRepository(val database: RoomDatabase) {
     /** The account's active memos, pinned first then newest, each with its resources. */
     suspend fun getMemos(accountKey: String): List<Memo> =
         CollectFlows.perform<List<MemoWithResources>>(database, true, true, DispatchingFunction(accountKey, this, 4))
-            .map { it.memo.apply { resources = it.resources } }
+            .map { it.toMemo() }
+
+    /** The active memos with their resources, read again whenever either table changes. */
+    @Suppress("UNCHECKED_CAST")
+    fun observeMemos(accountKey: String): Flow<List<MemoWithResources>> =
+        createFlow(database, true, arrayOf("resources", "memos"), DispatchingFunction(accountKey, this, 4))
+            as Flow<List<MemoWithResources>>
+
+    suspend fun deleteMemo(memo: Memo) {
+        CollectFlows.perform<Unit>(database, false, true, MemoWrite(this, memo, 0))
+    }
+
+    suspend fun deleteResource(resource: Resource) {
+        CollectFlows.perform<Unit>(database, false, true, ResourceWrite(this, resource, 0))
+    }
+
+    suspend fun countDirtyMemos(accountKey: String) =
+        CollectFlows.perform<Int>(database, true, false, DatabaseTask(accountKey, this, 17))
+
+    suspend fun getResources(accountKey: String) =
+        CollectFlows.perform<List<Resource>>(database, true, false, DatabaseTask(accountKey, this, 13))
 
     suspend fun getMemo(id: String, accountKey: String): Memo? {
         return CollectFlows.perform(database, true, false, EntityQuery(id, accountKey, this, 1))

@@ -91,7 +91,7 @@ class ResourceSyncRepository(
 
   // Uploads every resource of the memo; counts those that could not be uploaded.
   suspend fun uploadMemoResources(memo: Memo): UploadedResources {
-    val available = resourceRepository.getResourcesForMemo(memo.id, _session)
+    val available = resourceRepository.getResourcesForMemo(memo.identifier, _session)
     val remoteIds = ArrayList<String>()
     var failedCount = 0
     for (record in available) {
@@ -112,15 +112,15 @@ class ResourceSyncRepository(
   suspend fun markMemoSynced(dn: Memo, mm: MemoInput) {
     val synced = dn.copy(
       remoteId = remoteIdOfMemo(mm),
-      createdAt = mm.createdAt,
+      date = mm.createdAt,
       archived = mm.archived,
-      dirty = false,
-      deleted = false,
-      remoteUpdatedAt = mm.updatedAt ?: mm.createdAt
+      needsSync = false,
+      isDeleted = false,
+      lastSyncedAt = mm.updatedAt ?: mm.createdAt
     )
     // Skipped when the local row was edited after dn was read, so a newer edit keeps its dirty
     // flag.
-    resourceRepository.updateMemoIfUnchanged(synced, dn.updatedAt)
+    resourceRepository.updateMemoIfUnchanged(synced, dn.lastModified)
   }
 
   suspend fun isUnchanged(dn: Memo, mm: MemoInput): Boolean {
@@ -139,7 +139,7 @@ class ResourceSyncRepository(
     if (dn.archived != mm.archived) {
       return false
     }
-    val local = resourceRepository.getResourcesForMemo(dn.id, _session)
+    val local = resourceRepository.getResourcesForMemo(dn.identifier, _session)
       .map { it.remoteId ?: ("local:" + (it.localUri ?: it.uri)) }
       .sorted()
     val remote = mm.resources.map { it.remoteId }
@@ -158,10 +158,10 @@ class ResourceSyncRepository(
     pendingError = null
     // A memo that no longer exists counts as pushed.
     val memo = resourceRepository.getMemo(id, _session) ?: return true
-    if (memo.deleted) {
+    if (memo.isDeleted) {
       val remoteId = memo.remoteId
       if (remoteId == null) {
-        purgeMemo(memo.id)
+        purgeMemo(memo.identifier)
         return true
       }
       val result = noteDataSource.deleteMemo(remoteId)
@@ -169,7 +169,7 @@ class ResourceSyncRepository(
       if (result !is Success) {
         return false
       }
-      purgeMemo(memo.id)
+      purgeMemo(memo.identifier)
       return true
     }
     val uploaded = uploadMemoResources(memo)
@@ -183,7 +183,7 @@ class ResourceSyncRepository(
     // forceCreate creates a new remote memo even when a remote id is set. syncMemos uses it when
     // the server copy is gone.
     if (forceCreate || remoteId == null) {
-      val created = noteDataSource.createMemo(memo.content, memo.visibility, resourceIds, memo.createdAt, memo.location)
+      val created = noteDataSource.createMemo(memo.content, memo.visibility, resourceIds, memo.date, memo.location)
       if (created !is Success) {
         return false
       }
@@ -242,15 +242,15 @@ class ResourceSyncRepository(
   suspend fun storeRemoteMemo(dn: Memo, mm: MemoInput, keepDirty: Boolean) {
     var attempt = 1
     while (attempt < 6) {
-      val current = resourceRepository.getMemo(dn.id, _session) ?: break
-      val updatedAt = current.updatedAt
-      val stored = if (!keepDirty && updatedAt == dn.updatedAt) {
-        upsertMemo(mm, dn.id, true, dn.updatedAt)
+      val current = resourceRepository.getMemo(dn.identifier, _session) ?: break
+      val updatedAt = current.lastModified
+      val stored = if (!keepDirty && updatedAt == dn.lastModified) {
+        upsertMemo(mm, dn.identifier, true, dn.lastModified)
       } else {
         val pending = current.copy(
           remoteId = remoteIdOfMemo(mm),
-          dirty = true,
-          remoteUpdatedAt = mm.updatedAt ?: mm.createdAt
+          needsSync = true,
+          lastSyncedAt = mm.updatedAt ?: mm.createdAt
         )
         resourceRepository.updateMemoIfUnchanged(pending, updatedAt)
       }
@@ -264,7 +264,7 @@ class ResourceSyncRepository(
     if (keepDirty) {
       return
     }
-    upsertMemo(mm, dn.id, true)
+    upsertMemo(mm, dn.identifier, true)
   }
 
   suspend fun refreshUser(): Result<Unit> {
@@ -350,14 +350,14 @@ class ResourceSyncRepository(
       val remoteId = remoteIdOfMemo(remote)
       // The memo is re-read because pushes and forks in earlier iterations can change or remove
       // rows after the snapshot.
-      val local = localByRemoteId[remoteId]?.let { resourceRepository.getMemo(it.id, _session) }
+      val local = localByRemoteId[remoteId]?.let { resourceRepository.getMemo(it.identifier, _session) }
       if (local == null) {
         upsertMemo(remote)
-      } else if (local.deleted) {
-        if (!local.dirty) {
-          upsertMemo(remote, local.id, expectedUpdatedAt = local.updatedAt)
+      } else if (local.isDeleted) {
+        if (!local.needsSync) {
+          upsertMemo(remote, local.identifier, expectedUpdatedAt = local.lastModified)
         } else {
-          val remoteUpdatedAt = local.remoteUpdatedAt
+          val remoteUpdatedAt = local.lastSyncedAt
           // A null remoteUpdatedAt counts as a remote change. The remote side is unchanged only
           // when its updatedAt, or createdAt if that is null, equals the stamp saved at the last
           // sync.
@@ -367,13 +367,13 @@ class ResourceSyncRepository(
           // the local fields. Any other case drops the local delete.
           if (!remoteChanged && unchanged) {
             if (noteDataSource.deleteMemo(remoteId) is Success) {
-              purgeMemo(local.id)
+              purgeMemo(local.identifier)
             } else {
               markError()
             }
           } else {
             // The remote memo changed after the local delete: keep the remote one.
-            upsertMemo(remote, local.id, expectedUpdatedAt = local.updatedAt)
+            upsertMemo(remote, local.identifier, expectedUpdatedAt = local.lastModified)
           }
         }
       } else {
@@ -381,15 +381,15 @@ class ResourceSyncRepository(
         if (unchanged) {
           markMemoSynced(local, remote)
         } else {
-          val dirty = local.dirty
-          val remoteUpdatedAt = local.remoteUpdatedAt
+          val dirty = local.needsSync
+          val remoteUpdatedAt = local.lastSyncedAt
           val remoteChanged = remoteUpdatedAt == null || (remote.updatedAt ?: remote.createdAt) != remoteUpdatedAt
           // A clean local copy takes the remote version. A dirty one is pushed when only the local
           // side changed, and forked when both sides changed.
           if (!dirty) {
-            upsertMemo(remote, local.id, expectedUpdatedAt = local.updatedAt)
+            upsertMemo(remote, local.identifier, expectedUpdatedAt = local.lastModified)
           } else if (!remoteChanged) {
-            if (!pushMemo(local.id, false)) {
+            if (!pushMemo(local.identifier, false)) {
               markError()
             }
           } else {
@@ -403,10 +403,10 @@ class ResourceSyncRepository(
     }
 
     for (memo in resourceRepository.getAllMemos(_session)) {
-      val current = resourceRepository.getMemo(memo.id, _session) ?: continue
-      val dirty = current.dirty
-      val deleted = current.deleted
-      val id = current.id
+      val current = resourceRepository.getMemo(memo.identifier, _session) ?: continue
+      val dirty = current.needsSync
+      val deleted = current.isDeleted
+      val id = current.identifier
       val remoteId = current.remoteId
       // Skips memos still on the server, and memos whose remote id was assigned during the loop
       // above, which are absent from the snapshot.
@@ -446,7 +446,7 @@ class ResourceSyncRepository(
   }
 
   suspend fun fetchMemoWithResources(dn: Memo): Memo {
-    val resources = resourceRepository.getResourcesForMemo(dn.id, _session)
+    val resources = resourceRepository.getResourcesForMemo(dn.identifier, _session)
     // The list is set on the copy, leaving dn unchanged.
     val memo = dn.copy()
     memo.resources = resources
@@ -458,7 +458,7 @@ class ResourceSyncRepository(
       val memo = resourceRepository.getMemo(id, _session)
         ?: return Failure(Exception(Strings.get(2131689721)))
       // The memo is marked dirty with a fresh stamp so the next push sends the archived flag.
-      resourceRepository.saveMemo(memo.copy(archived = true, dirty = true, updatedAt = Instant.now()))
+      resourceRepository.saveMemo(memo.copy(archived = true, needsSync = true, lastModified = Instant.now()))
       updateCount()
       syncMemoInBackground(id)
       return Success(Unit, null)
@@ -493,7 +493,7 @@ class ResourceSyncRepository(
       val stored = fileStore.copy(
         _session,
         FileInputStream(sourceFile),
-        "${resource.id}_${resource.filename}"
+        "${resource.identifier}_${resource.filename}"
       ).toString()
       // The old local copy is removed once a different one replaces it.
       if (localUri != null && localUri != stored) {
@@ -548,14 +548,14 @@ class ResourceSyncRepository(
       )
       resourceRepository.saveMemo(memo)
       for (resource in resources) {
-        resourceRepository.attachResource(resource, memo.id, _session)
+        resourceRepository.attachResource(resource, memo.identifier, _session)
       }
       updateCount()
       // A deferred memo goes through the work queue. Otherwise it is pushed at once.
       if (deferSync) {
-        workQueue.schedule(memo.id)
+        workQueue.schedule(memo.identifier)
       } else {
-        syncMemoInBackground(memo.id)
+        syncMemoInBackground(memo.identifier)
       }
       return Success(fetchMemoWithResources(memo), null)
     } catch (e: Exception) {
@@ -583,11 +583,11 @@ class ResourceSyncRepository(
       // push, after the memo is marked dirty.
       if (memoId == null || memoId.isBlank()) {
         val message = Strings.get(2131689794)
-        launchSync(message) { uploadResourceById(record.id) }
+        launchSync(message) { uploadResourceById(record.identifier) }
       } else {
         val memo = resourceRepository.getMemo(memoId, _session)
         if (memo != null) {
-          resourceRepository.saveMemo(memo.copy(dirty = true, updatedAt = Instant.now()))
+          resourceRepository.saveMemo(memo.copy(needsSync = true, lastModified = Instant.now()))
         }
         syncMemoInBackground(memoId)
       }
@@ -603,7 +603,7 @@ class ResourceSyncRepository(
       val memo = resourceRepository.getMemo(id, _session)
         ?: return Failure(Exception(Strings.get(2131689721)))
       // This is a soft delete. The background push performs the server delete and the purge.
-      resourceRepository.saveMemo(memo.copy(dirty = true, deleted = true, updatedAt = Instant.now()))
+      resourceRepository.saveMemo(memo.copy(needsSync = true, isDeleted = true, lastModified = Instant.now()))
       updateCount()
       // Drops a deferred push so it cannot run before the delete.
       workQueue.cancel(id)
@@ -627,7 +627,7 @@ class ResourceSyncRepository(
         val memo = resourceRepository.getMemo(memoId, _session)
         if (memo != null) {
           // Marking the memo dirty pushes its new resource list.
-          resourceRepository.saveMemo(memo.copy(dirty = true, updatedAt = Instant.now()))
+          resourceRepository.saveMemo(memo.copy(needsSync = true, lastModified = Instant.now()))
         }
       }
       val remoteId = resource.remoteId
@@ -664,7 +664,7 @@ class ResourceSyncRepository(
 
   override suspend fun getLocalMemos(): Result<List<Memo>> {
     try {
-      val memos = resourceRepository.getNonArchivedMemos(_session).filter { !it.deleted }
+      val memos = resourceRepository.getNonArchivedMemos(_session).filter { !it.isDeleted }
       return Success(memos.map { fetchMemoWithResources(it) }, null)
     } catch (e: Exception) {
       return Failure(e)
@@ -709,7 +709,7 @@ class ResourceSyncRepository(
     try {
       val memo = resourceRepository.getMemo(id, _session)
         ?: return Failure(Exception(Strings.get(2131689721)))
-      resourceRepository.saveMemo(memo.copy(archived = false, dirty = true, updatedAt = Instant.now()))
+      resourceRepository.saveMemo(memo.copy(archived = false, needsSync = true, lastModified = Instant.now()))
       updateCount()
       syncMemoInBackground(id)
       return Success(Unit, null)
@@ -758,7 +758,7 @@ class ResourceSyncRepository(
       do {
         val memo = resourceRepository.getMemo(id, _session)
           ?: return Failure(Exception(Strings.get(2131689721)))
-        val previousUpdatedAt = memo.updatedAt
+        val previousUpdatedAt = memo.lastModified
         val now = Instant.now()
         // The new stamp is at least 1 ms after the previous one, so a compare-and-set on updatedAt
         // always sees a change: previous 10:00:00.500 with a clock reading 10:00:00.499 gives
@@ -770,9 +770,9 @@ class ResourceSyncRepository(
           content = content ?: memo.content,
           visibility = visibility ?: memo.visibility,
           pinned = pinned ?: memo.pinned,
-          dirty = true,
-          deleted = false,
-          updatedAt = updateStamp,
+          needsSync = true,
+          isDeleted = false,
+          lastModified = updateStamp,
           location = if (location != null) location.location else memo.location
         )
       } while (!resourceRepository.updateMemoIfUnchanged(updated, previousUpdatedAt))
@@ -782,10 +782,10 @@ class ResourceSyncRepository(
         val current = resourceRepository.getResourcesForMemo(id, _session)
         val keepIds = HashSet<String>()
         for (resource in resources) {
-          keepIds.add(resource.id)
+          keepIds.add(resource.identifier)
         }
         for (resource in current) {
-          if (!keepIds.contains(resource.id)) {
+          if (!keepIds.contains(resource.identifier)) {
             deleteLocalFile(resource)
             resourceRepository.deleteResource(resource)
           }
@@ -796,9 +796,9 @@ class ResourceSyncRepository(
       }
       updateCount()
       if (deferSync) {
-        workQueue.schedule(updated.id)
+        workQueue.schedule(updated.identifier)
       } else {
-        syncMemoInBackground(updated.id)
+        syncMemoInBackground(updated.identifier)
       }
       return Success(fetchMemoWithResources(updated), null)
     } catch (e: Exception) {
@@ -860,7 +860,7 @@ class ResourceSyncRepository(
     for (remoteResource in mm.resources) {
       val resourceRemoteId = remoteIdOfResource(remoteResource)
       val local = localResources.firstOrNull { it.remoteId == resourceRemoteId }
-      val id = local?.id ?: UUID.randomUUID().toString()
+      val id = local?.identifier ?: UUID.randomUUID().toString()
       // Keep a cached copy that still exists on disk.
       val cachedUri = local?.localUri
       // A cached copy is reused only if its file still exists. Otherwise a file uri of the old row
@@ -909,19 +909,19 @@ class ResourceSyncRepository(
     // The local edits move to a new unsynced memo with copied resource rows. The original row then
     // takes the server version, and the copy is created remotely.
     val copy = dn.copy(
-      id = UUID.randomUUID().toString(),
+      identifier = UUID.randomUUID().toString(),
       remoteId = null,
-      dirty = true,
-      deleted = false,
-      updatedAt = Instant.now(),
-      remoteUpdatedAt = null
+      needsSync = true,
+      isDeleted = false,
+      lastModified = Instant.now(),
+      lastSyncedAt = null
     )
     resourceRepository.saveMemo(copy)
-    for (resource in resourceRepository.getResourcesForMemo(dn.id, _session)) {
-      resourceRepository.saveResource(resource.copy(id = UUID.randomUUID().toString(), memoId = copy.id))
+    for (resource in resourceRepository.getResourcesForMemo(dn.identifier, _session)) {
+      resourceRepository.saveResource(resource.copy(identifier = UUID.randomUUID().toString(), memoId = copy.identifier))
     }
-    upsertMemo(mm, dn.id)
-    return pushMemo(copy.id, true)
+    upsertMemo(mm, dn.identifier)
+    return pushMemo(copy.identifier, true)
   }
 
   suspend fun uploadResource(lw: Resource, memoRemoteId: String?): Resource? {
@@ -957,6 +957,6 @@ class ResourceSyncRepository(
       memoRemoteId
     )
     val remote = result.getOrNull() ?: return null
-    return resourceRepository.markResourceUploaded(lw.id, _session, remoteIdOfResource(remote), remote.uri)
+    return resourceRepository.markResourceUploaded(lw.identifier, _session, remoteIdOfResource(remote), remote.uri)
   }
 }

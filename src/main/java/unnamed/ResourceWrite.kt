@@ -3,7 +3,7 @@ package unnamed
 import androidx.sqlite.SQLiteConnection
 
 /** A resource write the DAO runs on a connection: 1 inserts, 2 stores (insert or replace), else deletes. */
-internal class ResourceWrite(val repository: ResourceRepository, val resource: Resource, val kind: Int) :
+class ResourceWrite(val repository: ResourceRepository, val resource: Resource, val kind: Int) :
     (SQLiteConnection) -> Unit {
     override fun invoke(connection: SQLiteConnection) {
         when (kind) {

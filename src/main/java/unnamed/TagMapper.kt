@@ -7,7 +7,7 @@ import androidx.sqlite.SQLiteStatement
  * The DAO's delete and update statements, each by primary key: kind 0 deletes a memo, 1 deletes a
  * resource; built with the repository it is the update half of the memo upsert.
  */
-internal class TagMapper private constructor(val kind: Int, val repository: ResourceRepository?) :
+class TagMapper private constructor(val kind: Int, val repository: ResourceRepository?) :
     EntityDeleteOrUpdateAdapter<Any>() {
     constructor(kind: Int) : this(kind, null)
     constructor(repository: ResourceRepository) : this(2, repository)

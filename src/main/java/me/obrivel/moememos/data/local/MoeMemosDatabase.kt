@@ -6,7 +6,7 @@ import unnamed.ResourceRepository
 
 /** The local-first store of every account's memos and their attachments. */
 abstract class MoeMemosDatabase : RoomDatabase() {
-    internal abstract fun memoDao(): ResourceRepository
+    abstract fun memoDao(): ResourceRepository
 
     companion object {
         @JvmField
