@@ -1,8 +1,10 @@
 // Stand-ins for the library internals merged into DispatchLambda: Compose UI's view interop, layout,
 // drawing, text-field highlight, focus, drag-and-drop and snapshot bookkeeping, foundation's scroll
 // and fling, material3's badge, drawer and text context menu, a timer, a channel's cancellation and
-// the protobuf-lite builder the Glance action is written into. Only the members the cases call;
-// static bridges hand on to the real library or to the member they default.
+// the protobuf-lite builder the Glance action is written into. Names DispatchingFunction shares
+// (kk3, lk3, mu1, mx0, ho, t80, tf5, f34, h34, aw0, r63, c52, dk, c03, py2, r74, tc4, uu, nw1) are
+// declared here with the members both classes call. Only the members the cases call; static
+// bridges hand on to the real library or to the member they default.
 @file:Suppress("ClassName", "FunctionName", "PropertyName")
 
 package unnamed
@@ -13,6 +15,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.textclassifier.TextClassification
 import android.widget.FrameLayout
+import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.material3.DrawerState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TooltipState
@@ -104,16 +107,26 @@ abstract class h12 {
     @JvmField var w: db3? = null
 }
 
-/** The draw context: the canvas, its size and its transform. */
+/** The draw context: the canvas, its size and its transform; [H] is the held value DispatchingFunction reads. */
 abstract class ho {
     @JvmField var j: Any? = null
     abstract fun K(): Long
     abstract fun setSize(size: Long)
     abstract fun z(): u30
+    abstract fun H(): HeldValue
 }
 
+/** A draw scope: [K] its draw context, [D] dp to px, [L] draws a circle. */
 interface mx0 {
     fun K(): ho
+    fun D(dp: Float): Float
+    fun drawCircle(color: Long, radius: Float, style: Any)
+
+    companion object {
+        @JvmStatic
+        fun L(scope: mx0, color: Long, radius: Float, center: Long, style: Any, defaults: Int) =
+            scope.drawCircle(color, radius, style)
+    }
 }
 
 interface je {
@@ -155,19 +168,39 @@ interface m02 {
     fun s(other: m02, offset: Long): Long
 }
 
-enum class tf5 { a, b }
+/** A bound's side; [L] is the radio button's icon size in dp. */
+enum class tf5 {
+    a, b;
 
+    companion object {
+        @JvmField
+        val L = 20f
+    }
+}
+
+/** The placement scope: [i] marks motion-frame-of-reference placement, [e0] rounds dp to px. */
 abstract class kk3 {
+    @JvmField var i = false
     abstract fun b(): m02?
     abstract fun a(bound: tf5, default: Float): Float
-    abstract fun place(placeable: lk3, x: Int, y: Int)
+    abstract fun e0(dp: Float): Int
+    abstract fun h(placeable: lk3, x: Int, y: Int, zIndex: Float)
+    abstract fun placeRelative(placeable: lk3, x: Int, y: Int)
+    abstract fun placeWithLayer(placeable: lk3, x: Int, y: Int, relative: Boolean)
 
     companion object {
         @JvmStatic
-        fun m(scope: kk3, placeable: lk3, x: Int, y: Int) = scope.place(placeable, x, y)
+        fun m(scope: kk3, placeable: lk3, x: Int, y: Int) = scope.placeRelative(placeable, x, y)
 
         @JvmStatic
-        fun j(scope: kk3, placeable: lk3, offset: Long) = scope.place(placeable, (offset shr 32).toInt(), offset.toInt())
+        fun j(scope: kk3, placeable: lk3, offset: Long) = scope.h(placeable, (offset shr 32).toInt(), offset.toInt(), 0f)
+
+        @JvmStatic
+        fun n(scope: kk3, placeable: lk3, x: Int, y: Int) = scope.placeWithLayer(placeable, x, y, true)
+
+        @JvmStatic
+        fun p(scope: kk3, placeable: lk3, x: Int, y: Int, layerBlock: Any?, defaults: Int) =
+            scope.placeWithLayer(placeable, x, y, false)
     }
 }
 
@@ -236,7 +269,8 @@ interface xn0
 
 interface y45
 
-abstract class h34 {
+/** The scrolling logic: [d] its orientation, [k] its latest scroll scope. */
+abstract class h34(@JvmField val d: Orientation) {
     @JvmField var k: Any? = null
     abstract fun f(offset: Long): Long
     abstract fun i(delta: Float): Long
@@ -246,7 +280,10 @@ abstract class h34 {
 
 class mh0(@JvmField val x: h34, @JvmField val y: Boolean)
 
-class f34(@JvmField val a: h34)
+/** The nested scroll scope: scrolling by an offset hands it to the logic's scroll. */
+class f34(@JvmField val a: h34) {
+    fun a(source: Int, offset: Long): Long = a.d(a.k, offset, source)
+}
 
 interface xw0 {
     fun a(velocity: Float)
@@ -256,14 +293,25 @@ abstract class dx0 {
     @JvmField var V = false
 }
 
-class aw0(@JvmField val a: Long)
+/** A boxed velocity or scroll delta: [a] packed floats, [b] reversed. */
+class aw0(@JvmField val a: Long, @JvmField val b: Boolean)
 
-/** A boxed Offset; g scales a packed pair of floats. */
+/** A boxed Offset; g scales a packed pair of floats, a replaces one of them. */
 class r63(@JvmField val a: Long) {
     companion object {
         @JvmStatic
-        fun g(factor: Float, value: Long) = (Float.fromBits((value shr 32).toInt()) * factor).toRawBits().toLong() shl 32 or
-            ((Float.fromBits(value.toInt()) * factor).toRawBits().toLong() and 0xffffffffL)
+        fun g(factor: Float, value: Long) = pack(x(value) * factor, y(value) * factor)
+
+        /** A copy with y (mask 1) or x (mask 2) replaced. */
+        @JvmStatic
+        fun a(value: Long, replacement: Float, mask: Int) =
+            if (mask == 1) pack(x(value), replacement) else pack(replacement, y(value))
+
+        private fun x(value: Long) = Float.fromBits((value shr 32).toInt())
+
+        private fun y(value: Long) = Float.fromBits(value.toInt())
+
+        private fun pack(x: Float, y: Float) = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
     }
 }
 
@@ -402,7 +450,16 @@ class dk1(@JvmField val k: Any)
 class vp0(@JvmField val values: List<sw4>, @JvmField val saver: ag3, @JvmField val restored: rw4)
 
 // Coroutines, channels and the registry of running jobs.
-class uu(@JvmField val l: Any, @JvmField val m: Any)
+/** A holder of a map or channel ([l]) and its lock ([m]); as a back-stack queue, [k] is the touch-dispatch state. */
+abstract class uu(@JvmField val l: Any, @JvmField val m: Any) {
+    @JvmField var k: pm3? = null
+    abstract fun e(entry: v13)
+
+    companion object {
+        @JvmStatic
+        fun e(queue: uu, entry: v13) = queue.e(entry)
+    }
+}
 
 interface u {
     fun k(cause: Throwable?)
@@ -439,10 +496,11 @@ interface ol2 {
     fun scrollTo(offset: r63, continuation: Continuation<Unit>): Any?
 }
 
-/** The suspend body that moves the target to the tapped offset. */
-class c52(private val target: ol2, private val offset: r63, private val completion: Continuation<*>?, private val kind: Byte) :
+/** The merged suspend bodies: move the target to the tapped offset (5), or hand an event to the bridge (25). */
+class c52(private val first: Any, private val second: Any, private val completion: Continuation<*>?, private val kind: Byte) :
     Function2<CoroutineScope, Continuation<Unit>, Any?> {
-    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>) = target.scrollTo(offset, continuation)
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>) =
+        if (kind.toInt() == 25) (first as b70).a(second as dk, continuation) else (first as ol2).scrollTo(second as r63, continuation)
 }
 
 object a25 {
@@ -492,14 +550,23 @@ object ms1 {
 object nw1 {
     @JvmStatic
     fun g(value: Any?, middle: String, prefix: String): Nothing = throw IllegalArgumentException(prefix + value + middle)
+
+    @JvmStatic
+    fun i(message: String): Unit = throw NoSuchElementException(message)
 }
 
 // Snapshot observation, composition and saveable registry.
 interface r74
 
-class c03(@JvmField val a: LongArray, @JvmField val b: Array<Any?>)
+/** A scope set (control bytes [a], elements [b]); as a listener, [a] takes each value. */
+abstract class c03(@JvmField val a: LongArray, @JvmField val b: Array<Any?>) {
+    abstract fun a(value: Any?)
+}
 
+/** Observations: the scopes by key ([b]) and the recorded reads ([c]). */
 class py2(@JvmField val b: Scopes) {
+    @JvmField val c = ArrayList<my2>()
+
     interface Scopes {
         fun g(key: Any?): Any?
     }

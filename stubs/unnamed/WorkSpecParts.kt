@@ -151,8 +151,3 @@ object Modifiers {
     @JvmStatic fun toNetworkRequest(bytes: ByteArray?) = g43(bytes)
     @JvmStatic fun toContentUriTriggers(bytes: ByteArray?): LinkedHashSet<Any> = LinkedHashSet()
 }
-
-object CollectionUtils {
-    @JvmStatic
-    fun collectionSizeOrDefault(items: Iterable<*>, default: Int) = if (items is Collection<*>) items.size else default
-}

@@ -1,14 +1,17 @@
 package unnamed
 
+import androidx.collection.ArrayMap
 import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndex
-import androidx.room.util.recursiveFetchMap
+import androidx.room.util.recursiveFetchArrayMap
 import androidx.sqlite.SQLiteConnection
 import java.time.Instant
+import kotlinx.coroutines.flow.Flow
 
-internal class ResourceRepository(val database: RoomDatabase) {
+class ResourceRepository(val database: RoomDatabase) {
     val resourceFlow = CipherSuiteRegistry(15)
 
     val fileFlow = FileFlow(this, 1)
@@ -41,6 +44,31 @@ internal class ResourceRepository(val database: RoomDatabase) {
     suspend fun getAllMemos(id: String) =
         CollectFlows.perform<List<Memo>>(database, true, false, DatabaseTask(id, this, 12))
 
+    /** The account's active memos, pinned first then newest, each with its resources. */
+    suspend fun getMemos(accountKey: String): List<Memo> =
+        CollectFlows.perform<List<MemoWithResources>>(database, true, true, DispatchingFunction(accountKey, this, 4))
+            .map { it.toMemo() }
+
+    /** The active memos with their resources, read again whenever either table changes. */
+    @Suppress("UNCHECKED_CAST")
+    fun observeMemos(accountKey: String): Flow<List<MemoWithResources>> =
+        createFlow(database, true, arrayOf("resources", "memos"), DispatchingFunction(accountKey, this, 4))
+            as Flow<List<MemoWithResources>>
+
+    suspend fun deleteMemo(memo: Memo) {
+        CollectFlows.perform<Unit>(database, false, true, MemoWrite(this, memo, 0))
+    }
+
+    suspend fun deleteResource(resource: Resource) {
+        CollectFlows.perform<Unit>(database, false, true, ResourceWrite(this, resource, 0))
+    }
+
+    suspend fun countDirtyMemos(accountKey: String) =
+        CollectFlows.perform<Int>(database, true, false, DatabaseTask(accountKey, this, 17))
+
+    suspend fun getResources(accountKey: String) =
+        CollectFlows.perform<List<Resource>>(database, true, false, DatabaseTask(accountKey, this, 13))
+
     suspend fun getMemo(id: String, accountKey: String): Memo? {
         return CollectFlows.perform(database, true, false, EntityQuery(id, accountKey, this, 1))
     }
@@ -61,7 +89,7 @@ internal class ResourceRepository(val database: RoomDatabase) {
      * Appends each row to the patchset list keyed by its memoId; rows whose memoId is null or not
      * a key are skipped.
      */
-    fun fillResources(connection: SQLiteConnection, patchset: MutableMap<String, ArrayList<Resource>>) {
+    fun fillResources(connection: SQLiteConnection, patchset: ArrayMap<String, ArrayList<Resource>>) {
         val keys = patchset.keys
         // Nothing to fill, so no statement is prepared.
         if (keys.isEmpty()) {
@@ -70,7 +98,7 @@ internal class ResourceRepository(val database: RoomDatabase) {
 
         // Too many keys for one statement: fetch them in chunks instead.
         if (patchset.size > 999) {
-            recursiveFetchMap(patchset, true) { fillResources(connection, it) }
+            recursiveFetchArrayMap(patchset, true) { DispatchingFunction(this, connection, 5).invoke(it) }
             return
         }
 
