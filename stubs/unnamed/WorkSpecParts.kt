@@ -151,14 +151,3 @@ object Modifiers {
     @JvmStatic fun toNetworkRequest(bytes: ByteArray?) = g43(bytes)
     @JvmStatic fun toContentUriTriggers(bytes: ByteArray?): LinkedHashSet<Any> = LinkedHashSet()
 }
-
-object CollectionUtils {
-    @JvmStatic
-    fun collectionSizeOrDefault(items: Iterable<*>, default: Int) = if (items is Collection<*>) items.size else default
-
-    @JvmStatic
-    fun toMutableList(items: Collection<*>): ArrayList<Any?> = ArrayList(items)
-
-    @JvmStatic
-    fun getOrNull(index: Int, items: List<*>): Any? = items.getOrNull(index)
-}
