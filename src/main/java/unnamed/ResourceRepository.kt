@@ -63,6 +63,14 @@ class ResourceRepository(val database: RoomDatabase) {
         CollectFlows.perform<Unit>(database, false, true, ResourceWrite(this, resource, 0))
     }
 
+    suspend fun deleteMemos(accountKey: String) {
+        CollectFlows.perform<Unit>(database, false, true, DatabaseTask(accountKey, this, 15))
+    }
+
+    suspend fun deleteResources(accountKey: String) {
+        CollectFlows.perform<Unit>(database, false, true, DatabaseTask(accountKey, this, 16))
+    }
+
     suspend fun countDirtyMemos(accountKey: String) =
         CollectFlows.perform<Int>(database, true, false, DatabaseTask(accountKey, this, 17))
 

@@ -819,7 +819,7 @@ class ResourceSyncRepository(
     }
     // The memo is matched by remote id first, then by localId. A new id is generated only when
     // neither matches.
-    val memoId = existing?.id ?: UUID.randomUUID().toString()
+    val memoId = existing?.identifier ?: UUID.randomUUID().toString()
     val updatedAt = mm.updatedAt ?: mm.createdAt
     val memo = Memo(
       memoId,
