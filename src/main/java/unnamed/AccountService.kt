@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Mutex
@@ -25,10 +26,12 @@ class AccountService(
     private val database: MoeMemosDatabase,
     private val fileStore: FileStore,
     private val settingsStore: SettingsStore,
-) {
+) : AppSettings {
     val accounts: Flow<List<UserData>> = settingsStore.settings.map { it.usersList }
 
     val currentAccount: Flow<UserData?> = settingsStore.currentAccount
+
+    override val preferences: Flow<AppPreferences> = MutableStateFlow(AppPreferences())
 
     private val tokens by lazy { TokenStore(context) }
     private val repositories = HashMap<String, RepositoryBase>()

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
 import java.net.CookieManager;
 import java.net.CookiePolicy;
 import java.security.KeyStore;
@@ -112,7 +115,7 @@ public final class ModuleProvider implements ValueSupplier {
                             break;
                         case 4: {
                             Context context = this.module.contextHolder.context;
-                            DatabaseCompanion lock = MoeMemosDatabase.Companion;
+                            MoeMemosDatabase.Companion lock = MoeMemosDatabase.Companion;
                             o = MoeMemosDatabase.INSTANCE;
                             // Builds the database under the companion's lock when no instance is
                             // stored yet, then stores it for later calls.
@@ -122,7 +125,7 @@ public final class ModuleProvider implements ValueSupplier {
                                     // shorter-lived context.
                                     Context applicationContext = context.getApplicationContext();
                                     applicationContext.getClass();
-                                    DatabaseBuilder builder = Routes.databaseBuilder(applicationContext, MoeMemosDatabase.class,
+                                    RoomDatabase.Builder builder = Room.databaseBuilder(applicationContext, MoeMemosDatabase.class,
                                             "moememos_database_localfirst");
                                     // The migrations let an existing database file be upgraded in
                                     // place instead of failing to open.

@@ -56,7 +56,7 @@ class NoteListViewModel(
 
   suspend fun loadItems() {
     val service = repository.services.current()
-    when (val result = service.listMemos()) {
+    when (val result = service?.getLocalMemos()) {
       is Success -> {
         // The list is replaced only on success. On failure the old items stay and only the message
         // is set.
@@ -82,8 +82,8 @@ class NoteListViewModel(
 
   fun replaceItem(memo: Memo) {
     val list = items
-    // Matched by name. An item not in the list is ignored.
-    val index = list.indexOfFirst { it.name == memo.name }
+    // Matched by identifier. An item not in the list is ignored.
+    val index = list.indexOfFirst { it.identifier == memo.identifier }
     if (index != -1) {
       list[index] = memo
     }

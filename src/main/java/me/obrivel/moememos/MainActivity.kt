@@ -4,20 +4,49 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.foundation.text.BasicText
+import androidx.activity.viewModels
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.runBlocking
+import unnamed.AccountService
+import unnamed.AppModule
+import unnamed.IntentHandler
+import unnamed.LocalNoteListViewModel
+import unnamed.LocalUserState
+import unnamed.ModuleProvider
+import unnamed.NoteListViewModel
+import unnamed.UserState
 
 class MainActivity : ComponentActivity() {
     /** The intent the activity was started or last resumed with, until the root handles it. */
     val intentState: MutableState<Intent?> = mutableStateOf(null)
 
+    private val module get() = (application as MoeMemosApp).component as AppModule
+
+    private val noteListViewModel: NoteListViewModel by viewModels {
+        viewModelFactory { initializer { ModuleProvider(module, 3, 1.toByte()).get() as NoteListViewModel } }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         intentState.value = intent
+        val accounts = module.accountProvider.get() as AccountService
+        val accountKeys = accounts.currentAccount.map { it?.accountKey }
+        // The first screen depends on whether there is an account, so it is read before showing one.
+        val initialKey = runBlocking { accountKeys.first() }
+        val navigationEvents = MutableSharedFlow<String>()
         setContent {
-            BasicText(stringResource(R.string.app_name))
+            val userState = UserState(accountKeys.collectAsState(initialKey), navigationEvents)
+            CompositionLocalProvider(LocalUserState provides userState, LocalNoteListViewModel provides noteListViewModel) {
+                IntentHandler.Style()
+            }
         }
     }
 

@@ -1,0 +1,42 @@
+package unnamed
+
+import android.content.Context
+import android.net.Uri
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import kotlinx.coroutines.flow.Flow
+
+/** What another app shared into this one: its text and files. */
+data class ShareContent(val text: String, val uris: List<Uri>)
+
+/** The account in use, and the routes other parts of the app ask the root to open. */
+class UserState(val accountKey: State<String?>, val navigationEvents: Flow<String>)
+
+val LocalUserState = staticCompositionLocalOf<UserState> { error("No UserState provided") }
+
+val LocalNoteListViewModel = staticCompositionLocalOf<NoteListViewModel> { error("No NoteListViewModel provided") }
+
+/** The app's screens: the memo list with an account, adding one without. */
+@Composable
+fun AppNavHost(navController: NavHostController, shareContent: MutableState<ShareContent?>) {
+    val start = if (LocalUserState.current.accountKey.value == null) "add-account" else "memos"
+    NavHost(navController, startDestination = start) {
+        DispatchingFunction(navController, shareContent, 12).invoke(this as NavGraphBuilder)
+    }
+}
+
+/** On each account change the memo list is loaded for the new account. */
+@Composable
+fun rememberAccountChangeHandler(): suspend (Context, UserState) -> Unit {
+    val noteListViewModel = LocalNoteListViewModel.current
+    return { _, _ -> noteListViewModel.refreshAll() }
+}
+
+fun navigateToMemoEdit(navController: NavHostController, memoId: String) {
+    navController.navigate("edit?memoId=${Uri.encode(memoId)}")
+}
