@@ -11,18 +11,18 @@ internal class EventArchiver(
     private val events: ArrayList<Resource>,
 ) {
     suspend fun archive() {
-        // The copy is archived, unpinned and top-level, with syncedAt cleared.
+        // The copy is archived, unpinned and not yet on the server, with its sync time cleared.
         val memo = store.copy(
-            title = title,
-            parentId = null,
-            description = description,
+            identifier = title,
+            remoteId = null,
+            content = description,
             archived = true,
             pinned = false,
-            updatedAt = timestamp,
-            syncedAt = null,
+            lastModified = timestamp,
+            lastSyncedAt = null,
         )
         // The memo is added first, so if adding throws, no resource is deleted.
-        database.addMemo(memo)
+        database.saveMemo(memo)
         for (res in events) {
             database.deleteResource(res)
         }
