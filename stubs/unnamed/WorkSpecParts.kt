@@ -150,4 +150,12 @@ object Modifiers {
     @JvmStatic fun toNetworkType(value: Int) = m43.entries[value]
     @JvmStatic fun toNetworkRequest(bytes: ByteArray?) = g43(bytes)
     @JvmStatic fun toContentUriTriggers(bytes: ByteArray?): LinkedHashSet<Any> = LinkedHashSet()
+
+    // The Layout node updaters of decompiled composables; block is a ComposeUiNode setter.
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun set(block: Function2<*, *, *>, composer: androidx.compose.runtime.Composer, value: Any?) =
+        androidx.compose.runtime.Updater<Any?>(composer).set(value, block as Any?.(Any?) -> Unit)
+
+    /** The hash was already set through set(); nothing further is left to do. */
+    @JvmStatic fun syncCompositeKeyHash(composer: androidx.compose.runtime.Composer) = Unit
 }

@@ -3,6 +3,50 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.shape.CornerSize;
+import androidx.compose.foundation.shape.CornerSizeKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.LaunchedEffectImpl;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathNode;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import androidx.compose.runtime.Composer;
+import me.obrivel.moememos.R;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.io.File;
@@ -26,7 +70,7 @@ public abstract class MediaUtils {
      * state is a one-shot guard. It is set to true before the launch, so any later call, even one
      * made while the first task runs, returns at once. Nothing here resets it.
      */
-    public static final void launchOnce(TaskScope scope, ValueState state, FloatAnimatable animatable, Closable content) {
+    public static final void launchOnce(CoroutineScope scope, MutableState state, Animatable animatable, Closable content) {
         if ((Boolean) state.getValue()) {
             return;
         }
@@ -34,7 +78,7 @@ public abstract class MediaUtils {
         ModifierExt.launch(scope, null, null, new ViewerEffectTask(animatable, content, null, (byte) 6), 3);
     }
 
-    public static final void setFlag(ValueState state, boolean value) {
+    public static final void setFlag(MutableState state, boolean value) {
         state.setValue(value);
     }
 
@@ -42,29 +86,29 @@ public abstract class MediaUtils {
      * Shows file in a crossfade over a black rectangle. Every remembered value is keyed so that a
      * new file rebuilds its state, factory, update and release blocks.
      */
-    public static final void loadImage(File file, UiModifier modifier, Closable content, UiComposer composer, int changed) {
+    public static final void loadImage(File file, Modifier modifier, Closable content, Composer composer, int changed) {
         composer.startRestartGroup(-1932669490);
         // Each parameter owns a 3-bit slot in dirty: file bits 1-3, modifier bits 4-6, content
         // bits 7-9. In each slot the higher value means changed, e.g. 4 vs 2 for file and 256 vs
         // 128 for content. Modifier's slot comes only from the caller's changed.
         int dirty = changed | (composer.changedInstance(file) ? 4 : 2) | (composer.changedInstance(content) ? 256 : 128);
         // 0x93 picks bit 0 and the "same" bit of each slot. It equals 146 only when all three
-        // parameters are unchanged and bit 0 is clear, and only then is the second argument false.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        // parameters are unchanged and bit 0 is clear, and only then is the first test false.
+        if ((dirty & 0x93) != 146 || !composer.getSkipping()) {
             boolean fileChanged = composer.changed(file);
             // rememberedValue takes no key and reads slots in call order, so the remember blocks
             // here and in the methods below must keep their order and must never be made
             // conditional.
             Object remembered = composer.rememberedValue();
-            EmptyMarker empty = RememberDefaults.Empty;
+            Object empty = Composer.Companion.getEmpty();
             // A new file replaces fileState with a fresh null state, so nothing held for the
             // previous file survives.
             if (fileChanged || remembered == empty) {
                 remembered = Backoff.mutableStateOf(null);
                 composer.updateRememberedValue(remembered);
             }
-            ValueState fileState = (ValueState) remembered;
-            UiModifier background = ModifierExt.background(modifier, UiColor.Black, Shapes.Rectangle);
+            MutableState fileState = (MutableState) remembered;
+            Modifier background = ModifierExt.background(modifier, UiColor.Black, Shapes.Rectangle);
             // (dirty & 0x380) == 256 is content's changed flag. The factory captures file, content
             // and fileState and is rebuilt when any of them changes.
             boolean factoryChanged = composer.changedInstance(file) | (dirty & 0x380) == 256 | composer.changed(fileState);
@@ -74,14 +118,14 @@ public abstract class MediaUtils {
                 composer.updateRememberedValue(dispatch);
                 factoryValue = dispatch;
             }
-            Block factory = (Block) factoryValue;
+            Function1 factory = (Function1) factoryValue;
             boolean updateChanged = composer.changedInstance(file);
             Object updateValue = composer.rememberedValue();
             if (updateChanged || updateValue == empty) {
                 updateValue = new ValueLambda(file, (byte) 17);
                 composer.updateRememberedValue(updateValue);
             }
-            Transitions.crossfade(factory, background, (Block) updateValue, composer, 0);
+            Transitions.crossfade(factory, background, (Function1) updateValue, composer, 0);
             boolean releaseChanged = composer.changed(fileState);
             Object releaseValue = composer.rememberedValue();
             if (releaseChanged || releaseValue == empty) {
@@ -90,15 +134,15 @@ public abstract class MediaUtils {
             }
             // Keyed on file, so the release block is torn down and set up again whenever file
             // changes, as well as when this leaves composition.
-            Effects.disposableEffect(file, (Block) releaseValue, composer);
+            Effects.disposableEffect(file, (Function1) releaseValue, composer);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             // The restart block captures the caller's changed rather than dirty, so a restart
             // recomputes the change flags from scratch.
-            restartScope.updateBlock = new RecomposeBlock(file, modifier, content, changed, (byte) 12);
+            restartScope.updateScope(new RecomposeBlock(file, modifier, content, changed, (byte) 12));
         }
     }
 
@@ -106,41 +150,41 @@ public abstract class MediaUtils {
      * Renders one viewer page: the image for url, a spinner while loading, an error column on
      * failure, the video once it is playing, and a play placeholder before that.
      */
-    public static final void mediaViewerPage(String url, MediaSource mediaSource, boolean active, Closable closable, Block block, Block block2, Block block3, UiComposer composer, int changed) {
+    public static final void mediaViewerPage(String url, MediaSource mediaSource, boolean active, Closable closable, Function1 block, Function1 block2, Function1 block3, Composer composer, int changed) {
         composer.startRestartGroup(-1526838594);
         // Seven 3-bit slots: url 1-3, mediaSource 4-6, active 7-9, closable 10-12, block 13-15,
         // block2 16-18, block3 19-21. In each slot the higher value marks the argument as changed.
-        int dirty = changed | (composer.changed(url) ? 4 : 2) | (composer.changed(mediaSource) ? 32 : 16) | (composer.changedBoolean(active) ? 256 : 128) | (composer.changedInstance(closable) ? 2048 : 1024)
+        int dirty = changed | (composer.changed(url) ? 4 : 2) | (composer.changed(mediaSource) ? 32 : 16) | (composer.changed(active) ? 256 : 128) | (composer.changedInstance(closable) ? 2048 : 1024)
                 | (composer.changedInstance(block) ? 16384 : 8192) | (composer.changedInstance(block2) ? 131072 : 65536) | (composer.changedInstance(block3) ? 1048576 : 524288);
         // 0x92493 picks bit 0 and the "same" bit of each slot. 599186 is 0x92492, meaning all
         // seven are unchanged with bit 0 clear.
-        if (composer.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
-            Context context = (Context) composer.consume(CompositionLocals.LocalContext);
+        if ((0x92493 & dirty) != 599186 || !composer.getSkipping()) {
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object scopeValue = composer.rememberedValue();
-            EmptyMarker empty = RememberDefaults.Empty;
+            Object empty = Composer.Companion.getEmpty();
             // No key, so the scope is created once for as long as this page stays in composition.
             if (scopeValue == empty) {
                 scopeValue = Effects.rememberCoroutineScope(composer);
                 composer.updateRememberedValue(scopeValue);
             }
-            TaskScope scope = (TaskScope) scopeValue;
+            CoroutineScope scope = (CoroutineScope) scopeValue;
             // urlDirty == 4 means url changed. Every per-page state below is then recreated, so a
             // new url starts over: loading true, error false, no files, not playing, not
             // extracting, tap counter 0.
             int urlDirty = dirty & 0xe;
             Object overlayValue = composer.rememberedValue();
             if (urlDirty == 4 || overlayValue == empty) {
-                overlayValue = new OverlayState();
+                overlayValue = new ViewerState();
                 composer.updateRememberedValue(overlayValue);
             }
-            OverlayState overlayState = (OverlayState) overlayValue;
+            ViewerState overlayState = (ViewerState) overlayValue;
             Object fileValue = composer.rememberedValue();
             if (urlDirty == 4 || fileValue == empty) {
                 // Recomputed only when url changes. A scheme other than file, or a missing path,
                 // leaves file null.
                 Uri uri = Uri.parse(url);
                 // Only file:// URLs are backed by a local file
-                if (!Checks.areEqual(uri.getScheme(), "file")) {
+                if (!Intrinsics.areEqual(uri.getScheme(), "file")) {
                     uri = null;
                 }
                 String path;
@@ -157,37 +201,37 @@ public abstract class MediaUtils {
                 loadingValue = Backoff.mutableStateOf(Boolean.TRUE);
                 composer.updateRememberedValue(loadingValue);
             }
-            ValueState loadingState = (ValueState) loadingValue;
+            MutableState loadingState = (MutableState) loadingValue;
             Object errorValue = composer.rememberedValue();
             if (urlDirty == 4 || errorValue == empty) {
                 errorValue = Backoff.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(errorValue);
             }
-            ValueState errorState = (ValueState) errorValue;
+            MutableState errorState = (MutableState) errorValue;
             Object sourceFileValue = composer.rememberedValue();
             if (urlDirty == 4 || sourceFileValue == empty) {
                 sourceFileValue = Backoff.mutableStateOf(null);
                 composer.updateRememberedValue(sourceFileValue);
             }
-            ValueState sourceFileState = (ValueState) sourceFileValue;
+            MutableState sourceFileState = (MutableState) sourceFileValue;
             Object videoFileValue = composer.rememberedValue();
             if (urlDirty == 4 || videoFileValue == empty) {
                 videoFileValue = Backoff.mutableStateOf(null);
                 composer.updateRememberedValue(videoFileValue);
             }
-            ValueState videoFileState = (ValueState) videoFileValue;
+            MutableState videoFileState = (MutableState) videoFileValue;
             Object playingValue = composer.rememberedValue();
             if (urlDirty == 4 || playingValue == empty) {
                 playingValue = Backoff.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(playingValue);
             }
-            ValueState playingState = (ValueState) playingValue;
+            MutableState playingState = (MutableState) playingValue;
             Object extractingValue = composer.rememberedValue();
             if (urlDirty == 4 || extractingValue == empty) {
                 extractingValue = Backoff.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(extractingValue);
             }
-            ValueState extractingState = (ValueState) extractingValue;
+            MutableState extractingState = (MutableState) extractingValue;
             Object counterValue = composer.rememberedValue();
             if (urlDirty == 4 || counterValue == empty) {
                 counterValue = new IntHolder(0);
@@ -198,7 +242,7 @@ public abstract class MediaUtils {
             AnimatedFloat overlayAnim = overlayState.overlayAnim;
             AnimatedFloat pageAnim = overlayState.pageAnim;
             // The overlay alpha follows overlayState.alpha() through a 150 ms tween.
-            AnimatedValue overlayAlpha = FloatAnimations.animateFloatAsState(alpha, ModifierExt.tween(150, 2, Easings.FastOutSlowIn), "Media viewer page overlay alpha", composer, 3072, 20);
+            State overlayAlpha = FloatAnimations.animateFloatAsState(alpha, ModifierExt.tween(150, 2, EasingKt.getFastOutSlowInEasing()), "Media viewer page overlay alpha", composer, 3072, 20);
             File sourceFile = (File) sourceFileState.getValue();
             boolean loadChanged = composer.changed(videoFileState) | composer.changed(playingState) | composer.changed(extractingState) | composer.changed(sourceFileState) | composer.changedInstance(context);
             Object loadTask = composer.rememberedValue();
@@ -208,7 +252,7 @@ public abstract class MediaUtils {
             }
             // Restarts whenever the file held in sourceFileState changes, including going from
             // null to a file.
-            Effects.launchedEffect((EffectBlock) loadTask, composer, sourceFile);
+            Effects.launchedEffect((Function2) loadTask, composer, sourceFile);
             Boolean activeKey = active;
             // activeDirty == 256 is active's changed flag. It forces a rebuild of every effect
             // block below that captures active.
@@ -219,7 +263,7 @@ public abstract class MediaUtils {
                 activeTask = new ViewerEffectTask(active, overlayState, playingState, null);
                 composer.updateRememberedValue(activeTask);
             }
-            Effects.launchedEffect((EffectBlock) activeTask, composer, activeKey);
+            Effects.launchedEffect((Function2) activeTask, composer, activeKey);
             // The effect restarts whenever active, the page animation, the playing flag or the
             // overlay value changes.
             Object[] pageKeys = {active, pageAnim.get(), ((Boolean) playingState.getValue()).booleanValue(), overlayAnim.get()};
@@ -231,7 +275,7 @@ public abstract class MediaUtils {
                 pageTask = new PageStateTask(active, block3, overlayState, playingState, null);
                 composer.updateRememberedValue(pageTask);
             }
-            Effects.launchedEffectKeys(pageKeys, (EffectBlock) pageTask, composer);
+            Effects.launchedEffectKeys(pageKeys, (Function2) pageTask, composer);
             Boolean activeKey2 = active;
             Float overlayKey = overlayAnim.get();
             long color = overlayState.color();
@@ -244,8 +288,8 @@ public abstract class MediaUtils {
                 composer.updateRememberedValue(task);
                 offsetTask = task;
             }
-            EffectBlock offsetBlock = (EffectBlock) offsetTask;
-            EffectContext effectContext = composer.coroutineContext;
+            Function2 offsetBlock = (Function2) offsetTask;
+            CoroutineContext effectContext = composer.getApplyCoroutineContext();
             boolean activeKeyChanged = composer.changed(activeKey2);
             // The effect object is recreated only when the overlay value, active or the overlay
             // color changes, so these act as its keys. offsetBlock itself is rebuilt when active,
@@ -253,10 +297,10 @@ public abstract class MediaUtils {
             boolean effectChanged = composer.changed(overlayKey) | activeKeyChanged | composer.changed(colorKey);
             Object effectValue = composer.rememberedValue();
             if (effectChanged || effectValue == empty) {
-                effectValue = new ComposeEffect(effectContext, offsetBlock);
+                effectValue = new LaunchedEffectImpl(effectContext, offsetBlock);
                 composer.updateRememberedValue(effectValue);
             }
-            ComposeEffect composeEffect = (ComposeEffect) effectValue;
+            LaunchedEffectImpl composeEffect = (LaunchedEffectImpl) effectValue;
             Object[] scaleKeys = new Object[4];
             scaleKeys[0] = active;
             scaleKeys[1] = pageAnim.get();
@@ -271,7 +315,7 @@ public abstract class MediaUtils {
                 composer.updateRememberedValue(task);
                 scaleTask = task;
             }
-            Effects.launchedEffectKeys(scaleKeys, (EffectBlock) scaleTask, composer);
+            Effects.launchedEffectKeys(scaleKeys, (Function2) scaleTask, composer);
             // The tap counter's current value is one of the keys, so any change to it restarts
             // this effect even when every state is otherwise unchanged.
             Object[] videoKeys = new Object[8];
@@ -291,38 +335,38 @@ public abstract class MediaUtils {
                 composer.updateRememberedValue(task);
                 videoTask = task;
             }
-            Effects.launchedEffectKeys(videoKeys, (EffectBlock) videoTask, composer);
-            FillModifier fillMaxSize = Sizes.FillMaxSize;
+            Effects.launchedEffectKeys(videoKeys, (Function2) videoTask, composer);
+            Modifier fillMaxSize = Sizes.FillMaxSize;
             boolean drawChanged = composer.changed(overlayState);
             Object drawValue = composer.rememberedValue();
             if (drawChanged || drawValue == empty) {
                 drawValue = new OverlayLambda(overlayState, (byte) 5);
                 composer.updateRememberedValue(drawValue);
             }
-            UiModifier boxModifier = DrawModifiers.drawBehind(fillMaxSize, (Block) drawValue);
-            BoxMeasurePolicy boxPolicy = BoxMeasurement.rememberBox(UiConstants.TopStart, false);
-            int hashCode = Long.hashCode(composer.compositionId);
-            ComposeContext localScope = composer.currentCompositionLocalScope();
-            UiModifier materialized = Composables.materialize(composer, boxModifier);
+            Modifier boxModifier = DrawModifiers.drawBehind(fillMaxSize, (Function1) drawValue);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap localScope = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
             // The node is created only while inserting; otherwise the existing one is reused. The
             // group opened here is closed by the endGroup(true) at the end of this branch.
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
-            NodeFactory constructor = NodeController.Constructor;
+            boolean inserting = composer.getInserting();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = UiConstants.SetMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             Modifiers.set(setMeasurePolicy, composer, boxPolicy);
-            NodeSetter setCompositionLocals = UiConstants.SetCompositionLocals;
+            Function2 setCompositionLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Modifiers.set(setCompositionLocals, composer, localScope);
             Integer hashKey = hashCode;
-            NodeSetter setCompositeKeyHash = UiConstants.SetCompositeKeyHash;
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             Modifiers.set(setCompositeKeyHash, composer, hashKey);
             Modifiers.syncCompositeKeyHash(composer);
-            NodeSetter setModifier = UiConstants.SetModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Modifiers.set(setModifier, composer, materialized);
             boolean layerChanged = composer.changed(overlayState);
             Object layerValue = composer.rememberedValue();
@@ -330,7 +374,7 @@ public abstract class MediaUtils {
                 layerValue = new OverlayLambda(overlayState, (byte) 6);
                 composer.updateRememberedValue(layerValue);
             }
-            UiModifier layerModifier = ModifierExt.graphicsLayer(fillMaxSize, (Block) layerValue);
+            Modifier layerModifier = ModifierExt.graphicsLayer(fillMaxSize, (Function1) layerValue);
             Boolean playing = (Boolean) playingState.getValue();
             boolean pointerChanged = composer.changed(playingState) | composer.changed(tapCounter) | composer.changedInstance(scope) | composer.changed(overlayState);
             Object pointerValue = composer.rememberedValue();
@@ -340,7 +384,7 @@ public abstract class MediaUtils {
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) pointerValue;
             PointerInputConfig pointerConfig = PointerInputs.Default;
-            UiModifier pointerModifier = layerModifier.then(new PointerInputModifierImpl(url, playing, handler, 4));
+            Modifier pointerModifier = layerModifier.then(new PointerInputModifierImpl(url, playing, handler, 4));
             boolean notPlaying = !(Boolean) playingState.getValue();
             boolean counterChanged = composer.changed(tapCounter);
             Object incrementValue = composer.rememberedValue();
@@ -348,7 +392,7 @@ public abstract class MediaUtils {
                 incrementValue = new IncrementAction(tapCounter);
                 composer.updateRememberedValue(incrementValue);
             }
-            Closable onIncrement = (Closable) (ClosableBlock) incrementValue;
+            Closable onIncrement = (Closable) incrementValue;
             Object blockActionValue = composer.rememberedValue();
             if (block3Dirty == 1048576 || blockActionValue == empty) {
                 blockActionValue = new BlockAction(block3, (byte) 0);
@@ -364,14 +408,14 @@ public abstract class MediaUtils {
             Closable onReset = (Closable) resetValue;
             Boolean notPlayingKey = notPlaying;
             GestureHandler gestureHandler = new GestureHandler(notPlaying, onIncrement, onBlock3, overlayState, scope, onReset, closable);
-            UiModifier contentModifier = pointerModifier.then(new PointerInputModifierImpl(overlayState, notPlayingKey, gestureHandler, 4));
+            Modifier contentModifier = pointerModifier.then(new PointerInputModifierImpl(overlayState, notPlayingKey, gestureHandler, 4));
             boolean loadingChanged = composer.changed(loadingState) | composer.changed(errorState) | composer.changed(sourceFileState) | composer.changed(videoFileState) | composer.changed(playingState);
             Object onLoadingValue = composer.rememberedValue();
             if (loadingChanged || onLoadingValue == empty) {
                 onLoadingValue = new StateLambda(loadingState, errorState, sourceFileState, videoFileState, playingState, (byte) 0);
                 composer.updateRememberedValue(onLoadingValue);
             }
-            Block onLoading = (Block) onLoadingValue;
+            Function1 onLoading = (Function1) onLoadingValue;
             // (dirty & 0x70) == 32 is mediaSource's changed flag. The success handler captures
             // mediaSource and file, so it is rebuilt when either changes.
             boolean successChanged = composer.changed(loadingState) | composer.changed(errorState) | (dirty & 0x70) == 32 | composer.changed(sourceFileState) | composer.changedInstance(file);
@@ -381,14 +425,14 @@ public abstract class MediaUtils {
                 composer.updateRememberedValue(loadLambda);
                 onSuccessValue = loadLambda;
             }
-            Block onSuccess = (Block) onSuccessValue;
+            Function1 onSuccess = (Function1) onSuccessValue;
             boolean errorChanged = composer.changed(loadingState) | composer.changed(errorState) | composer.changed(sourceFileState) | composer.changed(videoFileState) | composer.changed(playingState);
             Object onErrorValue = composer.rememberedValue();
             if (errorChanged || onErrorValue == empty) {
                 onErrorValue = new StateLambda(loadingState, errorState, sourceFileState, videoFileState, playingState, (byte) 1);
                 composer.updateRememberedValue(onErrorValue);
             }
-            ComposeCommon.asyncImage(url, mediaSource, contentModifier, onLoading, onSuccess, (Block) onErrorValue, ResultHolder.Empty, composer, urlDirty | 0x30 | dirty << 3 & 0x380, 62576);
+            ComposeCommon.asyncImage(url, mediaSource, contentModifier, onLoading, onSuccess, (Function1) onErrorValue, ResultHolder.Empty, composer, urlDirty | 0x30 | dirty << 3 & 0x380, 62576);
             if ((Boolean) playingState.getValue()) {
                 // Each branch opens a replaceable group with its own key, even when the group is
                 // empty. Switching between playing and not playing then replaces the content
@@ -397,7 +441,7 @@ public abstract class MediaUtils {
                 File videoFile = (File) videoFileState.getValue();
                 if (videoFile == null) {
                     composer.startReplaceableGroup(-1873067067);
-                    composer.endGroup(false);
+                    composer.endReplaceableGroup();
                 } else {
                     composer.startReplaceableGroup(-1873067066);
                     boolean stopChanged = composer.changed(playingState);
@@ -409,30 +453,30 @@ public abstract class MediaUtils {
                     // 48 marks the modifier slot (bits 4 and 5) of loadImage as static, since
                     // fillMaxSize is a constant modifier.
                     loadImage(videoFile, fillMaxSize, (Closable) stopValue, composer, 48);
-                    composer.endGroup(false);
+                    composer.endReplaceableGroup();
                 }
-                composer.endGroup(false);
+                composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(-1872818818);
-                composer.endGroup(false);
+                composer.endReplaceableGroup();
             }
             if ((Boolean) loadingState.getValue()) {
                 composer.startReplaceableGroup(-1872793832);
                 ProgressIndicators.circular(null, UiColor.White, 0.0F, 0L, 0, 0.0F, composer, 48, 61);
-                composer.endGroup(false);
+                composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(-1872726562);
-                composer.endGroup(false);
+                composer.endReplaceableGroup();
             }
             if ((Boolean) errorState.getValue()) {
                 composer.startReplaceableGroup(-1872673273);
-                HorizontalAlignment centerHorizontally = UiConstants.CenterHorizontally;
-                ColumnPolicy columnPolicy = Columns.columnMeasurePolicy(new BoxOptions(12.0F, true, new Logger((byte) 2)), centerHorizontally, composer, 54);
-                int columnHash = Long.hashCode(composer.compositionId);
-                ComposeContext columnScope = composer.currentCompositionLocalScope();
-                UiModifier columnModifier = Composables.materialize(composer, ModifierDefaults.Empty);
+                Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
+                MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new BoxOptions(12.0F, true, null), centerHorizontally, composer, 54);
+                int columnHash = Long.hashCode(composer.getCompoundKeyHash());
+                CompositionLocalMap columnScope = composer.getCurrentCompositionLocalMap();
+                Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
@@ -441,7 +485,7 @@ public abstract class MediaUtils {
                 Modifiers.set(setCompositionLocals, composer, columnScope);
                 CompositeKeys.updateCompositeKeyHash(columnHash, composer, setCompositeKeyHash, composer);
                 Modifiers.set(setModifier, composer, columnModifier);
-                VectorIcon brokenImage = ComposeCommon.brokenImageIcon;
+                ImageVector brokenImage = ComposeCommon.brokenImageIcon;
                 // The icon is built on first use and stored in a static field; later errors reuse
                 // it.
                 if (brokenImage == null) {
@@ -479,15 +523,15 @@ public abstract class MediaUtils {
                 }
                 long white = UiColor.White;
                 IconComposable.icon(brokenImage, null, null, white, composer, 3120, 4);
-                TextViews.text(Strings.getString(R.string.error_mediaLoad_media_failed), null, white, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TypographySet) composer.consume(TypographyLocals.LocalTypography)).bodyMedium, composer,
+                TextViews.text(Strings.getString(R.string.error_mediaLoad_media_failed), null, white, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium(), composer,
                         384, 131066);
                 // true closes the column node and false the replaceable group, mirroring the order
                 // in which they were opened.
-                composer.endGroup(true);
-                composer.endGroup(false);
+                composer.endNode();
+                composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(-1872118466);
-                composer.endGroup(false);
+                composer.endReplaceableGroup();
             }
             // The play placeholder appears only once a video file is known and playback has not
             // started.
@@ -499,28 +543,28 @@ public abstract class MediaUtils {
                     playValue = new FileLambda(scope, videoFileState, tapCounter, extractingState, overlayState, playingState);
                     composer.updateRememberedValue(playValue);
                 }
-                Closable onPlay = (Closable) (ClosableBlock) playValue;
-                BoxAlignment center = UiConstants.Center;
-                UiModifier aligned = Paddings.windowInsetsPadding(Alignments.Companion.align(center), Paddings.systemBarInsets);
+                Closable onPlay = (Closable) playValue;
+                Alignment center = Alignment.Companion.getCenter();
+                Modifier aligned = Paddings.windowInsetsPadding(Alignments.Companion.align(center), Paddings.systemBarInsets);
                 boolean alphaChanged = composer.changed(overlayAlpha);
                 Object alphaValue = composer.rememberedValue();
                 if (alphaChanged || alphaValue == empty) {
                     alphaValue = new AnimatedAlpha(overlayAlpha, (byte) 1);
                     composer.updateRememberedValue(alphaValue);
                 }
-                playPlaceholder(onPlay, Paddings.paddingAll(ModifierExt.graphicsLayer(aligned, (Block) alphaValue), 16.0F), composer, 0);
-                composer.endGroup(false);
+                playPlaceholder(onPlay, Paddings.paddingAll(ModifierExt.graphicsLayer(aligned, (Function1) alphaValue), 16.0F), composer, 0);
+                composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(-1871736546);
-                composer.endGroup(false);
+                composer.endReplaceableGroup();
             }
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new ViewerBlock(url, mediaSource, active, closable, block, block2, block3, changed);
+            restartScope.updateScope(new ViewerBlock(url, mediaSource, active, closable, block, block2, block3, changed));
         }
     }
 
@@ -528,30 +572,30 @@ public abstract class MediaUtils {
      * Hosts the page pager with a fading black backdrop, an optional caption and a close button.
      * The animations and the closing flag are kept for the pager's whole lifetime.
      */
-    public static final void mediaViewerPager(List pageRoutes, int initialPage, String dismissRoute, StackNavigator stackNavigator, Closable onClose, UiComposer composer, int changed) {
+    public static final void mediaViewerPager(List pageRoutes, int initialPage, String dismissRoute, StackNavigator stackNavigator, Closable onClose, Composer composer, int changed) {
         composer.startRestartGroup(-755044462);
         // Slots: pageRoutes bits 1-3, initialPage 4-6, dismissRoute 7-9, stackNavigator 10-12,
         // onClose 13-15. The mask 0x2493 against 9362 (0x2492) tests that all five are unchanged
         // with bit 0 clear.
-        int dirty = changed | (composer.changed(pageRoutes) ? 4 : 2) | (composer.changedInt(initialPage) ? 32 : 16) | (composer.changed(dismissRoute) ? 256 : 128) | (composer.changedInstance(stackNavigator) ? 2048 : 1024)
+        int dirty = changed | (composer.changed(pageRoutes) ? 4 : 2) | (composer.changed(initialPage) ? 32 : 16) | (composer.changed(dismissRoute) ? 256 : 128) | (composer.changedInstance(stackNavigator) ? 2048 : 1024)
                 | (composer.changedInstance(onClose) ? 16384 : 8192);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
-            Context context = (Context) composer.consume(CompositionLocals.LocalContext);
+        if ((dirty & 0x2493) != 9362 || !composer.getSkipping()) {
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             boolean loaderChanged = composer.changed(context) | composer.changed(stackNavigator);
             Object loaderValue = composer.rememberedValue();
-            EmptyMarker empty = RememberDefaults.Empty;
+            Object empty = Composer.Companion.getEmpty();
             // Rebuilt only when context or stackNavigator changes. The registry holds a single
             // StateCallback for ViewerModel in the fourth list, and the other four lists are
             // empty.
             if (loaderChanged || loaderValue == empty) {
-                ExecutionQueue executionQueue = new ExecutionQueue(context);
+                ImageLoaderBuilder executionQueue = new ImageLoaderBuilder(context);
                 ArrayList arrayList = new ArrayList<>();
                 ArrayList arrayList2 = new ArrayList<>();
                 ArrayList arrayList3 = new ArrayList<>();
                 ArrayList arrayList4 = new ArrayList<>();
                 ArrayList arrayList5 = new ArrayList<>();
-                LazyRef lazy = Composables.lazy(new ClickHandler(stackNavigator, (byte) 9));
-                ClassRef modelClass = KClasses.of(ViewerModel.class);
+                Lazy lazy = LazyKt.lazy(new ClickHandler(stackNavigator, (byte) 9));
+                KClass modelClass = Reflection.getOrCreateKotlinClass(ViewerModel.class);
                 arrayList4.add(new StateCallback(lazy, modelClass, (byte) 16));
                 executionQueue.registry = new Registry(Lists.toImmutable(arrayList), Lists.toImmutable(arrayList2), Lists.toImmutable(arrayList3), Lists.toImmutable(arrayList4), Lists.toImmutable(arrayList5));
                 loaderValue = executionQueue.build();
@@ -569,11 +613,11 @@ public abstract class MediaUtils {
             int shifted = dirty >> 3;
             SaverContext saverContext = SaverScopes.Default;
             Object[] inputs = new Object[0];
-            StateSaver saver = DialogState.Saver;
+            Saver saver = DialogState.Saver;
             // shifted moves initialPage's slot to bits 1-3. The check is true when that slot says
             // changed (4), or when it is 0 and changedInt reports a new value. A slot of 2 skips
             // the changedInt call.
-            boolean initChanged = ((shifted & 0xe ^ 6) > 4 && composer.changedInt(initialPage) || (shifted & 6) == 4) | composer.changedFloat(0.0F) | composer.changed(pageCount);
+            boolean initChanged = ((shifted & 0xe ^ 6) > 4 && composer.changed(initialPage) || (shifted & 6) == 4) | composer.changed(0.0F) | composer.changed(pageCount);
             Object initValue = composer.rememberedValue();
             if (initChanged || initValue == empty) {
                 initValue = new DialogInit(initialPage, pageCount);
@@ -590,7 +634,7 @@ public abstract class MediaUtils {
                 visibleValue = Backoff.mutableStateOf(Boolean.TRUE);
                 composer.updateRememberedValue(visibleValue);
             }
-            ValueState visibleState = (ValueState) visibleValue;
+            MutableState visibleState = (MutableState) visibleValue;
             Object scaleValue = composer.rememberedValue();
             if (scaleValue == empty) {
                 scaleValue = new AnimatedFloat(1.0F);
@@ -608,20 +652,20 @@ public abstract class MediaUtils {
                 closingValue = Backoff.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(closingValue);
             }
-            ValueState closingState = (ValueState) closingValue;
+            MutableState closingState = (MutableState) closingValue;
             Object animatableValue = composer.rememberedValue();
             if (animatableValue == empty) {
                 animatableValue = ComposeCommon.animatable(0.0F);
                 composer.updateRememberedValue(animatableValue);
             }
-            FloatAnimatable overlayAnimatable = (FloatAnimatable) animatableValue;
-            AnimatedValue overlayAlpha = FloatAnimations.animateFloatAsState(alpha.get(), ModifierExt.tween(150, 2, Easings.FastOutSlowIn), "Media viewer overlay alpha", composer, 3072, 20);
+            Animatable overlayAnimatable = (Animatable) animatableValue;
+            State overlayAlpha = FloatAnimations.animateFloatAsState(alpha.get(), ModifierExt.tween(150, 2, EasingKt.getFastOutSlowInEasing()), "Media viewer overlay alpha", composer, 3072, 20);
             Object scopeValue = composer.rememberedValue();
             if (scopeValue == empty) {
                 scopeValue = Effects.rememberCoroutineScope(composer);
                 composer.updateRememberedValue(scopeValue);
             }
-            TaskScope scope = (TaskScope) scopeValue;
+            CoroutineScope scope = (CoroutineScope) scopeValue;
             // The block passed below is enabled only while closingState is false.
             boolean backEnabled = !(Boolean) closingState.getValue();
             boolean backChanged = composer.changedInstance(scope) | composer.changedInstance(overlayAnimatable);
@@ -643,7 +687,7 @@ public abstract class MediaUtils {
             }
             // The key is a constant, so this effect runs once when the pager enters composition
             // and is never restarted.
-            Effects.launchedEffect((EffectBlock) enterValue, composer, Units.INSTANCE);
+            Effects.launchedEffect((Function2) enterValue, composer, Unit.INSTANCE);
             Integer currentPage = pagerState.currentPage();
             Object pageTaskValue = composer.rememberedValue();
             if (pageTaskValue == empty) {
@@ -651,35 +695,35 @@ public abstract class MediaUtils {
                 composer.updateRememberedValue(pageTaskValue);
             }
             // Keyed on the current page, so this task restarts on every page change.
-            Effects.launchedEffect((EffectBlock) pageTaskValue, composer, currentPage);
-            FillModifier fillMaxSize = Sizes.FillMaxSize;
+            Effects.launchedEffect((Function2) pageTaskValue, composer, currentPage);
+            Modifier fillMaxSize = Sizes.FillMaxSize;
             long black = UiColor.Black;
             // The backdrop alpha is scale times the animatable's value; e.g. scale 1 and
             // animatable 0.5 give half-transparent black. The animatable starts at 0, so the
             // backdrop starts fully transparent.
-            UiModifier background = ModifierExt.background(fillMaxSize, UiColor.withAlpha(scale.get() * ((Number) overlayAnimatable.value()).floatValue(), black), Shapes.Rectangle);
-            BoxAlignment center = UiConstants.Center;
-            BoxMeasurePolicy boxPolicy = BoxMeasurement.rememberBox(center, false);
-            int hashCode = Long.hashCode(composer.compositionId);
-            ComposeContext localScope = composer.currentCompositionLocalScope();
-            UiModifier materialized = Composables.materialize(composer, background);
+            Modifier background = ModifierExt.background(fillMaxSize, UiColor.withAlpha(scale.get() * ((Number) overlayAnimatable.getValue()).floatValue(), black), Shapes.Rectangle);
+            Alignment center = Alignment.Companion.getCenter();
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap localScope = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, background);
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
-            NodeFactory constructor = NodeController.Constructor;
+            boolean inserting = composer.getInserting();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = UiConstants.SetMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             Modifiers.set(setMeasurePolicy, composer, boxPolicy);
-            NodeSetter setCompositionLocals = UiConstants.SetCompositionLocals;
+            Function2 setCompositionLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Modifiers.set(setCompositionLocals, composer, localScope);
             Integer hashKey = hashCode;
-            NodeSetter setCompositeKeyHash = UiConstants.SetCompositeKeyHash;
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             Modifiers.set(setCompositeKeyHash, composer, hashKey);
             Modifiers.syncCompositeKeyHash(composer);
-            NodeSetter setModifier = UiConstants.SetModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Modifiers.set(setModifier, composer, materialized);
             // Swiping between pages is allowed only while visibleState is true.
             boolean userScrollEnabled = (Boolean) visibleState.getValue();
@@ -689,16 +733,16 @@ public abstract class MediaUtils {
                 layerValue = new ValueLambda(overlayAnimatable, (byte) 18);
                 composer.updateRememberedValue(layerValue);
             }
-            UiModifier pagerModifier = ModifierExt.graphicsLayer(fillMaxSize, (Block) layerValue);
-            ComposableContent pageContent = ComposableLambdas.composableLambda(318141913, new ViewerBlock2(pageRoutes, mediaSource, pagerState, scope, overlayAnimatable, onClose, closingState, scale, alpha, visibleState), composer);
+            Modifier pagerModifier = ModifierExt.graphicsLayer(fillMaxSize, (Function1) layerValue);
+            ComposableLambda pageContent = ComposableLambdaKt.rememberComposableLambda(318141913, true, new ViewerBlock2(pageRoutes, mediaSource, pagerState, scope, overlayAnimatable, onClose, closingState, scale, alpha, visibleState), composer, 54);
             Pagers.horizontalPager(pagerState, pagerModifier, null, null, null, null, userScrollEnabled, null, null, null, pageContent, composer, 0);
             // dismissRoute is shown as the caption text. A blank value shows no caption and no
             // gradient.
-            boolean blank = StringChecks.isBlank(dismissRoute);
+            boolean blank = StringsKt.isBlank(dismissRoute);
             Alignments alignments = Alignments.Companion;
             if (!blank) {
                 composer.startReplaceableGroup(-630168414);
-                UiModifier captionWidth = Sizes.fillMaxWidth(alignments.align(UiConstants.BottomCenter), 1.0F);
+                Modifier captionWidth = Sizes.fillMaxWidth(alignments.align(Alignment.Companion.getBottomCenter()), 1.0F);
                 UiColor[] stops = new UiColor[3];
                 long transparent = UiColor.Transparent;
                 stops[0] = new UiColor(transparent);
@@ -713,21 +757,21 @@ public abstract class MediaUtils {
                 long end = (long) Float.floatToRawIntBits(0.0F) << 32
                         | Float.floatToRawIntBits(Float.POSITIVE_INFINITY) & 0xffffffffL;
                 GradientSpec gradient = new GradientSpec(colors, start, end);
-                UiShape rectangle = Shapes.Rectangle;
-                UiModifier gradientModifier = Paddings.windowInsetsPadding(captionWidth.then(new GradientBrush(0L, gradient, rectangle, 1)), Paddings.bottomInsets);
+                Shape rectangle = Shapes.Rectangle;
+                Modifier gradientModifier = Paddings.windowInsetsPadding(captionWidth.then(new GradientBrush(0L, gradient, rectangle, 1)), Paddings.bottomInsets);
                 boolean captionAlphaChanged = composer.changedInstance(overlayAnimatable) | composer.changed(overlayAlpha);
                 Object captionAlphaValue = composer.rememberedValue();
                 if (captionAlphaChanged || captionAlphaValue == empty) {
                     captionAlphaValue = new AnimatedLambda(overlayAnimatable, overlayAlpha, (byte) 0);
                     composer.updateRememberedValue(captionAlphaValue);
                 }
-                UiModifier captionModifier = Paddings.paddingEach(ModifierExt.graphicsLayer(gradientModifier, (Block) captionAlphaValue), 20.0F, 48.0F, 20.0F, 20.0F);
-                BoxMeasurePolicy captionPolicy = BoxMeasurement.rememberBox(center, false);
-                int captionHash = Long.hashCode(composer.compositionId);
-                ComposeContext captionScope = composer.currentCompositionLocalScope();
-                UiModifier captionMaterialized = Composables.materialize(composer, captionModifier);
+                Modifier captionModifier = Paddings.paddingEach(ModifierExt.graphicsLayer(gradientModifier, (Function1) captionAlphaValue), 20.0F, 48.0F, 20.0F, 20.0F);
+                MeasurePolicy captionPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+                int captionHash = Long.hashCode(composer.getCompoundKeyHash());
+                CompositionLocalMap captionScope = composer.getCurrentCompositionLocalMap();
+                Modifier captionMaterialized = ComposedModifierKt.materializeModifier(composer, captionModifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
@@ -737,17 +781,17 @@ public abstract class MediaUtils {
                 CompositeKeys.updateCompositeKeyHash(captionHash, composer, setCompositeKeyHash, composer);
                 Modifiers.set(setModifier, composer, captionMaterialized);
                 long white = UiColor.White;
-                TextStyleSpec bodyStyle = ((TypographySet) composer.consume(TypographyLocals.LocalTypography)).bodyMedium;
+                TextStyle bodyStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium();
                 // Caption height is capped at 180. dirty >> 6 & 0xe moves dismissRoute's slot into
                 // the text's first slot, e.g. changed 256 becomes 4, and 0x180 marks the color
                 // slot as static.
-                TextViews.text(dismissRoute, Transitions.combine(Sizes.heightIn(Sizes.fillMaxWidth(ModifierDefaults.Empty, 1.0F), 0.0F, 180.0F, 1), Transitions.currentFlag(composer), true), white, 0L, null, 0L, null, 0L,
+                TextViews.text(dismissRoute, Transitions.combine(Sizes.heightIn(Sizes.fillMaxWidth(Modifier.Companion, 1.0F), 0.0F, 180.0F, 1), Transitions.currentFlag(composer), true), white, 0L, null, 0L, null, 0L,
                         0, false, 0, 0, bodyStyle, composer, dirty >> 6 & 0xe | 0x180, 131064);
-                composer.endGroup(true);
-                composer.endGroup(false);
+                composer.endNode();
+                composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(-629053654);
-                composer.endGroup(false);
+                composer.endReplaceableGroup();
             }
             boolean closeChanged = composer.changedInstance(scope) | composer.changedInstance(overlayAnimatable) | closeDirty == 16384;
             Object closeValue = composer.rememberedValue();
@@ -756,68 +800,68 @@ public abstract class MediaUtils {
                 composer.updateRememberedValue(closeAction);
                 closeValue = closeAction;
             }
-            Closable onCloseClick = (Closable) (ClosableBlock) closeValue;
-            UiModifier closeModifier = Paddings.windowInsetsPadding(alignments.align(UiConstants.TopEnd), Paddings.systemBarInsets);
+            Closable onCloseClick = (Closable) closeValue;
+            Modifier closeModifier = Paddings.windowInsetsPadding(alignments.align(Alignment.Companion.getTopEnd()), Paddings.systemBarInsets);
             boolean closeAlphaChanged = composer.changedInstance(overlayAnimatable) | composer.changed(overlayAlpha);
             Object closeAlphaValue = composer.rememberedValue();
             if (closeAlphaChanged || closeAlphaValue == empty) {
                 closeAlphaValue = new AnimatedLambda(overlayAnimatable, overlayAlpha, (byte) 1);
                 composer.updateRememberedValue(closeAlphaValue);
             }
-            Effects.iconButton(onCloseClick, Paddings.paddingAll(ModifierExt.graphicsLayer(closeModifier, (Block) closeAlphaValue), 12.0F), false, null, null, ComposeCommon.closeButtonContent, composer, 1572864, 60);
-            composer.endGroup(true);
+            Effects.iconButton(onCloseClick, Paddings.paddingAll(ModifierExt.graphicsLayer(closeModifier, (Function1) closeAlphaValue), 12.0F), false, null, null, ComposeCommon.closeButtonContent, composer, 1572864, 60);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new PagerBlock(pageRoutes, initialPage, dismissRoute, stackNavigator, onClose, changed);
+            restartScope.updateScope(new PagerBlock(pageRoutes, initialPage, dismissRoute, stackNavigator, onClose, changed));
         }
     }
 
     /**
      * Clickable play label drawn over a page whose video has not started.
      */
-    public static final void playPlaceholder(Closable onClick, UiModifier modifier, UiComposer composer, int changed) {
+    public static final void playPlaceholder(Closable onClick, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-857855704);
         // onClick uses slot bits 1-3 and modifier bits 4-6. 0x13 against 18 tests that both are
         // unchanged with bit 0 clear.
         int dirty = changed | (composer.changedInstance(onClick) ? 4 : 2) | (composer.changed(modifier) ? 32 : 16);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            RoundedShape smallShape = RoundedShapes.Small;
-            ShapeCorner corner = new ShapeCorner(50.0F);
-            UiModifier clipped = Animations.clip(modifier, new RoundedShape(corner, corner, corner, corner));
+        if ((dirty & 0x13) != 18 || !composer.getSkipping()) {
+            RoundedCornerShape smallShape = RoundedShapes.Small;
+            CornerSize corner = CornerSizeKt.CornerSize(50.0F);
+            Modifier clipped = Animations.clip(modifier, new RoundedCornerShape(corner, corner, corner, corner));
             long black = UiColor.Black;
             // The label sits on a clickable, clipped, 46% black background.
-            UiModifier rowModifier = Paddings.paddingSymmetric(ComposeCommon.clickable(ModifierExt.background(clipped, UiColor.withAlpha(0.46F, black), Shapes.Rectangle), false, null, onClick, 15), 12.0F, 7.0F);
-            VerticalAlignment centerVertically = UiConstants.CenterVertically;
-            RowPolicy rowPolicy = Rows.rowMeasurePolicy(new BoxOptions(5.0F, true, new Logger((byte) 2)), centerVertically, composer, 54);
-            int hashCode = Long.hashCode(composer.compositionId);
-            ComposeContext localScope = composer.currentCompositionLocalScope();
-            UiModifier materialized = Composables.materialize(composer, rowModifier);
+            Modifier rowModifier = Paddings.paddingSymmetric(ComposeCommon.clickable(ModifierExt.background(clipped, UiColor.withAlpha(0.46F, black), Shapes.Rectangle), false, null, onClick, 15), 12.0F, 7.0F);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new BoxOptions(5.0F, true, null), centerVertically, composer, 54);
+            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap localScope = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(NodeController.Constructor);
+            if (composer.getInserting()) {
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            Modifiers.set(UiConstants.SetMeasurePolicy, composer, rowPolicy);
-            Modifiers.set(UiConstants.SetCompositionLocals, composer, localScope);
+            Modifiers.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rowPolicy);
+            Modifiers.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localScope);
             Integer hashKey = hashCode;
-            Modifiers.set(UiConstants.SetCompositeKeyHash, composer, hashKey);
+            Modifiers.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, hashKey);
             Modifiers.syncCompositeKeyHash(composer);
-            Modifiers.set(UiConstants.SetModifier, composer, materialized);
+            Modifiers.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             // Built once on first use and cached in a static field.
-            VectorIcon playArrow = Backoff.playArrowIcon;
+            ImageVector playArrow = Backoff.playArrowIcon;
             if (playArrow == null) {
                 VectorIconBuilder builder = new VectorIconBuilder("Filled.PlayArrow", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                 int fillType = IconDefaults.defaultFillType;
                 SolidFill fill = new SolidFill(black);
                 ArrayList nodes = new ArrayList<>(32);
-                nodes.add(new MoveToNode(8.0F, 5.0F));
-                nodes.add(new RelativeVerticalToNode(14.0F));
-                nodes.add(new RelativeLineToNode(11.0F, -7.0F));
-                nodes.add(PathNodes.Close);
+                nodes.add(new PathNode.MoveTo(8.0F, 5.0F));
+                nodes.add(new PathNode.RelativeVerticalTo(14.0F));
+                nodes.add(new PathNode.RelativeLineTo(11.0F, -7.0F));
+                nodes.add(PathNode.Close.INSTANCE);
                 VectorIconBuilder.addPath(builder, nodes, fill, 2, 14336);
                 playArrow = builder.build();
                 Backoff.playArrowIcon = playArrow;
@@ -825,15 +869,15 @@ public abstract class MediaUtils {
             long white = UiColor.White;
             IconComposable.icon(playArrow, null, null, white, composer, 3120, 4);
             String label = Strings.getString(R.string.viewer_viewImage_carouselProbablyPlayableVideo);
-            TextStyleSpec labelStyle = ((TypographySet) composer.consume(TypographyLocals.LocalTypography)).labelMedium;
-            TextViews.text(label, null, white, 0L, FontWeights.Medium, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 1573248, 131002);
-            composer.endGroup(true);
+            TextStyle labelStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelMedium();
+            TextViews.text(label, null, white, 0L, FontWeight.Companion.getMedium(), 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 1573248, 131002);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new PlaceholderUpdate((byte) 4, changed, onClick, modifier);
+            restartScope.updateScope(new PlaceholderUpdate((byte) 4, changed, onClick, modifier));
         }
     }
 
@@ -922,7 +966,7 @@ public abstract class MediaUtils {
             } finally {
                 // On failure the file is closed with the original throwable passed along, and that
                 // throwable is rethrown. The normal path closes the file after the loop.
-                Checks.closeFinally(randomAccessFile, th);
+                CloseableKt.closeFinally(randomAccessFile, th);
             }
         }
         randomAccessFile.close();

@@ -4,6 +4,7 @@ import androidx.compose.animation.core.animate
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.IntSize
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
@@ -13,8 +14,14 @@ import kotlinx.coroutines.CoroutineScope
 
 /** Zoom, pan and swipe-down offset of one viewer page, in the page's pixels. */
 class ViewerState {
-    val scale = mutableFloatStateOf(1f)
+    val scale = AnimatedFloat(1f)
     val dismissOffset = mutableFloatStateOf(0f)
+
+    /** The zoom under the name the viewer page keys its effects by. */
+    @JvmField val pageAnim = scale
+
+    /** 1 while the page's overlay (play button, caption, close) shows, 0 once a tap hid it. */
+    @JvmField val overlayAnim = AnimatedFloat(1f)
     private val offsetState = mutableStateOf(Offset.Zero)
     private val sizeState = mutableStateOf(IntSize.Zero)
 
@@ -36,6 +43,15 @@ class ViewerState {
     }
 
     fun center() = Offset(size().width / 2f, size().height / 2f)
+
+    /** How far a swipe-down has gone, from 0 to 1 at the page's height. */
+    private fun dismissProgress() = (abs(dismissOffset.floatValue) / max(size().height, 1)).coerceAtMost(1f)
+
+    /** The overlay's alpha: shown or hidden, fading as the page is swiped away. */
+    fun alpha() = overlayAnim.get() * (1f - dismissProgress())
+
+    /** The page's backdrop, black fading as the page is swiped away, as a packed color. */
+    fun color() = Color.Black.copy(alpha = 1f - dismissProgress()).value.toLong()
 
     /** [offset] limited so that the page scaled by [scale] still covers its bounds. */
     fun clampOffset(scale: Float, offset: Offset): Offset {
