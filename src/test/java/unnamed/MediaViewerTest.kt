@@ -33,14 +33,24 @@ class MediaViewerTest {
         val app = RuntimeEnvironment.getApplication()
         val missing = Uri.fromFile(File(folder.root, "missing.jpg"))
         val intent = Intent(app, MediaViewerActivity::class.java).setData(missing)
-        val activity = Robolectric.buildActivity(MediaViewerActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(MediaViewerActivity::class.java, intent).setup()
+        val message = app.getString(R.string.error_mediaLoad_media_failed)
         // The load runs on the IO dispatcher and reports back on the main looper.
-        repeat(10) {
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (message !in shown(controller.get()) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
         }
+        assertTrue(message in shown(controller.get()))
+        controller.pause().stop().destroy()
+        // Compose hands state writes on through the main looper; they must not be left queued
+        // when the test's looper is reset.
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun shown(activity: MediaViewerActivity): List<String> {
         val root = findCompose(activity.window.decorView)!!.getChildAt(0) as RootForTest
-        assertTrue(texts(root.semanticsOwner.unmergedRootSemanticsNode).contains(app.getString(R.string.error_mediaLoad_media_failed)))
+        return texts(root.semanticsOwner.unmergedRootSemanticsNode)
     }
 
     private fun texts(node: SemanticsNode): List<String> =
