@@ -69,7 +69,7 @@ public abstract class HashtagUtils {
         }
         LambdaSupplier supplier = new LambdaSupplier(pattern, str, (byte) 24);
         GeneratorSequence sequence = new GeneratorSequence(supplier, MatchFunctions.NEXT);
-        return new FilteredSequence(sequence, true, new StringLambda(str, (byte) 10));
+        return new FilteredSequence(sequence, true, new DatabaseTask(str, (byte) 10));
     }
 
     public static final SpanNode buildTree(String str) {
