@@ -6,4 +6,7 @@ import me.obrivel.moememos.MoeMemosApp
 object Strings {
     @JvmStatic
     fun get(id: Int): String = MoeMemosApp.instance.getString(id)
+
+    @JvmStatic
+    fun resource(id: Int): String = get(id)
 }

@@ -15,17 +15,17 @@ import java.util.UUID
  */
 class AttachmentRestorer(
     val repository: BackupRepository,
-    val archive: BackupArchive,
+    val archive: ImportPreview,
     val createdUris: ArrayList<Uri>,
 ) : suspend () -> RestoreSummary {
 
     override suspend fun invoke(): RestoreSummary {
-        val itemDao = repository.database.itemDao()
+        val itemDao = repository.database.memoDao()
         val contents = archive.contents
 
         // Only items that are not stored yet are restored.
-        val existingIds = itemDao.getItems(repository.accountId).mapTo(HashSet()) { it.id }
-        val newItems = contents.manifest.items.filter { !existingIds.contains(it.id) }
+        val existingIds = itemDao.getAllMemos(repository.accountId).mapTo(HashSet()) { it.identifier }
+        val newItems = contents.manifest.memos.filter { !existingIds.contains(it.id) }
         // Ids inserted in this run; an attachment tied to an item is restored only if its id is
         // here.
         val newItemIds = HashSet<String>()
@@ -36,35 +36,35 @@ class AttachmentRestorer(
         // Items go in before attachments, so an attachment's itemId names a row already written. A
         // missing contentKey, or a malformed date or type, throws and stops the run partway.
         for (item in newItems) {
-            itemDao.insertItem(
-                ItemEntity(
+            itemDao.saveMemo(
+                Memo(
                     item.id,
                     null,
                     repository.accountId,
-                    contents.textByKey.getValue(item.contentKey),
-                    Instant.parse(item.createdAt),
-                    ItemType.valueOf(item.type),
-                    item.title,
-                    item.summary,
+                    contents.textByKey.getValue(item.path),
+                    Instant.parse(item.createTime),
+                    Visibility.valueOf(item.visibility),
+                    item.pinned,
+                    item.archived,
                     false,
                     false,
-                    Instant.parse(item.updatedAt),
+                    Instant.parse(item.updateTime),
                     null,
-                    item.position,
+                    item.location,
                 )
             )
         }
 
         var restoredAttachments = 0
         for (attachment in contents.manifest.attachments) {
-            val itemId = attachment.itemId
+            val itemId = attachment.memoId
             // Attachments of items that were not restored are skipped.
             if (itemId != null && !newItemIds.contains(itemId)) {
                 continue
             }
             // Standalone attachments are skipped when they already exist.
-            if (attachment.itemId == null &&
-                itemDao.findAttachment(attachment.id, repository.accountId) != null
+            if (attachment.memoId == null &&
+                itemDao.getResource(attachment.id, repository.accountId) != null
             ) {
                 continue
             }
@@ -79,7 +79,7 @@ class AttachmentRestorer(
             FileOutputStream(file).use { it.write(ByteArray(0)) }
             createdUris.add(Uri.fromFile(file))
 
-            val uri = FileInputStream(archive.contents.files.getValue(attachment.fileKey)).use {
+            val uri = FileInputStream(archive.contents.files.getValue(attachment.path)).use {
                 repository.fileStore.save(accountId, it, fileName)
             }
 
@@ -87,20 +87,20 @@ class AttachmentRestorer(
             // dot gives an empty extension.
             val mimeType = attachment.mimeType
                 ?: MimeTypeMap.getSingleton().getMimeTypeFromExtension(
-                    attachment.fileName.substringAfterLast('.', "").lowercase(Locale.US)
+                    attachment.filename.substringAfterLast('.', "").lowercase(Locale.US)
                 )
 
-            itemDao.insertAttachment(
-                AttachmentEntity(
+            itemDao.saveResource(
+                Resource(
                     attachment.id,
                     null,
                     accountId,
-                    Instant.parse(attachment.createdAt),
-                    attachment.fileName,
+                    Instant.parse(attachment.createTime),
+                    attachment.filename,
                     uri.toString(),
                     uri.toString(),
                     mimeType,
-                    attachment.itemId,
+                    attachment.memoId,
                 )
             )
             restoredAttachments++
@@ -110,7 +110,7 @@ class AttachmentRestorer(
         // skipped.
         return RestoreSummary(
             newItems.size,
-            contents.manifest.items.size - newItems.size,
+            contents.manifest.memos.size - newItems.size,
             restoredAttachments,
             contents.manifest.attachments.size - restoredAttachments,
         )

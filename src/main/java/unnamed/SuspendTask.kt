@@ -6,7 +6,6 @@ import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
 import android.view.ScrollCaptureSession
-import me.obrivel.moememos.widget.RefreshAction
 import java.io.File
 import java.io.FileOutputStream
 import java.security.MessageDigest
@@ -217,7 +216,7 @@ class SuspendTask : SuspendBlock, BinaryFunction {
                     val text = BackupFiles.readText(
                         textBytes, zipFile, cancellation, totalBytes, manifestEntry, 16777216L, false
                     )
-                    val manifest = json.decode(BackupManifest.Companion.serializer(), text) as BackupManifest
+                    val manifest = json.decodeFromString(BackupManifest.Companion.serializer(), text) as BackupManifest
                     BackupFiles.validate(manifest)
                     val manifestMemos = manifest.memos
                     val memoCapacity = MapSizing.capacity(Iterables.sizeOrDefault(manifestMemos, 10))
@@ -250,7 +249,7 @@ class SuspendTask : SuspendBlock, BinaryFunction {
                     }
                     // Everything except the manifest and the files it lists.
                     val skipped = entriesByName.size - 1 - memoContents.size - attachmentFiles.size
-                    ImportedBackup(manifest, memoContents, attachmentFiles, skipped, 8)
+                    ImportedBackup(manifest, memoContents, attachmentFiles, skipped = skipped)
                 } else {
                     // No manifest: rebuild one from the file names of an older backup layout.
                     val legacyContents = LinkedHashMap<String, String>()
@@ -260,13 +259,13 @@ class SuspendTask : SuspendBlock, BinaryFunction {
                         val content = BackupFiles.readText(
                             textBytes, zipFile, cancellation, totalBytes, entry, 4194304L, true
                         )
-                        val stamp = (match.groupValues() as GroupList).get(1) as String
+                        val stamp = match.groupValues[1]
                         var parsed: Any? = try {
                             LocalDateTime.parse(StringOps.substringBefore(stamp, '_'), BackupFiles.TIMESTAMP_FORMAT)
                                 .atZone(zone)
                                 .toInstant()
                         } catch (e: Throwable) {
-                            Failure(e)
+                            kotlin.Result.failure<Instant>(e)
                         }
                         if (Results.exceptionOrNull(parsed) != null) {
                             // When the name's timestamp does not parse, the ZIP entry's
@@ -302,7 +301,7 @@ class SuspendTask : SuspendBlock, BinaryFunction {
                     for ((name, entry) in entriesByName) {
                         val match = BackupFiles.ATTACHMENT_PATTERN.matchEntire(name)
                         val memo = if (match != null) {
-                            legacyMemos[(match.groupValues() as GroupList).get(1)]
+                            legacyMemos[match.groupValues[1]]
                         } else {
                             null
                         }
@@ -352,8 +351,8 @@ class SuspendTask : SuspendBlock, BinaryFunction {
             existing = result
         }
         val existingIds = HashSet<Any?>()
-        for (memo in existing as Iterable<MemoEntity>) {
-            existingIds.add(memo.id)
+        for (memo in existing as Iterable<Memo>) {
+            existingIds.add(memo.identifier)
         }
         val manifest = backup.manifest
         val memoCount = manifest.memos.size
@@ -489,7 +488,7 @@ class SuspendTask : SuspendBlock, BinaryFunction {
                 // is instantiated only after the assignability check passes.
                 if (handlerType.isAssignableFrom(actionClass)) {
                     val instance = actionClass.getDeclaredConstructor().newInstance()
-                    val outcome = (instance as RefreshAction).onAction(context, widgetId, this)
+                    val outcome = (instance as ActionHandler).onAction(context, widgetId, this)
                     return if (outcome === suspended) suspended else unit
                 }
                 Failures.illegalState("Provided class must implement ActionCallback.")
