@@ -126,9 +126,6 @@ class AccountService(
         fileStore.directory(accountKey).deleteRecursively()
     }
 
-    /** Imports local backups into the local account. */
-    fun backupImporter(): BackupImporter = BackupImporter(context, database, LOCAL_ACCOUNT_KEY, fileStore)
-
     private suspend fun saveUser(accountKey: String, user: User) {
         settingsStore.dataStore.updateData { settings ->
             val index = settings.usersList.indexOfFirst { it.accountKey == accountKey }

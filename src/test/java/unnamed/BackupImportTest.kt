@@ -18,12 +18,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Importing a local backup ZIP into the local account, as AccountService wires it. */
+/** Importing a local backup ZIP into the local account, through LocalRepository as the app module builds it. */
 @RunWith(RobolectricTestRunner::class)
 class BackupImportTest {
     private val context = RuntimeEnvironment.getApplication()
     private val database = Room.databaseBuilder(context, MoeMemosDatabase::class.java, "moememos_database_localfirst").build()
     private val accounts = AccountService(context, HttpClient(HttpClientBuilder()), database, FileStore(context), SettingsStore(context))
+    private val importer = LocalRepository(context, database, FileStore(context)).backupImporter()
     private val photo = "photo bytes".toByteArray()
 
     @After
@@ -65,7 +66,6 @@ class BackupImportTest {
     @Test
     fun aBackupPreviewsAndRestoresItsMemosAndAttachment() = runBlocking {
         accounts.addLocalAccount()
-        val importer = accounts.backupImporter()
 
         val preview = importer.preview(backup())
         assertEquals(ImportSummary(false, 2, 1, 0, 0), preview.summary)
@@ -83,7 +83,6 @@ class BackupImportTest {
 
     @Test
     fun restoringTheSameBackupAgainAddsNothing() = runBlocking {
-        val importer = accounts.backupImporter()
         importer.restore(importer.preview(backup()))
 
         val again = importer.preview(backup())
@@ -95,7 +94,6 @@ class BackupImportTest {
 
     @Test
     fun aWrongChecksumOrAPathOutsideTheRootIsRefused() = runBlocking {
-        val importer = accounts.backupImporter()
         val damaged = assertThrows(IllegalArgumentException::class.java) { runBlocking { importer.preview(backup("0".repeat(64))) } }
         assertEquals("Damaged attachment: photo.jpg", damaged.message)
 
@@ -107,7 +105,6 @@ class BackupImportTest {
 
     @Test
     fun anOlderBackupWithoutManifestIsReadFromItsFileNames() = runBlocking {
-        val importer = accounts.backupImporter()
         val preview = importer.preview(zip(
             "memos/20240102-103000.md" to "old memo".toByteArray(),
             "attachments/20240102-103000/note.txt" to photo,
