@@ -130,7 +130,7 @@ object Failures {
     fun fail(message: String): Nothing = throw IllegalStateException(message)
 
     @JvmStatic
-    fun illegalState(message: String): Nothing = throw IllegalStateException(message)
+    fun illegalState(message: String): Nothing = Errors.illegalState(message)
 
     @JvmStatic
     fun unreachable(): Nothing = throw IllegalStateException("This code should be unreachable")
@@ -210,7 +210,7 @@ fun ActionCallback.onAction(context: Context, glanceId: GlanceId, cont: TaskCont
 class WidgetId(@JvmField val appWidgetId: Int) : GlanceId
 
 object WidgetIds {
-    // Glance gives previews and lazy-list items negative ids; only real widgets have one from the host.
+    // A host gives its widgets ids above zero; Glance's own stand-in ids are negative.
     @JvmStatic
     fun isFake(id: WidgetId) = id.appWidgetId < 0
 }
@@ -509,6 +509,7 @@ class ChangeCallback(@JvmField val scope: CoroutineScope, @JvmField val listener
 class ChangeReceiver(@JvmField val callback: ChangeCallback) : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent?) = callback.listener.onChange(intent)
 
+    // What the library does on start is no part of this build; no job here reaches it.
     fun start(context: Context) {}
 
     companion object {
