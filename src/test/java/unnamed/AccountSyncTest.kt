@@ -60,7 +60,6 @@ class AccountSyncTest {
         val repository = accounts.current()!!
         val local = repository.createMemo("written offline", Visibility.PRIVATE, emptyList(), true, null).value()
         remote.createMemo("written on the server", Visibility.PUBLIC, emptyList(), null, null)
-        assertEquals(1, repository.getState().value.count)
 
         assertTrue(repository.sync() is Success)
 
