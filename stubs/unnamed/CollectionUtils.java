@@ -17,4 +17,12 @@ public final class CollectionUtils {
     public static int collectionSizeOrDefault(Iterable<?> items, int defaultSize) {
         return items instanceof Collection ? ((Collection<?>) items).size() : defaultSize;
     }
+
+    public static java.util.ArrayList toMutableList(Collection<?> items) {
+        return new java.util.ArrayList<>(items);
+    }
+
+    public static Object getOrNull(int index, List<?> items) {
+        return CollectionsKt.getOrNull(items, index);
+    }
 }
