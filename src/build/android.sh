@@ -28,6 +28,10 @@ for aar in "$T"/aars/*.aar; do
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
 done
+# Test-only AARs (WorkManager's test helpers) carry classes alone.
+for aar in "$T"/test-aars/*.aar; do
+  [ -f "$aar" ] && unzip -q -o -p "$aar" classes.jar > "$T/test-helpers.jar" && unzip -q -o "$T/test-helpers.jar" -d "$T/test-classes"
+done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \

@@ -1,6 +1,7 @@
 // Stand-in for Hilt's generated application injector: the type the application casts its
-// component to before onCreate goes on.
+// component to before onCreate goes on. Like Hilt's singleton component, it is every entry point
+// installed in it.
 package unnamed;
 
-public interface AppModuleLifeCycle {
+public interface AppModuleLifeCycle extends WidgetEntryPoint {
 }

@@ -1,6 +1,11 @@
-// Stand-in for Hilt's GeneratedComponentManager: a holder of the generated component.
+// Stand-in for Hilt's GeneratedComponentManager: a holder of the generated component, which
+// EntryPointAccessors reads.
 package unnamed
 
-interface ComponentOwner {
+import dagger.hilt.internal.GeneratedComponentManager
+
+interface ComponentOwner : GeneratedComponentManager<Any> {
     val component: Any
+
+    override fun generatedComponent(): Any = component
 }

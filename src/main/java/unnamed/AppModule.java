@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.content.Context;
+import androidx.room.Room;
+import me.obrivel.moememos.data.local.MoeMemosDatabase;
+
 /**
  * The application's object graph: built once by the application and handed to every screen,
  * widget and worker.
@@ -9,5 +13,17 @@ public final class AppModule implements AppModuleLifeCycle {
 
     public AppModule(ContextHolder contextHolder) {
         this.contextHolder = contextHolder;
+    }
+
+    private AccountService accounts;
+
+    // The widgets' entry point; the accounts are built here until the app's graph provides them.
+    public synchronized AccountService repository() {
+        if (accounts == null) {
+            Context context = contextHolder.context;
+            MoeMemosDatabase database = Room.databaseBuilder(context, MoeMemosDatabase.class, "moememos_database_localfirst").build();
+            accounts = new AccountService(context, new HttpClient(new HttpClientBuilder()), database, new FileStore(context), new SettingsStore(context));
+        }
+        return accounts;
     }
 }

@@ -38,4 +38,6 @@ object LocaleManager {
         configuration.setLocale(locale)
         return base.createConfigurationContext(configuration)
     }
+
+    fun wrap(base: Context) = wrapContext(base)
 }

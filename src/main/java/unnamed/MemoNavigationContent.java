@@ -65,7 +65,7 @@ public final class MemoNavigationContent implements pg1 {
                         Intent intent = new Intent(context, MainActivity.class);
                         // isEdit selects the edit or view action. The memo identifier travels as
                         // the memoId extra.
-                        intent.setAction(this.isEdit ? "com.example.moememos.action.EDIT_MEMO" : "com.example.moememos.action.VIEW_MEMO");
+                        intent.setAction(this.isEdit ? "me.obrivel.moememos.action.EDIT_MEMO" : "me.obrivel.moememos.action.VIEW_MEMO");
                         intent.putExtra("memoId", memoId);
                         // new task, clearing the existing one
                         intent.setFlags(335544320);

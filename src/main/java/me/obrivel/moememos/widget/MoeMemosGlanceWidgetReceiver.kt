@@ -4,23 +4,22 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import unnamed.CoroutineLauncher
-import unnamed.CoroutineScopes
-import unnamed.GlanceAppWidgetReceiver
-import unnamed.GlanceWidget
-import unnamed.IoDispatcher
+import kotlinx.coroutines.CoroutineScope
+import androidx.glance.appwidget.GlanceAppWidgetReceiver
+import androidx.glance.appwidget.GlanceAppWidget
+import kotlinx.coroutines.Dispatchers
 import unnamed.MemosWidgetReceiver
-import unnamed.Result2
+import androidx.work.Data
 import unnamed.WidgetDisabledTask
-import unnamed.WorkData
 
 class MoeMemosGlanceWidgetReceiver : GlanceAppWidgetReceiver() {
-    override val glanceWidget: GlanceWidget = MemosWidgetReceiver()
+    override val glanceAppWidget: GlanceAppWidget = MemosWidgetReceiver()
 
     override fun onDisabled(context: Context) {
         super.onDisabled(context)
         // Runs the cleanup for the removed widgets on the IO dispatcher
         CoroutineLauncher.launch(
-            CoroutineScopes.create(IoDispatcher.INSTANCE),
+            CoroutineScope(Dispatchers.IO),
             null,
             null,
             WidgetDisabledTask(context, null),
@@ -42,9 +41,9 @@ class MoeMemosGlanceWidgetReceiver : GlanceAppWidgetReceiver() {
         /**
          * Refreshes every widget and always reports success with empty output data.
          */
-        override suspend fun c(): Result {
+        override suspend fun doWork(): Result {
             WidgetUpdater.refreshAll(appContext)
-            return Result2(WorkData.EMPTY)
+            return Result.success(Data.EMPTY)
         }
     }
 }

@@ -2,7 +2,7 @@ package me.obrivel.moememos.widget
 
 import android.content.Context
 import unnamed.GlanceAction
-import unnamed.GlanceId
+import androidx.glance.GlanceId
 import unnamed.MemosWidgetReceiver
 import unnamed.WidgetStateBlock
 import unnamed.WidgetUpdateHelper

@@ -1,8 +1,8 @@
 package me.obrivel.moememos.widget
 
 import android.content.Context
-import unnamed.ExistingPolicy
-import unnamed.GlanceWidgetManager
+import androidx.work.ExistingWorkPolicy
+import androidx.glance.appwidget.GlanceAppWidgetManager
 import unnamed.MainWidgetReceiver
 import unnamed.MemosWidgetReceiver
 import unnamed.PeriodicRequest
@@ -11,7 +11,7 @@ import unnamed.Ranges
 import unnamed.WidgetStateBlock
 import unnamed.WidgetUpdateHelper
 import unnamed.WorkContinuation
-import unnamed.WorkManager
+import androidx.work.WorkManager
 import unnamed.WorkRequestBuilder
 import unnamed.WorkSpec
 
@@ -35,7 +35,7 @@ object WidgetUpdater {
         WorkContinuation(
             WorkManager.getInstance(context),
             "moe_memos_widget_update_work",
-            ExistingPolicy.KEEP,
+            ExistingWorkPolicy.KEEP,
             listOf(updateRequest),
             0,
         ).enqueue()
@@ -46,7 +46,7 @@ object WidgetUpdater {
      * Empty id lists do nothing.
      */
     suspend fun refreshAll(context: Context) {
-        val manager = GlanceWidgetManager(context)
+        val manager = GlanceAppWidgetManager(context)
         val memosIds = manager.getGlanceIds(MemosWidgetReceiver::class.java)
         val mainIds = manager.getGlanceIds(MainWidgetReceiver::class.java)
 
