@@ -20,7 +20,9 @@ for aar in "$T"/aars/*.aar; do
     # one attribute so the rest of its resources link.
     # Resources for API 30 and up name platform attributes Android 10's framework apk lacks;
     # the default resources stand in for them.
-    find "$dir/res" -maxdepth 1 -type d -regex '.*-v3[0-9]' -exec rm -rf {} +
+    # Glance's layouts for API 31 and up name only older attributes and are kept: it picks them
+    # by the running SDK.
+    find "$dir/res" -maxdepth 1 -type d -regex '.*-v3[0-9]' ! -name 'layout-v3*' -exec rm -rf {} +
     grep -rl 'android:lStar' "$dir/res" | xargs -r sed -i '/android:lStar/d' || true
     # aapt (v1) reads ids only as <item type="id">, not the newer <id> tag.
     grep -rl '<id ' "$dir/res" | xargs -r sed -i 's/<id name="\([^"]*\)"\s*\/>/<item type="id" name="\1"\/>/g' || true

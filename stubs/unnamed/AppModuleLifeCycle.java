@@ -3,5 +3,7 @@
 // installed in it.
 package unnamed;
 
-public interface AppModuleLifeCycle extends WidgetEntryPoint {
+import dagger.hilt.internal.GeneratedComponent;
+
+public interface AppModuleLifeCycle extends GeneratedComponent, WidgetEntryPoint {
 }

@@ -59,4 +59,7 @@ object WidgetUpdater {
             MainWidgetReceiver().update(context, it)
         }
     }
+
+    /** What the location task's widget branch calls: the same refresh. */
+    suspend fun update(context: Context) = refreshAll(context)
 }
