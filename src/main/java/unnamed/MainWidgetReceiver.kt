@@ -47,7 +47,7 @@ class MainWidgetReceiver : AppWidgetBase() {
                 val intent = Intent(context, MainActivity::class.java)
                     .setAction("me.obrivel.moememos.action.VIEW_MEMO")
                     .putExtra("memoId", shown.identifier)
-                    .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 Box(modifier = modifier.clickable(actionStartActivity(intent))) {
                     MemoItemContent(shown, context, false, true)
                 }
