@@ -1,5 +1,5 @@
 // Stand-ins for the Glance, WorkManager and coroutines calls the widget code makes under other
-// names (periodic work builder, unique continuation, launch, action callback, widget state, content
+// names (periodic work builder, unique continuation, action callback, widget state, content
 // and padding); each hands on to the real library.
 package unnamed
 
@@ -52,11 +52,6 @@ object Ranges {
 /** The continuation WorkManager builds for unique work. */
 fun WorkContinuation(manager: WorkManager, name: String, policy: ExistingWorkPolicy, work: List<WorkRequest>, marker: Int) =
     WorkContinuationImpl(manager as WorkManagerImpl, name, policy, work)
-
-object CoroutineLauncher {
-    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend CoroutineScope.() -> Unit, defaults: Int) =
-        scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
-}
 
 /** An action callback whose body is [refreshWidget]. */
 interface GlanceAction : ActionCallback {
