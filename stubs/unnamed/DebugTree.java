@@ -6,6 +6,6 @@ import android.util.Log;
 public class DebugTree extends LogTree {
     @Override
     protected void log(int priority, String message, Throwable t) {
-        Log.println(priority, "MoeMemos", t == null ? message : message + '\n' + Log.getStackTraceString(t));
+        Log.println(priority, "Memos", t == null ? message : message + '\n' + Log.getStackTraceString(t));
     }
 }
