@@ -5,6 +5,11 @@ public final class Logger {
     private Logger() {
     }
 
+    /** Marks code a throw before it never passes. */
+    public static void unreachable() {
+        throw new IllegalStateException("unreachable");
+    }
+
     public static void illegalArgument(String message) {
         throw new IllegalArgumentException(message);
     }

@@ -120,10 +120,6 @@ object SuspendState {
     val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 }
 
-object UnitValue {
-    @JvmField
-    val INSTANCE = Unit
-}
 
 object Failures {
     @JvmStatic

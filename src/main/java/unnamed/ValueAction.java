@@ -1,20 +1,22 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import java.util.Iterator;
 import java.util.List;
 
 // Zero-argument actions on a state holder; the branch is picked by type.
 public final class ValueAction implements Closable {
     public final byte type;
-    public final ValueState state;
+    public final MutableState state;
 
-    public ValueAction(ValueState state, byte type) {
+    public ValueAction(MutableState state, byte type) {
         this.type = type;
         this.state = state;
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         UnitValue unit = UnitValue.INSTANCE;
         switch (type) {
             case 0: {
@@ -81,7 +83,7 @@ public final class ValueAction implements Closable {
                 return new BlockContent((Block) this.state.getValue());
             }
             case 13: {
-                return (ProvidedItems) ((Closable) this.state.getValue()).get();
+                return (ProvidedItems) ((Closable) this.state.getValue()).invoke();
             }
             case 14: {
                 return new BlockItems((Block) this.state.getValue());
