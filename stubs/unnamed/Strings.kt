@@ -9,4 +9,7 @@ object Strings {
 
     @JvmStatic
     fun getString(id: Int): String = get(id)
+
+    @JvmStatic
+    fun resource(id: Int): String = get(id)
 }

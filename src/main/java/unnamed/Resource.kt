@@ -13,4 +13,8 @@ data class Resource(
     val localUri: String?,
     val mimeType: String?,
     val memoId: String?,
-)
+) {
+    /** Where the attachment's file is read from: its local copy when there is one. */
+    @JvmField
+    val path: String = localUri ?: uri
+}
