@@ -1,10 +1,14 @@
 package unnamed;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import me.obrivel.moememos.MainActivity;
 import me.obrivel.moememos.ui.media.MediaViewerActivity;
 import me.obrivel.moememos.widget.MeoMemosGlanceWidgetConfigurationActivity;
 
-public final class ActivityInjector implements ContextReadyListener {
+public final class ActivityInjector implements OnContextAvailableListener {
 
     public final byte activityType;
     public final ActivityHolder activity;
@@ -19,7 +23,7 @@ public final class ActivityInjector implements ContextReadyListener {
      * ClassCastException.
      */
     @Override
-    public final void initialize(ContextEvent event) {
+    public final void onContextAvailable(Context event) {
         switch (activityType) {
             case 0: {
                 MainActivity main = (MainActivity) this.activity;
@@ -44,7 +48,7 @@ public final class ActivityInjector implements ContextReadyListener {
                     widget.injected = true;
                     // Only the widget screen receives a dependency: its repository comes from the
                     // app component's provider.
-                    widget.repository = (Repository) ((ActivityComponent) (WidgetConfigurationInjector) widget.generatedComponent()).appComponent.repositoryProvider.get();
+                    widget.repository = (AccountService) ((ActivityComponent) (WidgetConfigurationInjector) widget.generatedComponent()).appComponent.repositoryProvider.get();
                 }
                 return;
             }

@@ -14,6 +14,7 @@ public final class AppModule implements AppModuleLifeCycle {
     public final ValueSupplier fileStoreProvider;
     public final ValueSupplier settingsProvider;
     public final ValueSupplier localProvider;
+    public final ValueSupplier repositoryProvider;
 
     public AppModule(ContextHolder contextHolder) {
         this.contextHolder = contextHolder;
@@ -25,10 +26,12 @@ public final class AppModule implements AppModuleLifeCycle {
         this.fileStoreProvider = new LazyProvider(new ModuleProvider(this, 5, (byte) 0));
         this.settingsProvider = new LazyProvider(new ModuleProvider(this, 6, (byte) 0));
         this.localProvider = new LazyProvider(new ModuleProvider(this, 7, (byte) 0));
+        // The widgets read the current account's memos through the accounts.
+        this.repositoryProvider = accountProvider;
     }
 
     /** The widgets' entry point: the current account's memos come through the accounts. */
     public AccountService repository() {
-        return (AccountService) accountProvider.get();
+        return (AccountService) repositoryProvider.get();
     }
 }

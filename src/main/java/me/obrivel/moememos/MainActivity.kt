@@ -16,6 +16,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
 import unnamed.AccountService
+import unnamed.ActivityComponent
+import unnamed.ActivityHolder
+import unnamed.ActivityInjector
 import unnamed.AppModule
 import unnamed.IntentHandler
 import unnamed.LocalNoteListViewModel
@@ -24,7 +27,16 @@ import unnamed.ModuleProvider
 import unnamed.NoteListViewModel
 import unnamed.UserState
 
-class MainActivity : ComponentActivity() {
+class MainActivity : ComponentActivity(), ActivityHolder {
+    @JvmField
+    var injected = false
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 0))
+    }
+
+    fun generatedComponent(): Any = ActivityComponent(module)
+
     /** The intent the activity was started or last resumed with, until the root handles it. */
     val intentState: MutableState<Intent?> = mutableStateOf(null)
 

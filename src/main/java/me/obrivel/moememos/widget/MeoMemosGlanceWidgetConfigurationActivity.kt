@@ -18,26 +18,32 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.lifecycle.lifecycleScope
-import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.launch
 import me.obrivel.moememos.MoeMemosApp
+import unnamed.ActivityComponent
+import unnamed.ActivityHolder
+import unnamed.ActivityInjector
+import unnamed.AppModule
 import unnamed.MainWidgetReceiver
 import unnamed.Memo
 import unnamed.Repository
 import unnamed.Selection
 import unnamed.Success
-import unnamed.WidgetEntryPoint
 import unnamed.WidgetUpdateHelper
 
 /** Picks the memo a single-memo widget shows, from the current account's memos. */
-class MeoMemosGlanceWidgetConfigurationActivity : ComponentActivity() {
+class MeoMemosGlanceWidgetConfigurationActivity : ComponentActivity(), ActivityHolder {
     @JvmField
     var injected = false
 
     @JvmField
     var repository: Repository? = null
 
-    fun generatedComponent(): Any = (application as MoeMemosApp).component
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 2))
+    }
+
+    fun generatedComponent(): Any = ActivityComponent((application as MoeMemosApp).component as AppModule)
 
     private val appWidgetId by lazy {
         intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID)
@@ -45,10 +51,6 @@ class MeoMemosGlanceWidgetConfigurationActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (!injected) {
-            injected = true
-            repository = EntryPointAccessors.fromApplication(applicationContext, WidgetEntryPoint::class.java).repository()
-        }
         // Backing out leaves no widget behind.
         setResult(RESULT_CANCELED, result())
         setContent {

@@ -4,13 +4,27 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
+import me.obrivel.moememos.MoeMemosApp
 import okhttp3.OkHttpClient
+import unnamed.ActivityComponent
+import unnamed.ActivityHolder
+import unnamed.ActivityInjector
+import unnamed.AppModule
 import unnamed.Closable
 import unnamed.MediaUtils
 import unnamed.StackNavigator
 
 /** Shows the media viewer for the urls it is started with (or its data uri) and closes with it. */
-class MediaViewerActivity : ComponentActivity() {
+class MediaViewerActivity : ComponentActivity(), ActivityHolder {
+    @JvmField
+    var injected = false
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 1))
+    }
+
+    fun generatedComponent(): Any = ActivityComponent((application as MoeMemosApp).component as AppModule)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val urls = intent.getStringArrayListExtra(EXTRA_URLS) ?: listOfNotNull(intent.dataString)
