@@ -34,12 +34,12 @@ object TextUtil {
 
 object TextMatch {
     @JvmStatic
-    fun startsWith(text: String, prefix: String, ignoreCase: Boolean) = text.startsWith(prefix, ignoreCase)
+    fun startsWith(text: String, prefix: String, ignoreCase: Boolean) = StringChecks.startsWith(text, prefix, ignoreCase)
 }
 
 object StateErrors {
     @JvmStatic
-    fun illegalState(message: String): Nothing = throw IllegalStateException(message)
+    fun illegalState(message: String): Nothing = Errors.illegalState(message)
 }
 
 interface RequiredValue
