@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.staticCompositionLocalOf
@@ -19,14 +20,18 @@ class UserState(val accountKey: State<String?>, val navigationEvents: Flow<Strin
 
 val LocalUserState = staticCompositionLocalOf<UserState> { error("No UserState provided") }
 
+val LocalNavController = staticCompositionLocalOf<NavHostController> { error("No NavHostController provided") }
+
 val LocalNoteListViewModel = staticCompositionLocalOf<NoteListViewModel> { error("No NoteListViewModel provided") }
 
 /** The app's screens: the memo list with an account, adding one without. */
 @Composable
 fun AppNavHost(navController: NavHostController, shareContent: MutableState<ShareContent?>) {
     val start = if (LocalUserState.current.accountKey.value == null) "add-account" else "memos"
-    NavHost(navController, startDestination = start) {
-        DispatchingFunction(navController, shareContent, 12).invoke(this as NavGraphBuilder)
+    CompositionLocalProvider(LocalNavController provides navController) {
+        NavHost(navController, startDestination = start) {
+            DispatchingFunction(navController, shareContent, 12).invoke(this as NavGraphBuilder)
+        }
     }
 }
 
