@@ -2,6 +2,7 @@
 // DatabaseTask read them (WorkManager keeps its own copies; these only carry the values).
 package unnamed
 
+import androidx.glance.layout.fillMaxSize
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
@@ -150,6 +151,10 @@ object Modifiers {
     @JvmStatic fun toNetworkType(value: Int) = m43.entries[value]
     @JvmStatic fun toNetworkRequest(bytes: ByteArray?) = g43(bytes)
     @JvmStatic fun toContentUriTriggers(bytes: ByteArray?): LinkedHashSet<Any> = LinkedHashSet()
+
+    // Glance's fillMaxSize, as the single-memo widget calls it.
+    @JvmStatic fun fillMaxSize(modifier: androidx.glance.GlanceModifier): ElementChain =
+        modifier.fillMaxSize().asChain()
 
     // The Layout node updaters of decompiled composables; block is a ComposeUiNode setter.
     @Suppress("UNCHECKED_CAST")

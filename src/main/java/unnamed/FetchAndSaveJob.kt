@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class FetchAndSaveJob(
-    val repository: MemoRepository,
+    val repository: Repository,
     val context: Context,
     val inputFlow: MutableState<*>,
     val requestCode: Int,

@@ -4,7 +4,8 @@ import java.time.Instant
 
 /** A memo as the local database keeps it (table `memos`). */
 data class Memo(
-    val identifier: String,
+    // A field, as the Java widget code reads it.
+    @JvmField val identifier: String,
     val remoteId: String?,
     val accountKey: String,
     val content: String,

@@ -86,7 +86,7 @@ class MemosWidgetReceiver : AppWidgetBase() {
 
         // Reloads the memos whenever the title, flag, count or size changes.
         LaunchedEffect(title, nav, count, maxLines) {
-            loadWidgetMemos(r1, context, keys, count, title, nav, snapshot, selfPhrase)
+            FetchAndSaveJob(r1, context, keys, count, title, nav, snapshot, selfPhrase)(this)
         }
 
         val colors = LocalWidgetColors.current

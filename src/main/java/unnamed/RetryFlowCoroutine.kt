@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
 internal class RetryFlowCoroutine(
-    private val repository: Repository,
+    private val repository: MemoRepository,
     private val variant: Byte,
 ) {
     suspend operator fun invoke(flow: FlowCollector<Any?>, value: Any?) {

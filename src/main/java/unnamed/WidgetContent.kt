@@ -98,6 +98,25 @@ private object WidgetSettingsSerializer : Serializer<WidgetSettings> {
 
 val Context.settingsDataStore by dataStore("widget_settings.json", WidgetSettingsSerializer)
 
+/** The list widget's load, as [FetchAndSaveJob] runs it on the IO dispatcher. */
+class FetchAndSaveWork(
+    private val repository: Repository,
+    private val context: Context,
+    private val loading: MutableState<*>,
+    private val count: Int,
+    private val title: String?,
+    private val pinnedOnly: Boolean,
+    private val memos: MutableState<*>,
+    private val error: MutableState<*>,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) = loadWidgetMemos(
+        repository, context, loading as MutableState<Boolean>, count, title, pinnedOnly,
+        memos as MutableState<List<MemoItem>>, error as MutableState<String?>,
+    )
+}
+
 /** Syncs the current account, then lists its memos, pinned first and newest first. */
 suspend fun loadWidgetMemos(
     repository: Repository,

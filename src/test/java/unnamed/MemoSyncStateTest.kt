@@ -1,0 +1,46 @@
+package unnamed
+
+import java.security.Security
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import me.obrivel.moememos.MoeMemosApp
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The sync status the memo list reads follows the account that is current. */
+@RunWith(RobolectricTestRunner::class)
+class MemoSyncStateTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val graph get() = (context as MoeMemosApp).component as AppModule
+    private val server = NotesServer(version = "0.25.0")
+
+    init {
+        server.addUser("alice", "alice-token")
+        server.addUser("bob", "bob-token")
+    }
+
+    @Before
+    fun installKeyStore() {
+        if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(TestAndroidKeyStore())
+    }
+
+    @After
+    fun stop() = server.close()
+
+    @Test
+    fun theSyncStateIsTheCurrentAccounts() = runBlocking {
+        val memos = graph.memoProvider.get() as MemoRepository
+        graph.repository().login(server.url, "alice-token")
+        graph.repository().current()!!.createMemo("not sent yet", Visibility.PRIVATE, emptyList(), true, null)
+        withTimeout(30_000) { memos.syncState.first { it.count == 1 } }
+
+        graph.repository().login(server.url, "bob-token")
+        withTimeout(30_000) { memos.syncState.first { it.count == 0 } }
+        Unit
+    }
+}
