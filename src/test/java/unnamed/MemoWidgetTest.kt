@@ -14,11 +14,13 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import me.obrivel.moememos.MoeMemosApp
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The single-memo widget as Glance composes it for the home screen, with the app's own accounts. */
 @OptIn(ExperimentalGlanceApi::class)
@@ -51,16 +53,23 @@ class MemoWidgetTest {
     }
 
     @Test
-    fun theWidgetShowsItsMemoFromTheServer() = runBlocking {
+    fun theWidgetShowsItsMemoFromTheServerAndATapOpensIt() = runBlocking {
         ServerApis(server, "alice-token").v1(aliceId).createMemo("from the server", Visibility.PUBLIC, emptyList(), null, null)
         accounts.login(server.url, "alice-token")
         val repository = accounts.current()!!
         repository.sync()
         val memo = (repository.getLocalMemos() as Success).data.single()
 
-        awaitShown(memo.identifier, "from the server")
-        Unit
+        val views = awaitShown(memo.identifier, "from the server").apply(context, FrameLayout(context))
+        clickables(views).forEach { it.performClick() }
+        val opened = shadowOf(context).nextStartedActivity
+        assertEquals("me.obrivel.moememos.action.VIEW_MEMO", opened.action)
+        assertEquals(memo.identifier, opened.getStringExtra("memoId"))
     }
+
+    private fun clickables(view: View): List<View> =
+        (if (view.hasOnClickListeners()) listOf(view) else emptyList()) +
+            if (view is ViewGroup) (0 until view.childCount).flatMap { clickables(view.getChildAt(it)) } else emptyList()
 
     @Test
     fun aMemoThatIsGoneIsSaidToBe() = runBlocking {
