@@ -10,6 +10,7 @@ import androidx.glance.appwidget.state.getAppWidgetState
 import androidx.glance.state.PreferencesGlanceStateDefinition
 import androidx.work.Configuration
 import androidx.work.ListenableWorker
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.TestListenableWorkerBuilder
@@ -73,5 +74,16 @@ class WidgetRefreshTest {
         val id = addListWidget()
         RefreshAction().onAction(context, id, actionParametersOf())
         assertNotNull(refreshedAt(id))
+    }
+
+    @Test
+    fun removingTheLastWidgetCancelsTheRefresh() {
+        MoeMemosGlanceWidgetReceiver().onEnabled(context)
+        MoeMemosGlanceWidgetReceiver().onDisabled(context)
+
+        // The cleanup runs off the main thread.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!refreshWork().single().state.isFinished && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertEquals(WorkInfo.State.CANCELLED, refreshWork().single().state)
     }
 }
