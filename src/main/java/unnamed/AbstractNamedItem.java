@@ -4,7 +4,7 @@ package unnamed;
  * A null label fails at construction through getClass(). timestamp starts at -1 until assigned.
  */
 public abstract class AbstractNamedItem {
-    public dp4 parent;
+    public okhttp3.internal.concurrent.TaskQueue parent;
     public final String label;
     public final boolean enabled;
     public long timestamp;

@@ -57,7 +57,7 @@ public abstract class AndroidApiCompat {
         return Handler.createAsync(looper);
     }
 
-    public static TextClassifier createTextClassifier(Context context, TextWidgetKind widgetKind) {
+    public static TextClassifier createTextClassifier(Context context, Enum<?> widgetKind) {
         TextClassificationManager textClassificationManager = context.getSystemService(TextClassificationManager.class);
         int ordinal = widgetKind.ordinal();
         String str;
@@ -65,7 +65,7 @@ public abstract class AndroidApiCompat {
         // returns null instead of a classifier.
         if (ordinal != 0) {
             if (ordinal != 1) {
-                Logger.reportUnexpected();
+                Logger.unreachable();
                 return null;
             }
             str = "textview";
@@ -117,7 +117,7 @@ public abstract class AndroidApiCompat {
         return displayCutout.getBoundingRects();
     }
 
-    public static PrecomputedText.Params getTextMetricsParams(CompatTextView textView) {
+    public static PrecomputedText.Params getTextMetricsParams(TextView textView) {
         return textView.getTextMetricsParams();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.AndroidCanvas_androidKt;
+
 import android.graphics.Canvas;
 
 public abstract class CanvasHelper
@@ -9,11 +11,11 @@ public abstract class CanvasHelper
 	/**
 	 * Returns the platform canvas wrapped by the given canvas handle.
 	 */
-	public static final Canvas canvasOf(CanvasHandle canvas)
+	public static final Canvas canvasOf(androidx.compose.ui.graphics.Canvas canvas)
 	{
 		// Throws NullPointerException for null, and ClassCastException unless the handle is an
-		// AndroidCanvasWrapper.
+		// AndroidCanvas.
 		canvas.getClass();
-		return ((AndroidCanvasWrapper)canvas).nativeCanvas;
+		return AndroidCanvas_androidKt.getNativeCanvas(canvas);
 	}
 }

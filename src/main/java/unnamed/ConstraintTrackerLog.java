@@ -4,5 +4,5 @@ public abstract class ConstraintTrackerLog {
     /**
      * The tag is computed once, at class initialization, and shared by every user.
      */
-    public static final String TAG = LogTags.tagFor("ConstraintTracker");
+    public static final String TAG = androidx.work.Logger.tagWithPrefix("ConstraintTracker");
 }

@@ -1,13 +1,15 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class LockedStateHolder<T>(
-    val flow: MutableValue<T>,
+    val flow: MutableState<T>,
     val name: CoroutineContext
-) : MutableValue<T>, CoroutineScope {
+) : MutableState<T>, CoroutineScope {
 
     override var value: T
         get() = flow.value
@@ -15,6 +17,10 @@ class LockedStateHolder<T>(
 
     override val coroutineContext: CoroutineContext
         get() = name
+
+    override fun component1(): T = value
+
+    override fun component2(): (T) -> Unit = { value = it }
 
     /** Suspends until cancelled, then runs [onRelease]. */
     suspend fun withLock(onRelease: () -> Unit): Nothing {

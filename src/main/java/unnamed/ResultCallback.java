@@ -8,15 +8,15 @@ public interface ResultCallback {
     /**
      * Notifies the listener that the operation has started.
      */
-    void onStart(Outcome result);
+    void onStart(Result result);
 
     /**
      * Notifies the listener that the operation completed successfully.
      */
-    void onSuccess(Outcome result);
+    void onSuccess(Result result);
 
     /**
      * Notifies the listener that the operation failed.
      */
-    void onError(Outcome result);
+    void onError(Result result);
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+
 public abstract class SelectionHandleUtils {
-    public static final PropertyKey handleInfoTag = new PropertyKey("SelectionHandleInfo");
+    public static final SemanticsPropertyKey handleInfoTag = new SemanticsPropertyKey<>("SelectionHandleInfo", (parent, child) -> parent);
 
     // Takes a packed (x, y) float pair and returns it with y reduced by one.
     public static final long decrementY(long j) {

@@ -18,10 +18,11 @@ class MemoSyncStateTest {
     private val context = RuntimeEnvironment.getApplication()
     private val graph get() = (context as MoeMemosApp).component as AppModule
     private val server = NotesServer(version = "0.25.0")
+    private val bobsServer = NotesServer(version = "0.25.0")
 
     init {
         server.addUser("alice", "alice-token")
-        server.addUser("bob", "bob-token")
+        bobsServer.addUser("bob", "bob-token")
     }
 
     @Before
@@ -30,16 +31,18 @@ class MemoSyncStateTest {
     }
 
     @After
-    fun stop() = server.close()
+    fun stop() = bobsServer.close()
 
     @Test
     fun theSyncStateIsTheCurrentAccounts() = runBlocking {
         val memos = graph.memoProvider.get() as MemoRepository
         graph.repository().login(server.url, "alice-token")
+        // With alice's server gone, her new memo can't be pushed and stays pending.
+        server.close()
         graph.repository().current()!!.createMemo("not sent yet", Visibility.PRIVATE, emptyList(), true, null)
         withTimeout(30_000) { memos.syncState.first { it.count == 1 } }
 
-        graph.repository().login(server.url, "bob-token")
+        graph.repository().login(bobsServer.url, "bob-token")
         withTimeout(30_000) { memos.syncState.first { it.count == 0 } }
         Unit
     }
