@@ -10,6 +10,7 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
 import kotlinx.coroutines.flow.Flow
 
 /** What another app shared into this one: its text and files. */
@@ -31,6 +32,9 @@ fun AppNavHost(navController: NavHostController, shareContent: MutableState<Shar
     CompositionLocalProvider(LocalNavController provides navController) {
         NavHost(navController, startDestination = start) {
             DispatchingFunction(navController, shareContent, 12).invoke(this as NavGraphBuilder)
+            // The drawer's sections that WorkspaceSync opens and the graph above lacks.
+            composable("explore") { ExploreScreen(navController) }
+            composable("archived") { ArchivedScreen(navController) }
         }
     }
 }

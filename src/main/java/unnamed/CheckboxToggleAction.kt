@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
@@ -21,9 +22,8 @@ class CheckboxToggleAction(
         val newText = document.content.replaceRange(start, end, updatedPrefix).toString()
 
         withContext(
-            vv1.n(scope).i,
-            SuspendBlock(scope, document.identifier, newText, document.resources, document.visibility, null, 5),
-        )
+            scope.viewModelScope.coroutineContext,
+        ) { scope.editMemo(document.identifier, newText, document.resources, document.visibility) }
     }
 
 }

@@ -10,3 +10,6 @@ val defaultList: List<String> = emptyList()
 
 /** The message a failed load shows; nothing without an account. */
 fun errorMessageOf(result: Result<*>?): String? = result?.errorMessage()
+
+/** The view model a memo's checklist toggle saves through: the memo list's. */
+typealias MemosViewModel = NoteListViewModel

@@ -80,6 +80,24 @@ class NoteListViewModel(
       repository.search(query)
     }
 
+  /** Syncs the current account with its server and reloads the list; [isRefreshing] holds meanwhile. */
+  suspend fun sync() {
+    isRefreshing.value = true
+    try {
+      val result = repository.services.current()?.sync()
+      loadItems()
+      if (result is Failure) loadingState.value = errorMessageOf(result)
+    } finally {
+      isRefreshing.value = false
+    }
+  }
+
+  /** Saves a memo's new text and puts the saved memo in its place in the list. */
+  suspend fun editMemo(id: String, content: String, resources: List<Resource>, visibility: Visibility) {
+    val result = repository.services.current()?.updateMemo(id, content, resources, visibility, null, false, null)
+    if (result is Success) replaceItem(result.value) else loadingState.value = errorMessageOf(result)
+  }
+
   fun replaceItem(memo: Memo) {
     val list = items
     // Matched by identifier. An item not in the list is ignored.

@@ -21,7 +21,7 @@ import kotlinx.coroutines.sync.withLock
 class ResourceSyncRepository(
   private val resourceRepository: ResourceRepository,
   private val fileStore: FileStore,
-  private val noteDataSource: NoteDataSource,
+  val noteDataSource: NoteDataSource,
   config: AccountConfig,
   private val userStore: UserStore
 ) : RepositoryBase() {

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.navigation.NavHostController;
+
 public final class UpdateAction implements Closable {
     public final byte kind;
-    public final u13 target;
+    public final NavHostController target;
     public final Memo memo;
 
-    public UpdateAction(u13 target, Memo memo, byte b) {
+    public UpdateAction(NavHostController target, Memo memo, byte b) {
         this.kind = b;
         this.target = target;
         this.memo = memo;
@@ -14,19 +16,19 @@ public final class UpdateAction implements Closable {
     @Override
     public final Object invoke() {
         byte kind = this.kind;
-        b45 unit = b45.a;
+        Object unit = b45.a;
         Memo memo = this.memo;
-        u13 target = this.target;
-        // All three kinds make the same ud0.A call with memo.id, which requires a non-null memo.
+        NavHostController target = this.target;
+        // All three kinds make the same editor navigation with the memo's id, which requires a non-null memo.
         switch (kind) {
             case 0:
-                ud0.A(target, memo.id);
+                AppRootKt.navigateToMemoEdit(target, memo.getIdentifier());
                 return unit;
             case 1:
-                ud0.A(target, memo.id);
+                AppRootKt.navigateToMemoEdit(target, memo.getIdentifier());
                 return unit;
             default:
-                ud0.A(target, memo.id);
+                AppRootKt.navigateToMemoEdit(target, memo.getIdentifier());
                 return unit;
         }
     }
