@@ -673,7 +673,7 @@ class ResourceSyncRepository(
 
   override suspend fun getAllMemos(): Result<List<Memo>> {
     try {
-      val memos = resourceRepository.getMemos(_session)
+      val memos = resourceRepository.getAllMemos(_session)
       return Success(memos.map { fetchMemoWithResources(it) }, null)
     } catch (e: Exception) {
       return Failure(e)

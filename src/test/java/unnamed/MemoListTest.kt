@@ -206,4 +206,16 @@ class MemoListTest {
         waitFor { "bob public" in it && "bob protected" in it && "alice private" !in it }
         assertFalse("bob private" in screen())
     }
+
+    @Test
+    fun archivedListsTheArchivedMemosOnly() {
+        post(alice, "kept")
+        val putAway = post(alice, "put away")
+        runBlocking { alice.updateMemo(putAway.remoteId, null, null, null, null, true, null as LocationUpdate?) }
+        start()
+        waitFor { "kept" in it }
+
+        click("Archived")
+        waitFor { "put away" in it && "kept" !in it }
+    }
 }
