@@ -22,13 +22,13 @@ public final class UpdateAction implements Closable {
         // All three kinds make the same editor navigation with the memo's id, which requires a non-null memo.
         switch (kind) {
             case 0:
-                AppRootKt.navigateToMemoEdit(target, memo.getIdentifier());
+                AppRootKt.navigateToMemoEdit(target, memo.identifier);
                 return unit;
             case 1:
-                AppRootKt.navigateToMemoEdit(target, memo.getIdentifier());
+                AppRootKt.navigateToMemoEdit(target, memo.identifier);
                 return unit;
             default:
-                AppRootKt.navigateToMemoEdit(target, memo.getIdentifier());
+                AppRootKt.navigateToMemoEdit(target, memo.identifier);
                 return unit;
         }
     }

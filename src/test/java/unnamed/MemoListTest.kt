@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import java.security.Security
 import java.time.Instant
 import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
@@ -184,8 +185,10 @@ class MemoListTest {
         post(alice, "call mum")
         start(Intent(Intent.ACTION_VIEW).putExtra("action", "search"))
         waitFor { "Back" in it }
-        // The list behind the search screen syncs first.
-        runBlocking { accounts.current()!!.sync() }
+        // The list behind the search screen syncs first. Its own sync may hold the account's lock
+        // and need the main thread, so this one runs off it while the app runs.
+        val sync = thread { runBlocking { accounts.current()!!.sync() } }
+        while (sync.isAlive) ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
 
         val field = nodes().first { SemanticsProperties.EditableText in it.config }
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("MILK"))
