@@ -84,7 +84,13 @@ abstract class h13(@JvmField val r: LifecycleObserver) {
     abstract fun g(): o13?
 }
 
-class u13(@JvmField val b: h13)
+class u13(@JvmField val b: h13) {
+    companion object {
+        /** navigate(route) with default options; the route's destination is looked up in the graph. */
+        @JvmStatic
+        fun b(navigator: u13, route: String): Unit = throw UnsupportedOperationException("navigate to $route")
+    }
+}
 
 /** Steps from a graph to its start destination. */
 class m13(val type: Byte) : (o13) -> o13? {

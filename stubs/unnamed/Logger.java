@@ -10,6 +10,10 @@ public final class Logger {
         throw new IllegalStateException("unreachable");
     }
 
+    public static void error(String message) {
+        LogRegistry.forest.error(null, message);
+    }
+
     public static void illegalArgument(String message) {
         throw new IllegalArgumentException(message);
     }

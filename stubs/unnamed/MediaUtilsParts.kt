@@ -75,6 +75,18 @@ object Backoff {
 
     @JvmField
     var playArrowIcon: ImageVector? = null
+
+    /** A value as a lambda returns it. */
+    @JvmStatic
+    fun wrap(value: Any?): Any? = value
+
+    /** Kotlin's coerceIn. */
+    @JvmStatic
+    fun clamp(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
+
+    /** Kotlin's `until`. */
+    @JvmStatic
+    fun until(from: Int, to: Int) = IntSpan(from, to - 1)
 }
 
 /** A float state read with get(), as the viewer keeps its animated values. */
@@ -236,6 +248,9 @@ class PointerInputModifierImpl(key1: Any?, key2: Any?, handler: PointerInputEven
     Modifier by Modifier.pointerInput(key1, key2, { with(handler) { invoke() } })
 
 class ResultHolder private constructor() {
+    /** What a semantics walk or a layout lookup hands back (TaskRunner cases 2 and 26). */
+    @JvmField var result: Any? = null
+
     companion object {
         @JvmField val Empty: Any? = null
     }

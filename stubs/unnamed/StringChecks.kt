@@ -4,4 +4,7 @@ package unnamed
 object StringChecks {
     @JvmStatic
     fun startsWith(text: String, prefix: String, ignoreCase: Boolean) = text.startsWith(prefix, ignoreCase)
+
+    @JvmStatic
+    fun isBlank(text: String) = text.isBlank()
 }

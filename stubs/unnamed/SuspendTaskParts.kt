@@ -554,6 +554,12 @@ class SelectionMap {
     fun set(id: Long, selection: TextSelection) {
         map[id] = selection
     }
+
+    companion object {
+        /** The switch map javac writes for a when over an anchor type: its ordinals from 1. */
+        @JvmField
+        val `$SwitchMap$unnamed$dl1` = intArrayOf(1, 2, 3)
+    }
 }
 
 object LayoutOps {

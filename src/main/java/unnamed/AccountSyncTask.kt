@@ -13,13 +13,13 @@ import kotlinx.coroutines.withContext
  */
 class AccountSyncTask(
     private val session: Session,
-    private val repository: Repository,
+    private val repository: MemoInputViewModel,
     private val remoteLogger: RemoteLogger?,
     private val filter: MutableState<TextFieldValue>,
     private val filterSettings: State<Boolean>,
     private val pendingRequest: MutableState<PendingRequest?>,
     private val lastSync: MutableState<*>,
-    private val syncState: MutableState<SyncState>,
+    private val syncState: MutableState<MemoVisibility>,
     private val placeSelection: MutableState<PlaceSelection>,
     private val offlineFlag: MutableState<Boolean>,
     private val syncer: Syncer,

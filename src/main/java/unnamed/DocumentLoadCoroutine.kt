@@ -19,7 +19,7 @@ internal class DocumentLoadCoroutine(
     val tagsFlow: ValueHolder<Any?>,
     val ownerFlow: ValueHolder<OwnerHolder>,
     val scope: CoroutineScope,
-    val settings: AppSettings,
+    val settings: MessageHost,
     val doneFlow: ValueHolder<Boolean>,
 ) {
 
@@ -48,7 +48,6 @@ internal class DocumentLoadCoroutine(
                             initialDocument,
                             idFlow,
                             settings,
-                            null
                         )
                     )
                 }

@@ -45,7 +45,7 @@ class LocationProviderCheck(
                 if (available.isEmpty()) return null
                 return wm3.x(
                     30000L,
-                    SuspendTask(available, manager, context, null, 17),
+                    ProviderLookup(available, manager),
                 )
             }
             1 -> {

@@ -125,6 +125,9 @@ class ServerAccount(val host: String, val creatorName: String = "") {
   val baseUrl: String get() = host
 }
 
-class ClientSettings(val account: ServerAccount)
+class ClientSettings(val account: ServerAccount) {
+  /** The key AccountService gives this account: its host and user id. */
+  fun accountKey(): String = "${account.host}|${account.creatorName.substringAfterLast('/')}"
+}
 
 typealias ServerSession = ClientSettings

@@ -42,7 +42,7 @@ public final class TaskRunner implements Closable {
 
     @Override
     public final Object invoke() {
-        b45 unit = b45.a;
+        Object unit = b45.a;
         byte variant = this.variant;
         Object second = this.second;
         Object first = this.first;
@@ -198,11 +198,11 @@ public final class TaskRunner implements Closable {
             case 11:
                 // Yields the first non-null of the string and the memo's identifier, or null when
                 // both are null.
-                return Backoff.wrap(((String) first) == null ? (((Memo) second) == null ? null : ((Memo) second).identifier) : (String) first);
+                return Backoff.wrap(((String) first) == null ? (((Memo) second) == null ? null : ((Memo) second).getIdentifier()) : (String) first);
             case 12:
                 // The memo's own visibility wins. The fallback is used only when the memo or its
                 // visibility is null.
-                return Backoff.wrap((((Memo) first) == null || ((Memo) first).visibility == null) ? (Visibility) second : ((Memo) first).visibility);
+                return Backoff.wrap((((Memo) first) == null || ((Memo) first).getVisibility() == null) ? (Visibility) second : ((Memo) first).getVisibility());
             case 13:
                 ((ValueListener) first).invoke((UserCheckinSettings) second);
                 return unit;
@@ -213,7 +213,7 @@ public final class TaskRunner implements Closable {
                 // Plain-text ACTION_SEND carrying the memo content. createChooser makes the user
                 // pick a target each time.
                 intent.setAction("android.intent.action.SEND");
-                intent.putExtra("android.intent.extra.TEXT", memo.content);
+                intent.putExtra("android.intent.extra.TEXT", memo.getContent());
                 intent.setType("text/plain");
                 context.startActivity(Intent.createChooser(intent, null));
                 return unit;

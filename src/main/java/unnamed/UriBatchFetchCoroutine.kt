@@ -10,12 +10,12 @@ import kotlinx.coroutines.withContext
 internal class UriBatchFetchCoroutine(
     private val uris: List<Uri>,
     private val initialClient: CursorUtil,
-    private val initialSource: ResourceRepository,
+    private val initialSource: DocumentLoader,
     private val initialFallback: MemoItem?,
     private val initialTarget: MutableState<String?>,
     private val messageHost: MessageHost,
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val repository = initialSource
         val target = initialFallback
         val repositoryToken = initialTarget

@@ -1,0 +1,70 @@
+package unnamed
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowLooper
+
+/** Reads and drives an activity's Compose screen through its semantics, as a user would. */
+class ComposeDriver(private val activity: Activity) {
+    private fun root(): SemanticsNode {
+        val compose = findCompose(activity.window.decorView)!!.getChildAt(0) as RootForTest
+        return compose.semanticsOwner.unmergedRootSemanticsNode
+    }
+
+    private fun all(node: SemanticsNode = root()): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun labels(node: SemanticsNode) =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    fun texts(): List<String> = all().flatMap { labels(it) }
+
+    /** The text of the editable field. */
+    fun field(): String? = all().firstOrNull { SemanticsActions.SetText in it.config }?.config?.get(SemanticsProperties.EditableText)?.text
+
+    fun click(label: String) {
+        // The clickable node is the label's own node or the nearest one above it.
+        var node: SemanticsNode? = all().firstOrNull { label in labels(it) } ?: error("No \"$label\" in ${texts()}")
+        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    fun type(text: String) {
+        all().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        idle()
+    }
+
+    /** Runs the main looper in frame-sized steps, each followed by the layout pass a drawn display would run. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.ui.InternalComposeUiApi::class)
+    fun idle() = repeat(5) {
+        ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
+        (findCompose(activity.window.decorView)?.getChildAt(0) as RootForTest?)?.measureAndLayoutForTest()
+    }
+
+    /** Runs the main looper (and lets IO work go on) until [done] holds, for up to 10 s. */
+    fun waitUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            idle()
+        }
+        assertTrue(done())
+    }
+
+    private fun findCompose(view: View): ComposeView? = when (view) {
+        is ComposeView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findCompose(view.getChildAt(it)) }
+        else -> null
+    }
+}
