@@ -136,4 +136,14 @@ class MemoEditorTest {
         ui.waitUntil { onServer().any { it.content == "from elsewhere" && it.resources.size == 2 } }
         assertEquals(setOf("a.txt", "b.txt"), onServer().single().resources.map { it.filename }.toSet())
     }
+
+    @Test
+    fun aSharedFileThatCannotBeReadShowsWhyAndKeepsTheText() {
+        val missing = Uri.fromFile(File(app.filesDir, "missing.txt"))
+        val intent = Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, "see file").putExtra(Intent.EXTRA_STREAM, missing)
+        val (_, ui) = start(intent)
+        ui.waitUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.contains("missing.txt") == true }
+        assertEquals("see file", ui.field())
+        assertEquals(false, "missing.txt" in ui.texts())
+    }
 }
