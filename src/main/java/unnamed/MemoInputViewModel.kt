@@ -138,6 +138,12 @@ class MessageHost(private val context: Context) {
     fun show(message: String?) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
+
+    companion object {
+        /** The call as compiled suspend code makes it (SuspendWorkerTask case 2); it never suspends. */
+        @JvmStatic
+        fun show(host: MessageHost, message: String?, cont: kotlin.coroutines.Continuation<*>): Any = host.show(message)
+    }
 }
 
 /** The editor field's focus: given once the memo is loaded or a file is in. */
