@@ -2,6 +2,9 @@
 package unnamed;
 
 public abstract class LogTree {
+    /** The tag the next line is logged under, set per thread. */
+    public final ThreadLocal<String> explicitTag = new ThreadLocal<>();
+
     protected abstract void log(int priority, String message, Throwable t);
 
     public void warn(String format, Object... args) {

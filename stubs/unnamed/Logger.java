@@ -2,6 +2,10 @@
 package unnamed;
 
 public final class Logger {
+    /** Timber's forest and its planted trees, as SuspendWorkerTask logs through them. */
+    public static final LogTree FOREST = LogRegistry.forest;
+    public static final java.util.List<LogTree> trees = LogRegistry.trees;
+
     private Logger() {
     }
 

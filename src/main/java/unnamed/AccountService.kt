@@ -1,6 +1,9 @@
 package unnamed
 
 import android.content.Context
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
@@ -76,11 +79,21 @@ class AccountService(
     }
 
     /**
-     * Signs in to the server at [host] with an access token. The newer API is tried first; a server
-     * that does not have it (404) is spoken to in the legacy one. On success the account is kept
-     * and made current; otherwise the server's answer is returned and nothing is kept.
+     * Signs in to the server at [host] with an access token, through the login task (SuspendWorkerTask,
+     * variant 9): the token is checked, the account kept and made current. Otherwise the server's
+     * answer is returned and nothing is kept.
      */
-    suspend fun login(host: String, token: String): Result<Unit> {
+    @Suppress("UNCHECKED_CAST")
+    suspend fun login(host: String, token: String): Result<Unit> =
+        suspendCoroutineUninterceptedOrReturn<Any?> { cont ->
+            SuspendWorkerTask(this, host, token, "", null).invoke(CoroutineScope(cont.context), cont.intercepted())
+        } as Result<Unit>
+
+    /**
+     * Asks the server at [host] who the [token] belongs to. The newer API is tried first; a server
+     * that does not have it (404) is spoken to in the legacy one. Nothing is kept.
+     */
+    suspend fun checkToken(host: String, token: String): Result<Account> {
         val base = if (host.endsWith("/")) host else "$host/"
         var v1 = true
         var result = dataSource(base, token, true, "").getCurrentUser()
@@ -90,7 +103,7 @@ class AccountService(
         }
         if (result !is Success) {
             @Suppress("UNCHECKED_CAST")
-            return result as Result<Unit>
+            return result as Result<Account>
         }
         val user = result.data
         val id = user.name.substringAfterLast('/').toLongOrNull() ?: 0L
@@ -100,9 +113,18 @@ class AccountService(
         val data = UserData.newBuilder().setAccountKey(accountKey).apply {
             if (v1) setMemosV1(server) else setMemosV0(server)
         }.build()
-        tokens.encryptAndStore(accountKey, token)
-        settingsStore.addUser(data)
-        return Success(Unit, null)
+        return Success(Account(data), result.meta)
+    }
+
+    /** Keeps a signed-in account: its token encrypted, the account in the settings. */
+    suspend fun keep(credentials: Credentials) {
+        tokens.encryptAndStore(credentials.account.accountKey, credentials.token)
+        settingsStore.addUser(credentials.account)
+    }
+
+    /** Drops the accounts' clients, so the next use builds them anew. */
+    suspend fun restart() {
+        lock.withLock { repositories.values.toList().also { repositories.clear() } }.forEach { it.close() }
     }
 
     /** Adds the account that keeps memos on this device only, and makes it current. */

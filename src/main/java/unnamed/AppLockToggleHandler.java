@@ -2,17 +2,21 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class AppLockToggleHandler extends zg1 implements Function1 {
     public final boolean enabled;
     public final CoroutineScope scope;
     public final Context context;
 
     public AppLockToggleHandler(boolean enabled, CoroutineScope scope, Context context) {
+        super(1, SettingsPageKt.class,
+         "setAppLockEnabled", "SettingsPage$setAppLockEnabled(ZLkotlinx/coroutines/CoroutineScope;Landroid/content/Context;Z)V", 0);
         this.enabled = enabled;
         this.scope = scope;
         this.context = context;
-        super(1, SettingsPageKt.class,
-         "setAppLockEnabled", "SettingsPage$setAppLockEnabled(ZLkotlinx/coroutines/CoroutineScope;Landroid/content/Context;Z)V", 0);
     }
 
     @Override

@@ -315,7 +315,7 @@ class SuspendWorkerTask : BaseSuspendLambda, Invokable2 {
                         return suspended
                     }
                 }
-                val outcome = outcomeValue as Outcome
+                val outcome = outcomeValue as Outcome<*>
                 val host = fifth as MessageHost
                 // Only errors and failures show a message. Labels 2 and 3 both resume to plain
                 // completion.
@@ -374,10 +374,10 @@ class SuspendWorkerTask : BaseSuspendLambda, Invokable2 {
                     }
                     submitted
                 }
-                val outcome = outcomeValue as Outcome
+                val outcome = outcomeValue as Outcome<*>
                 // On success a ContextTask is launched in a scope from Scopes.create and is not
                 // awaited. The outcome is returned at once.
-                if (outcome is OutcomeSuccess) {
+                if (outcome is OutcomeSuccess<*>) {
                     val application = viewModel.application
                     DispatcherHolder.DEFAULT
                     Coroutines.launchWithDefaults(Scopes.create(IoDispatcher.INSTANCE), null, null, ContextTask(application, null, 3.toByte()), 3)
@@ -426,10 +426,10 @@ class SuspendWorkerTask : BaseSuspendLambda, Invokable2 {
                             }
                             memories
                         }
-                        val outcome = fetched as Outcome
+                        val outcome = fetched as Outcome<*>
                         val selected = third as MutableValue
                         // A non-success outcome changes neither the selection nor the error text.
-                        if (outcome is OutcomeSuccess) {
+                        if (outcome is OutcomeSuccess<*>) {
                             val items = CollectionsExt.toMutableList(outcome.value as Iterable<*>)
                             // The items are shuffled in a copy, so the selection is a random item
                             // rather than always the first returned.
@@ -498,10 +498,10 @@ class SuspendWorkerTask : BaseSuspendLambda, Invokable2 {
                     }
                     created
                 }
-                val outcome = outcomeValue as Outcome
+                val outcome = outcomeValue as Outcome<*>
                 // The controller is told about the created item before the background task is
                 // launched. It is not awaited.
-                if (outcome is OutcomeSuccess) {
+                if (outcome is OutcomeSuccess<*>) {
                     controller.onItemCreated(outcome.value as MemoryItem?)
                     val context = controller.context
                     DispatcherHolder.DEFAULT
@@ -851,12 +851,12 @@ class SuspendWorkerTask : BaseSuspendLambda, Invokable2 {
                 val manager = second as ServerManager
                 val suspended = SuspendMarker.COROUTINE_SUSPENDED
                 val state = label.toInt()
-                val success: OutcomeSuccess = run login@{
+                val success: OutcomeSuccess<*> = run login@{
                     val responseValue: Any?
                     if (state != 0) {
                         if (state != 1) {
                             if (state == 2) {
-                                val saved = first as OutcomeSuccess
+                                val saved = first as OutcomeSuccess<*>
                                 try {
                                     ResultChecks.throwOnFailure(result)
                                 } catch (e: Throwable) {
@@ -891,9 +891,9 @@ class SuspendWorkerTask : BaseSuspendLambda, Invokable2 {
                         }
                     }
                     try {
-                        val response = responseValue as Outcome
-                        if (response !is OutcomeSuccess) {
-                            if (response is OutcomeSuccess) {
+                        val response = responseValue as Outcome<*>
+                        if (response !is OutcomeSuccess<*>) {
+                            if (response is OutcomeSuccess<*>) {
                                 try {
                                     val account = response.value as Account
                                     val extra = response.extra

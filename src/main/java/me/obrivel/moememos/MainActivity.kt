@@ -40,6 +40,9 @@ class MainActivity : ComponentActivity(), ActivityHolder {
     /** The intent the activity was started or last resumed with, until the root handles it. */
     val intentState: MutableState<Intent?> = mutableStateOf(null)
 
+    /** Routes that other parts of the app ask the root to open. */
+    val navigationEvents = MutableSharedFlow<String>()
+
     private val module get() = (application as MoeMemosApp).component as AppModule
 
     private val noteListViewModel: NoteListViewModel by viewModels {
@@ -53,7 +56,6 @@ class MainActivity : ComponentActivity(), ActivityHolder {
         val accountKeys = accounts.currentAccount.map { it?.accountKey }
         // The first screen depends on whether there is an account, so it is read before showing one.
         val initialKey = runBlocking { accountKeys.first() }
-        val navigationEvents = MutableSharedFlow<String>()
         setContent {
             val userState = UserState(accountKeys.collectAsState(initialKey), navigationEvents)
             CompositionLocalProvider(LocalUserState provides userState, LocalNoteListViewModel provides noteListViewModel) {
