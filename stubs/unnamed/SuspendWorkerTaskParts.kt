@@ -8,7 +8,6 @@
 package unnamed
 
 import android.content.Context
-import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MonotonicFrameClock
 import androidx.core.content.ContextCompat
 import kotlin.coroutines.CoroutineContext

@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.Intent
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.semantics.SemanticsActions
@@ -16,8 +15,6 @@ import java.security.Security
 import java.time.Instant
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
-import kotlin.coroutines.ContinuationInterceptor
-import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
 import me.obrivel.moememos.MainActivity
 import me.obrivel.moememos.MoeMemosApp
@@ -50,19 +47,6 @@ class MemoListTest {
         if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(TestAndroidKeyStore())
         runBlocking { accounts.login(server.url, "alice-token") }
         restartComposeDispatcher()
-    }
-
-    /**
-     * Compose's main-thread dispatcher is one for the whole JVM. A test that ended with a dispatch
-     * posted leaves it waiting for a message that Robolectric dropped between tests, and no effect
-     * would run; it is set going again.
-     */
-    private fun restartComposeDispatcher() {
-        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
-            AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(main, false)
-        }
-        main.dispatch(EmptyCoroutineContext, Runnable {})
     }
 
     @After

@@ -4,9 +4,12 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 import android.view.ViewGroup
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -15,6 +18,19 @@ import androidx.compose.ui.text.AnnotatedString
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Compose's main-thread dispatcher is one for the whole JVM. A test that ended with a dispatch
+ * posted leaves it waiting for a message that Robolectric dropped between tests, and no effect
+ * would run; it is set going again.
+ */
+fun restartComposeDispatcher() {
+    val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+    for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+        AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(main, false)
+    }
+    main.dispatch(EmptyCoroutineContext, Runnable {})
+}
 
 /** Finds, reads and works a screen's compose nodes by their text, from the merged semantics tree. */
 class ScreenNodes(private val activity: Activity) {

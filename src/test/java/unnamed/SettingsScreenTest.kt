@@ -37,6 +37,7 @@ class SettingsScreenTest {
     fun setUp() {
         if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(TestAndroidKeyStore())
         server.addUser("alice", "alice-token")
+        restartComposeDispatcher()
     }
 
     @After
@@ -54,6 +55,28 @@ class SettingsScreenTest {
         GlobalScope.launch(Dispatchers.Main) { controller.get().navigationEvents.emit("settings") }
         screen.waitUntil { screen.has("App lock") }
         return controller to screen
+    }
+
+    @Test
+    fun anAccountIsSwitchedToAndAnotherRemoved() {
+        runBlocking {
+            assertTrue(accounts.login(server.url, "alice-token") is Success)
+            accounts.addLocalAccount()
+        }
+        val serverKey = runBlocking { accounts.accounts.first() }.first { it.hasMemosV1() }.accountKey
+        val (controller, screen) = openSettings()
+
+        screen.click("Alice")
+        screen.waitUntil { screen.has("Use this account") }
+        screen.click("Use this account")
+        screen.waitUntil { runBlocking { accounts.currentAccount.first() }?.accountKey == serverKey }
+
+        screen.waitUntil { screen.has("This device") }
+        screen.click("This device")
+        screen.waitUntil { screen.has("Remove account") }
+        screen.click("Remove account")
+        screen.waitUntil { runBlocking { accounts.accounts.first() }.map { it.accountKey } == listOf(serverKey) }
+        controller.pause().stop().destroy()
     }
 
     @Test
