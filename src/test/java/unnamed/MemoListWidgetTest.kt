@@ -1,10 +1,7 @@
 package unnamed
 
-import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.RemoteViews
-import android.widget.TextView
 import androidx.datastore.preferences.core.emptyPreferences
 import androidx.glance.ExperimentalGlanceApi
 import androidx.glance.appwidget.runComposition
@@ -37,12 +34,6 @@ class MemoListWidgetTest {
     @After
     fun stop() = server.close()
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /**
      * The rows of the widget's lists. The launcher builds them from the collection items the views
      * carry, which a list applied off a launcher doesn't: they are read from the views' actions.
@@ -61,7 +52,7 @@ class MemoListWidgetTest {
     }
 
     private fun texts(views: RemoteViews): List<String> =
-        (listOf(views) + rows(views)).flatMap { texts(it.apply(context, FrameLayout(context))) }
+        (listOf(views) + rows(views)).flatMap { viewTexts(it.apply(context, FrameLayout(context))) }
 
     @OptIn(ExperimentalGlanceApi::class)
     @Test

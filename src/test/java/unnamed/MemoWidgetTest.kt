@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.RemoteViews
-import android.widget.TextView
 import androidx.datastore.preferences.core.preferencesOf
 import androidx.glance.ExperimentalGlanceApi
 import androidx.glance.appwidget.runComposition
@@ -39,13 +38,7 @@ class MemoWidgetTest {
     @After
     fun stop() = server.close()
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun texts(views: RemoteViews) = texts(views.apply(context, FrameLayout(context)))
+    private fun texts(views: RemoteViews) = viewTexts(views.apply(context, FrameLayout(context)))
 
     /** Waits until the widget showing [memoId] shows [text]. */
     private suspend fun awaitShown(memoId: String, text: String) = withTimeout(30_000) {
