@@ -15,6 +15,7 @@ import me.obrivel.moememos.R
 import me.obrivel.moememos.ui.media.MediaViewerActivity
 import org.junit.Assert.assertTrue
 import org.junit.Rule
+import org.junit.Before
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
@@ -25,6 +26,9 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class MediaViewerTest {
+    @Before
+    fun restartCompose() = restartComposeDispatcher()
+
     @get:Rule
     val folder = TemporaryFolder()
 

@@ -37,6 +37,7 @@ class MemoEditorTest {
     fun logIn() {
         if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(TestAndroidKeyStore())
         runBlocking { accounts.login(server.url, "alice-token") }
+        restartComposeDispatcher()
     }
 
     @After
