@@ -60,7 +60,8 @@ data class MemoInput(
     archived: Boolean,
     displayTime: Instant?,
     location: Location?,
-  ) : this(name, content, createTime, null, visibility, pinned, archived, location, attachments, creator, displayTime)
+    updateTime: Instant? = null,
+  ) : this(name, content, createTime, updateTime, visibility, pinned, archived, location, attachments, creator, displayTime)
 }
 
 typealias Note = MemoInput

@@ -266,6 +266,7 @@ class RemoteNoteSource(
       archived = dto.state == NoteState.ARCHIVED,
       displayTime = dto.displayTime,
       location = dto.location,
+      updateTime = dto.updateTime,
     )
 
   fun toAttachment(dto: AttachmentDto): Attachment {

@@ -76,18 +76,25 @@ class AccountSyncTest {
     }
 
     @Test
-    fun anEditOnBothSidesKeepsTheLocalOneAsANewMemo() = runBlocking {
-        // A legacy server reports when a memo last changed, which is what tells a remote edit apart.
-        val legacyServer = NotesServer(version = "0.21.0")
-        legacyServer.addUser("alice", "alice-token")
-        val remote = ServerApis(legacyServer, "alice-token").legacy()
-        assertTrue(accounts.login(legacyServer.url, "alice-token") is Success)
+    fun anEditOnBothSidesKeepsTheLocalOneAsANewMemo() {
+        NotesServer(version = "0.21.0").use { legacyServer ->
+            legacyServer.addUser("alice", "alice-token")
+            editOnBothSides(legacyServer, ServerApis(legacyServer, "alice-token").legacy())
+        }
+    }
+
+    @Test
+    fun anEditOnBothSidesOfAV1ServerKeepsBoth() = editOnBothSides(server, remote)
+
+    /** A server tells a remote edit apart by when the memo last changed, in whole seconds. */
+    private fun editOnBothSides(server: NotesServer, remote: NoteDataSource) = runBlocking {
+        assertTrue(accounts.login(server.url, "alice-token") is Success)
         val repository = accounts.current()!!
         val memo = repository.createMemo("first", Visibility.PRIVATE, emptyList(), true, null).value()
         repository.sync()
         val remoteId = repository.getMemo(memo.identifier)!!.remoteId!!
 
-        Thread.sleep(1100) // the legacy API keeps times in whole seconds
+        Thread.sleep(1100)
         remote.updateMemo(remoteId, "edited on the server", null, null, null, null, null as LocationUpdate?)
         repository.updateMemo(memo.identifier, "edited here", null, null, null, true, null)
         assertTrue(repository.sync() is Success)
@@ -95,6 +102,5 @@ class AccountSyncTest {
         val contents = setOf("edited on the server", "edited here")
         assertEquals(contents, repository.getLocalMemos().value().map { it.content }.toSet())
         assertEquals(contents, remote.listMemos().value().map { it.content }.toSet())
-        legacyServer.close()
     }
 }
