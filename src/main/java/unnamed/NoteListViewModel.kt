@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -40,6 +41,8 @@ class NoteListViewModel(
     val refreshes = stateChanges.onEach { refresh() }
     viewModelScope.launch { refreshes.collect() }
     viewModelScope.launch { loadItems() }
+    // A new sort order reorders the list.
+    viewModelScope.launch { AppSettingsStore.sortOrder(context).distinctUntilChanged().drop(1).collect { loadItems() } }
   }
 
   suspend fun refresh() {
@@ -60,8 +63,9 @@ class NoteListViewModel(
       is Success -> {
         // The list is replaced only on success. On failure the old items stay and only the message
         // is set.
+        val sorted = result.value.sortedByOrder(AppSettingsStore.sortOrder(context).first())
         items.clear()
-        items.addAll(result.value)
+        items.addAll(sorted)
         loadingState.value = null
       }
 
@@ -77,7 +81,7 @@ class NoteListViewModel(
 
   suspend fun search(query: String) =
     withContext(viewModelScope.coroutineContext) {
-      repository.search(query)
+      repository.search(query).sortedByOrder(AppSettingsStore.sortOrder(context).first())
     }
 
   /** Syncs the current account with its server and reloads the list; [isRefreshing] holds meanwhile. */
@@ -106,4 +110,10 @@ class NoteListViewModel(
       list[index] = memo
     }
   }
+}
+
+/** Pinned memos first, then by the stored sort order: created newest, created oldest, updated newest, updated oldest. */
+fun List<Memo>.sortedByOrder(order: Int): List<Memo> {
+  val byTime = compareBy<Memo> { if (order < 2) it.date else it.lastModified }
+  return sortedWith(compareByDescending<Memo> { it.pinned }.then(if (order % 2 == 0) byTime.reversed() else byTime))
 }

@@ -123,6 +123,27 @@ class MemoListTest {
     }
 
     @Test
+    fun theListFollowsTheStoredSortOrderPinnedFirst() {
+        val names = listOf("Alpha", "Bravo", "Charlie", "Delta")
+        runBlocking {
+            accounts.addLocalAccount()
+            val account = accounts.current()!!
+            val ids = names.map { (account.createMemo(it, Visibility.PRIVATE, emptyList(), true, null) as Success).value.identifier.also { Thread.sleep(5) } }
+            for (i in listOf(1, 2, 0)) account.updateMemo(ids[i], null, null, null, null, true, null).also { Thread.sleep(5) }
+            account.updateMemo(ids[3], null, null, null, true, true, null)
+        }
+        start()
+        fun listed(shown: List<String>) = shown.filter { it in names }
+
+        waitFor { listed(it) == listOf("Delta", "Charlie", "Bravo", "Alpha") }
+        // As the settings' sort order row stores a pick.
+        runBlocking { AppSettingsStore.setSortOrder(app, 3) }
+        waitFor { listed(it) == listOf("Delta", "Bravo", "Charlie", "Alpha") }
+        runBlocking { AppSettingsStore.setSortOrder(app, 1) }
+        waitFor { listed(it) == listOf("Delta", "Alpha", "Bravo", "Charlie") }
+    }
+
+    @Test
     fun aMemoDetailRouteOpensThatMemo() {
         post(alice, "the one to open")
         post(alice, "another memo")
