@@ -3,6 +3,9 @@ package unnamed
 import android.os.SystemClock
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import me.obrivel.moememos.MoeMemosApp
 
 /** Follows the whole app going to the background and back, for the app lock. */
 class AppLifecycleObserver : DefaultLifecycleObserver {
@@ -11,9 +14,8 @@ class AppLifecycleObserver : DefaultLifecycleObserver {
     }
 
     override fun onStart(owner: LifecycleOwner) {
-        // Coming back after time in the background locks the app; the lock screen shows only
-        // while the app lock setting is on.
-        if (AppLockState.lastActiveTime.longValue != 0L) {
+        // Coming back after time in the background locks the app while the app lock setting is on.
+        if (AppLockState.lastActiveTime.longValue != 0L && runBlocking { AppSettingsStore.appLock(MoeMemosApp.instance).first() }) {
             AppLockState.setLocked(true)
         }
     }

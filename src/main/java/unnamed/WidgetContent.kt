@@ -14,6 +14,11 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.glance.GlanceModifier
+import androidx.glance.Image
+import androidx.glance.ImageProvider
+import androidx.glance.action.clickable
+import androidx.glance.appwidget.action.actionRunCallback
 import androidx.glance.appwidget.lazy.LazyColumn
 import androidx.glance.appwidget.lazy.items
 import androidx.glance.layout.Column
@@ -32,6 +37,7 @@ import kotlinx.serialization.SerializationException
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import me.obrivel.moememos.R
+import me.obrivel.moememos.widget.RefreshAction
 
 /** What the widgets read: the accounts, whose current one gives the memos. */
 typealias Repository = AccountService
@@ -158,6 +164,7 @@ fun MemosWidgetReceiver.WidgetContent(
     memos: MutableState<List<MemoItem>>,
 ) {
     val colors = LocalWidgetColors.current
+    Image(ImageProvider(R.drawable.ic_refresh), context.getString(R.string.widget_refresh), GlanceModifier.clickable(actionRunCallback<RefreshAction>()))
     if (title != null) {
         Text(title, style = TextStyle(color = colors.onBackground, fontWeight = FontWeight.Bold))
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import android.app.KeyguardManager
 import android.content.Context
 import androidx.lifecycle.Lifecycle
@@ -80,10 +81,11 @@ class SettingsScreenTest {
     }
 
     @Test
-    fun theAppLockIsKeptAndLocksAfterTheAppWasInTheBackground() {
+    fun theAppLockLocksOnReturnUntilTheDeviceCredentialIsConfirmed() {
         runBlocking { accounts.addLocalAccount() }
         shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
-        val (_, screen) = openSettings()
+        val (controller, screen) = openSettings()
+        val activity = shadowOf(controller.get())
         val versionBefore = AppLockState.lockVersion.g()
 
         screen.click("App lock")
@@ -92,17 +94,31 @@ class SettingsScreenTest {
         assertEquals(0L, AppLockState.lastActiveTime.longValue)
         assertFalse(AppLockState.locked.value)
 
-        // The whole app goes to the background and comes back.
+        // The whole app goes to the background and comes back: the lock screen asks for the credential.
+        backgroundAndBack()
+        screen.waitUntil { screen.has("Locked") && !screen.has("App lock") }
+        val ask = activity.nextStartedActivityForResult.intent
+        activity.receiveResult(ask, Activity.RESULT_CANCELED, null)
+        screen.idle()
+        assertTrue(AppLockState.locked.value)
+
+        screen.click("Unlock")
+        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+        screen.waitUntil { screen.has("App lock") }
+
+        // Turned off, coming back shows the app.
+        screen.click("App lock")
+        screen.waitUntil { !runBlocking { AppSettingsStore.appLock(app).first() } }
+        backgroundAndBack()
+        assertFalse(AppLockState.locked.value)
+    }
+
+    private fun backgroundAndBack() {
         val process = ProcessLifecycleHolder.instance.registry as LifecycleRegistry
         process.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
         process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
         assertTrue(AppLockState.lastActiveTime.longValue != 0L)
-        assertFalse(AppLockState.locked.value)
         process.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
-        assertTrue(AppLockState.locked.value)
-
-        screen.click("App lock")
-        screen.waitUntil { !runBlocking { AppSettingsStore.appLock(app).first() } }
     }
 
     @Test

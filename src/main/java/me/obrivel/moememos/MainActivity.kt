@@ -8,7 +8,9 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveableStateHolder
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -19,6 +21,8 @@ import unnamed.AccountService
 import unnamed.ActivityComponent
 import unnamed.ActivityHolder
 import unnamed.ActivityInjector
+import unnamed.AppLockScreen
+import unnamed.AppLockState
 import unnamed.AppModule
 import unnamed.IntentHandler
 import unnamed.LocalNoteListViewModel
@@ -58,8 +62,11 @@ class MainActivity : ComponentActivity(), ActivityHolder {
         val initialKey = runBlocking { accountKeys.first() }
         setContent {
             val userState = UserState(accountKeys.collectAsState(initialKey), navigationEvents)
+            val appState = rememberSaveableStateHolder()
             CompositionLocalProvider(LocalUserState provides userState, LocalNoteListViewModel provides noteListViewModel) {
-                IntentHandler.Style()
+                // While locked the lock screen stands in for the app, whose screens keep their state.
+                if (AppLockState.locked.value) key(AppLockState.lockVersion.intValue) { AppLockScreen() }
+                else appState.SaveableStateProvider("app") { IntentHandler.Style() }
             }
         }
     }
