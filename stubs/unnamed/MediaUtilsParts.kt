@@ -23,6 +23,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.ShapeDefaults
 import androidx.compose.material3.Text
 import androidx.compose.foundation.Image
@@ -341,5 +342,5 @@ object ProgressIndicators {
 }
 
 @Composable
-fun textOf(text: String, modifier: Modifier?, packed: Long, fontWeight: FontWeight?, style: TextStyle) =
-    Text(text, modifier ?: Modifier, color(packed), fontWeight = fontWeight, style = style)
+fun textOf(text: String, modifier: Modifier?, packed: Long, fontWeight: FontWeight?, style: TextStyle?) =
+    Text(text, modifier ?: Modifier, color(packed), fontWeight = fontWeight, style = style ?: LocalTextStyle.current)

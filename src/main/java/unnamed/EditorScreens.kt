@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.activity.compose.BackHandler
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.draganddrop.dragAndDropTarget
 import androidx.compose.foundation.layout.Column
@@ -13,6 +15,7 @@ import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.LocationOn
 import androidx.compose.material.icons.filled.Send
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
@@ -23,6 +26,7 @@ import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -113,6 +117,7 @@ private fun MemoEditor(navController: NavHostController, memoId: String?, share:
     val folder = remember { state<Any?>(null) }
     val tags = remember { state<Any?>(null) }
     val place = remember { state(PlaceSelection(null)) }
+    val location = remember { LocationStates() }
     val isShare = remember { state(shared) }
     val mode = remember { state(EditorModeState(shared)) }
 
@@ -124,7 +129,10 @@ private fun MemoEditor(navController: NavHostController, memoId: String?, share:
     }
     // An opened memo brings its place along.
     LaunchedEffect(memo.value?.identifier) {
-        memo.value?.location?.let { place.value = PlaceSelection(it) }
+        memo.value?.location?.let {
+            place.value = PlaceSelection(it)
+            location.show(it)
+        }
     }
 
     val leave: () -> Unit = {
@@ -144,9 +152,11 @@ private fun MemoEditor(navController: NavHostController, memoId: String?, share:
             IconButton(onClick = { ValueAction(editorText, 27).invoke() }) {
                 Icon(Icons.Filled.CheckCircle, stringResource(R.string.editor_checklist))
             }
-            LocationButton(place, messages)
+            LocationButton(place, location)
             VisibilityMenu(visibility)
             IconButton(onClick = {
+                // The memo carries what the location form holds.
+                place.value = PlaceSelection(location.place())
                 // An opened memo is saved as its edit.
                 pending.value = memo.value?.let { PendingRequest(it.identifier) }
                 scope.launch {
@@ -186,25 +196,68 @@ private fun NoteListViewModel.refreshAfterSave() {
     viewModelScope.launch { refresh() }
 }
 
-/** Attaches the current location (LocationFetcher, mode 1); a failure shows its message. */
+/** The editor's location in the states of LocationFetcher's mode 1, as its form edits it. */
+private class LocationStates {
+    val coordinates = h03(mutableStateOf(""))
+    val latitude = h03(mutableStateOf(""))
+    val longitude = h03(mutableStateOf(""))
+    val loading = h03(mutableStateOf(false))
+    val status = h03(mutableStateOf(null))
+
+    /** The place the form holds, once its latitude and longitude are numbers. */
+    fun place(): Location? {
+        val lat = (latitude.value as String).toDoubleOrNull() ?: return null
+        val lon = (longitude.value as String).toDoubleOrNull() ?: return null
+        return Location(coordinates.value as String, lat, lon)
+    }
+
+    /** Fills the form with a place, or clears it. */
+    fun show(place: Location?) {
+        coordinates.value = place?.placeholder.orEmpty()
+        latitude.value = place?.latitude?.toString().orEmpty()
+        longitude.value = place?.longitude?.toString().orEmpty()
+        status.value = null
+    }
+}
+
+/** Opens the location form (HomeScreenContent) in a dialog; its fetch asks for the permissions first. */
 @Composable
-private fun LocationButton(place: MutableState<PlaceSelection>, messages: MessageHost) {
+private fun LocationButton(place: MutableState<PlaceSelection>, location: LocationStates) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    IconButton(onClick = {
-        scope.launch {
-            val loading = mutableStateOf<Any?>(false)
-            val status = mutableStateOf<Any?>(null)
-            val latitude = mutableStateOf<Any?>(null)
-            val longitude = mutableStateOf<Any?>(null)
-            val coordinates = mutableStateOf<Any?>("")
-            LocationFetcher(context, loading, status, latitude, longitude, coordinates).invoke(this)
-            val lat = (latitude.value as String?)?.toDouble()
-            val lon = (longitude.value as String?)?.toDouble()
-            if (lat != null && lon != null) place.value = PlaceSelection(Location(coordinates.value as String, lat, lon))
-            (status.value as Int?)?.let { messages.show(context.getString(it)) }
+    val open = remember { mutableStateOf(false) }
+    @Suppress("UNCHECKED_CAST")
+    val placeState = remember { h03(place as MutableState<Any?>) }
+    lateinit var fetch: nn2
+    val permissions = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+        if (true in it.values) fetch.fetch() else location.status.value = 2131689631
+    }
+    fetch = nn2(
+        context, permissions, scope, location.loading, location.status, location.latitude, location.longitude,
+        location.coordinates, placeState,
+    )
+    val remove = remember {
+        object : Block {
+            override fun invoke(p1: Any?): Any {
+                location.show(null)
+                place.value = PlaceSelection(null)
+                return Unit
+            }
         }
-    }) { Icon(Icons.Filled.LocationOn, stringResource(R.string.editor_location)) }
+    }
+    IconButton(onClick = { open.value = true }) { Icon(Icons.Filled.LocationOn, stringResource(R.string.editor_location)) }
+    if (open.value) {
+        AlertDialog(
+            onDismissRequest = { open.value = false },
+            confirmButton = { TextButton(onClick = { open.value = false }) { Text(stringResource(R.string.editor_close)) } },
+            text = {
+                HomeScreenContent(
+                    context, scope, location.latitude, location.longitude, location.coordinates, permissions,
+                    place.value.place, remove, location.loading, location.status, placeState,
+                ).invoke(mh1(currentComposer), 0)
+            },
+        )
+    }
 }
 
 @Composable

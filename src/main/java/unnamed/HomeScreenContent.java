@@ -2,19 +2,36 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Builds a scrolling column holding, in order: an action control, an indicator while loading, an
  * optional title, a second control for one title id, three pa0.q entries fed by bodyState,
  * titleState and subtitleState, and a last control only when session is non-null.
  */
-public final class HomeScreenContent implements og1 {
+public final class HomeScreenContent implements Function2 {
     public final Context context;
-    public final wj0 repository;
+    public final CoroutineScope repository;
     public final h03 titleState;
     public final h03 subtitleState;
     public final h03 bodyState;
-    public final HomeCallbacks callbacks;
-    public final Session session;
+    public final ActivityResultLauncher callbacks;
+    public final Location session;
     public final Block onDismiss;
     public final h03 isLoading;
     public final h03 titleResId;
@@ -22,12 +39,12 @@ public final class HomeScreenContent implements og1 {
 
     public HomeScreenContent(
             Context context,
-            wj0 repository,
+            CoroutineScope repository,
             h03 titleState,
             h03 subtitleState,
             h03 bodyState,
-            HomeCallbacks callbacks,
-            Session session,
+            ActivityResultLauncher callbacks,
+            Location session,
             Block onDismiss,
             h03 isLoading,
             h03 titleResId,
@@ -47,58 +64,58 @@ public final class HomeScreenContent implements og1 {
     }
 
     @Override
-    public final Object i(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         mh1 composer = (mh1) composerArg;
         int flags = (Integer) changedArg;
         // When Q returns false, the whole body is skipped and T() runs instead.
         if (composer.Q(flags & 1, (flags & 3) != 2)) {
-            q24 scrollState = uk2.K(composer);
-            hw2 modifier = hw2.i;
-            kw2 scrollModifier = uk2.P(modifier, scrollState, true);
-            v90 columnPolicy = t90.a(new qq(8.0F, true, new e31((byte) 2)), k7.w, composer, 6);
-            int compositeKeyHash = Long.hashCode(composer.T);
-            yi3 localMap = composer.l();
-            kw2 materialized = k90.V(composer, scrollModifier);
-            wd0.c.getClass();
-            // S picks between creating the node with h12.b0 and reusing it. On both paths the four
-            // h94.H calls and G below must follow in this order.
-            composer.e0();
-            if (composer.S) {
-                composer.k(h12.b0);
+            ScrollState scrollState = Transitions.currentFlag(composer);
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier scrollModifier = Transitions.combine(modifier, scrollState, true);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new BoxOptions(8.0F, true, null), Alignment.Companion.getStart(), composer, 6);
+            int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, scrollModifier);
+            ComposeUiNode.Companion.getClass();
+            // getInserting() picks between creating the node with the constructor and reusing it.
+            // On both paths the four set calls and the sync below must follow in this order.
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
-                composer.n0();
+                composer.useNode();
             }
-            h94.H(k7.R, composer, columnPolicy);
-            h94.H(k7.Q, composer, localMap);
+            Modifiers.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, columnPolicy);
+            Modifiers.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
             Integer keyHash = compositeKeyHash;
-            h94.H(k7.S, composer, keyHash);
-            h94.G(composer);
-            h94.H(k7.P, composer, materialized);
+            Modifiers.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHash);
+            Modifiers.syncCompositeKeyHash(composer);
+            Modifiers.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
 
             // Every control below reads isLoading, so all of them are off while it is true.
             boolean enabled = !(Boolean) isLoading.getValue();
-            // Uses | rather than || so that every h and f call runs on each pass, whatever the
+            // Uses | rather than || so that every changed call runs on each pass, whatever the
             // earlier results.
-            boolean invalid = composer.h(context) | composer.h(repository)
-                    | composer.f(titleState) | composer.f(subtitleState)
-                    | composer.f(bodyState) | composer.h(callbacks);
-            Object submitAction = composer.L();
-            p10 empty = ce0.a;
-            // nn2 is rebuilt only when a checked input changed or L() returned ce0.a. isLoading,
+            boolean invalid = composer.changedInstance(context) | composer.changedInstance(repository)
+                    | composer.changed(titleState) | composer.changed(subtitleState)
+                    | composer.changed(bodyState) | composer.changedInstance(callbacks);
+            Object submitAction = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
+            // nn2 is rebuilt only when a checked input changed or the slot was empty. isLoading,
             // titleResId and messageState are captured but not checked, so a change to those alone
             // keeps the old instance.
             if (invalid || submitAction == empty) {
                 submitAction = new nn2(context, callbacks, repository, isLoading, titleResId, titleState,
                         subtitleState, bodyState, messageState);
-                composer.k0(submitAction);
+                composer.updateRememberedValue(submitAction);
             }
-            ny.g((Closable) submitAction, null, enabled, null, null, null, tf5.q, composer, 805306368, 506);
+            ny.g((Closable) submitAction, null, enabled, null, null, null, LocationFormLabels.fetch, composer, 805306368, 506);
 
             if (((Boolean) isLoading.getValue())) {
                 // Each branch opens a group with its own key, and the shared q(false) below closes
                 // it.
                 composer.a0(73949273);
-                mq3.a(null, 0L, 0, 0L, 0, 0, composer, 0, 63);
+                ProgressIndicators.circular(null, 0L, 0, 0L, 0, 0, composer, 0, 63);
             } else {
                 composer.a0(-2002513884);
             }
@@ -106,10 +123,10 @@ public final class HomeScreenContent implements og1 {
             Integer titleId = (Integer) titleResId.getValue();
             if (titleId != null) {
                 composer.a0(-2002487813);
-                su4.b(
-                        jm3.v(titleId.intValue(), composer),
+                TextViews.text(
+                        StringResources_androidKt.stringResource(titleId.intValue(), composer, 0),
                         null,
-                        ((g90) composer.j(i90.a)).w,
+                        g90.w((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())),
                         0L,
                         null,
                         0L,
@@ -135,14 +152,14 @@ public final class HomeScreenContent implements og1 {
             // group.
             if (currentTitleId != null && currentTitleId.intValue() == 2131689632) {
                 composer.a0(-2002338021);
-                boolean contextChanged = composer.h(context);
-                Object settingsBlock = composer.L();
+                boolean contextChanged = composer.changedInstance(context);
+                Object settingsBlock = composer.rememberedValue();
                 // Only a context change or an empty slot rebuilds ge2. A new titleResId does not.
                 if (contextChanged || settingsBlock == empty) {
                     settingsBlock = new ge2(context, titleResId, (byte) 2);
-                    composer.k0(settingsBlock);
+                    composer.updateRememberedValue(settingsBlock);
                 }
-                ny.g((Closable) settingsBlock, null, false, null, null, null, tf5.r, composer, 805306368, 510);
+                ny.g((Closable) settingsBlock, null, false, null, null, null, LocationFormLabels.settings, composer, 805306368, 510);
                 composer.q(false);
             } else {
                 composer.a0(-2001929596);
@@ -150,62 +167,62 @@ public final class HomeScreenContent implements og1 {
             }
 
             String content = (String) bodyState.getValue();
-            kw2 modifier3 = cd4.c(modifier, 1.0F);
+            Modifier modifier3 = Sizes.fillMaxWidth(modifier, 1.0F);
             boolean contentEnabled = !(Boolean) isLoading.getValue();
-            boolean contentChanged = composer.f(bodyState);
-            Object block2 = composer.L();
+            boolean contentChanged = composer.changed(bodyState);
+            Object block2 = composer.rememberedValue();
             // Each of the three entries caches its og block keyed only on its own state, with a
             // distinct og kind of 22, 23 or 24.
             if (contentChanged || block2 == empty) {
                 block2 = new og(bodyState, (byte) 22);
-                composer.k0(block2);
+                composer.updateRememberedValue(block2);
             }
-            pa0.q(content, (Block) block2, modifier3, contentEnabled, null, tf5.s, null, null, null, null, true, 0, 0,
+            pa0.q(content, (Block) block2, modifier3, contentEnabled, null, LocationFormLabels.place, null, null, null, null, true, 0, 0,
                     null, null, composer, 1573248, 12582912, 8257456);
 
             String title = (String) titleState.getValue();
             sz1 textStyle = new sz1(0, null, 1, 0, 123);
-            kw2 modifier4 = cd4.c(modifier, 1.0F);
+            Modifier modifier4 = Sizes.fillMaxWidth(modifier, 1.0F);
             boolean enabledToggle = !(Boolean) isLoading.getValue();
-            boolean titleChanged = composer.f(titleState);
-            Object block3 = composer.L();
+            boolean titleChanged = composer.changed(titleState);
+            Object block3 = composer.rememberedValue();
             if (titleChanged || block3 == empty) {
                 block3 = new og(titleState, (byte) 23);
-                composer.k0(block3);
+                composer.updateRememberedValue(block3);
             }
-            pa0.q(title, (Block) block3, modifier4, enabledToggle, null, tf5.t, tf5.u, null, textStyle, null, true, 0,
+            pa0.q(title, (Block) block3, modifier4, enabledToggle, null, LocationFormLabels.latitude, LocationFormLabels.latitudeRange, null, textStyle, null, true, 0,
                     0, null, null, composer, 1573248, 12779904, 8220592);
 
             String title2 = (String) subtitleState.getValue();
             sz1 textStyle2 = new sz1(0, null, 1, 0, 123);
-            kw2 modifier5 = cd4.c(modifier, 1.0F);
+            Modifier modifier5 = Sizes.fillMaxWidth(modifier, 1.0F);
             boolean enabledToggle2 = !(Boolean) isLoading.getValue();
-            boolean subtitleChanged = composer.f(subtitleState);
-            Object block4 = composer.L();
+            boolean subtitleChanged = composer.changed(subtitleState);
+            Object block4 = composer.rememberedValue();
             if (subtitleChanged || block4 == empty) {
                 block4 = new og(subtitleState, (byte) 24);
-                composer.k0(block4);
+                composer.updateRememberedValue(block4);
             }
-            pa0.q(title2, (Block) block4, modifier5, enabledToggle2, null, tf5.v, tf5.w, null, textStyle2, null, true,
+            pa0.q(title2, (Block) block4, modifier5, enabledToggle2, null, LocationFormLabels.longitude, LocationFormLabels.longitudeRange, null, textStyle2, null, true,
                     0, 0, null, null, composer, 1573248, 12779904, 8220592);
 
             // onDismiss is used only here, so without a session it has no effect.
             if (session != null) {
                 composer.a0(-2000642848);
                 Block onDismiss = this.onDismiss;
-                boolean dismissChanged = composer.f(onDismiss);
-                Object dismissAction = composer.L();
+                boolean dismissChanged = composer.changed(onDismiss);
+                Object dismissAction = composer.rememberedValue();
                 if (dismissChanged || dismissAction == empty) {
                     dismissAction = new tl2(onDismiss, (byte) 3);
-                    composer.k0(dismissAction);
+                    composer.updateRememberedValue(dismissAction);
                 }
-                ny.g((Closable) dismissAction, null, false, null, null, null, tf5.x, composer, 805306368, 510);
+                ny.g((Closable) dismissAction, null, false, null, null, null, LocationFormLabels.remove, composer, 805306368, 510);
                 composer.q(false);
             } else {
                 composer.a0(-2000515996);
                 composer.q(false);
             }
-            // Closes the column opened by e0(). Every a0 group inside was already closed by its
+            // Closes the column opened by startReusableNode(). Every a0 group inside was already closed by its
             // q(false).
             composer.q(true);
         } else {
