@@ -1,9 +1,11 @@
 package unnamed
 
-import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import java.io.File
 import java.security.Security
@@ -99,15 +101,7 @@ class MemoEditorTest {
     }
 
     @Test
-    fun theToolbarTogglesAChecklistLineAddsATagAndAttachesTheLocation() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val manager = app.getSystemService(LocationManager::class.java)
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(manager).simulateLocation(android.location.Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 52.5
-            longitude = 13.4
-            time = System.currentTimeMillis()
-        })
+    fun theToolbarTogglesAChecklistLineAndAddsATag() {
         val (_, ui) = start(newMemo())
         ui.opened()
         ui.type("milk")
@@ -117,12 +111,57 @@ class MemoEditorTest {
         assertEquals("- [x] milk", ui.field())
         ui.click("#")
         assertEquals("- [x] milk#", ui.field())
+    }
 
+    /** Opens the location form, taps its fetch button and answers the permission request it makes. */
+    private fun askForLocation(controller: ActivityController<MainActivity>, ui: ComposeDriver, grant: Boolean): ScreenNodes {
         ui.click("Location")
-        ui.waitUntil { "52.500000°, 13.400000°" in ui.texts() }
+        val form = ScreenNodes(controller.get())
+        form.click("Use current location")
+        val request = shadowOf(controller.get()).lastRequestedPermission
+        if (grant) shadowOf(app).grantPermissions(*request.requestedPermissions)
+        val answer = if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        controller.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { answer })
+        return form
+    }
+
+    @Test
+    fun aRefusedLocationPermissionShowsWhy() {
+        val (controller, ui) = start(newMemo())
+        ui.opened()
+        val form = askForLocation(controller, ui, grant = false)
+        form.waitUntil { form.has("Location permission denied") }
+    }
+
+    @Test
+    fun aGrantedLocationIsNamedSavedAndLaterRemoved() {
+        val manager = app.getSystemService(LocationManager::class.java)
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(manager).simulateLocation(android.location.Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 52.5
+            longitude = 13.4
+            time = System.currentTimeMillis()
+        })
+        val (controller, ui) = start(newMemo())
+        ui.opened()
+        ui.type("picnic")
+        val form = askForLocation(controller, ui, grant = true)
+        // The form's three fields follow the editor's own.
+        form.waitUntil {
+            form.all().mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }.takeLast(3) == listOf("52.500000°, 13.400000°", "52.5", "13.4")
+        }
+        form.type("Place name", "Park")
+        form.click("Close")
         ui.click("Save")
-        ui.waitUntil { local().isNotEmpty() }
-        assertEquals(Location("52.500000°, 13.400000°", 52.5, 13.4), local().single().location)
+        ui.waitUntil { onServer().singleOrNull()?.location == Location("Park", 52.5, 13.4) }
+
+        controller.newIntent(Intent("me.obrivel.moememos.action.EDIT_MEMO").putExtra("memoId", local().single().identifier))
+        ui.opened("picnic")
+        ui.click("Location")
+        form.click("Remove location")
+        form.click("Close")
+        ui.click("Save")
+        ui.waitUntil { onServer().single().location == null }
     }
 
     @Test
