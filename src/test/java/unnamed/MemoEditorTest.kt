@@ -153,7 +153,7 @@ class MemoEditorTest {
         form.type("Place name", "Park")
         form.click("Close")
         ui.click("Save")
-        ui.waitUntil { onServer().singleOrNull()?.location == Location("Park", 52.5, 13.4) }
+        ui.waitUntil { onServer().singleOrNull()?.location == Location("Park", 52.5, 13.4) && "Save" !in ui.texts() }
 
         controller.newIntent(Intent("me.obrivel.moememos.action.EDIT_MEMO").putExtra("memoId", local().single().identifier))
         ui.opened("picnic")
