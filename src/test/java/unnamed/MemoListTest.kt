@@ -125,12 +125,11 @@ class MemoListTest {
     @Test
     fun theListFollowsTheStoredSortOrderPinnedFirst() {
         val names = listOf("Alpha", "Bravo", "Charlie", "Delta")
+        val memos = names.mapIndexed { i, name -> post(alice, name, ageSeconds = 300L - 100 * i) }
         runBlocking {
-            accounts.addLocalAccount()
-            val account = accounts.current()!!
-            val ids = names.map { (account.createMemo(it, Visibility.PRIVATE, emptyList(), true, null) as Success).value.identifier.also { Thread.sleep(5) } }
-            for (i in listOf(1, 2, 0)) account.updateMemo(ids[i], null, null, null, null, true, null).also { Thread.sleep(5) }
-            account.updateMemo(ids[3], null, null, null, true, true, null)
+            alice.updateMemo(memos[3].remoteId, null, null, null, true, null, null as LocationUpdate?)
+            // The server keeps update times in whole seconds.
+            for (i in listOf(1, 2, 0)) alice.updateMemo(memos[i].remoteId, names[i], null, null, null, null, null as LocationUpdate?).also { Thread.sleep(1100) }
         }
         start()
         fun listed(shown: List<String>) = shown.filter { it in names }
