@@ -20,12 +20,14 @@ import androidx.compose.material3.DrawerState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TooltipState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.NavController
 import com.google.protobuf.ByteString
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.Continuation
@@ -41,7 +43,8 @@ import kotlinx.coroutines.launch
 private fun packInts(x: Int, y: Int) = (x.toLong() shl 32) or (y.toLong() and 0xffffffffL)
 
 /** Compose's ComposableLambdaImpl, built through the runtime's own factory. */
-class ec0(key: Int, tracked: Boolean, block: Any) : ComposableLambda by composableLambdaInstance(key, tracked, block)
+class ec0(key: Int, tracked: Boolean, block: Any) :
+    ComposableLambda by composableLambdaInstance(key, tracked, if (block is pg1) ComposableBlock(block) else block)
 
 /** A lifecycle observer that hands each event to the effect's callback. */
 class k2(private val onEvent: Function1<Any?, Any?>, private val kind: Byte) : LifecycleEventObserver {
@@ -235,6 +238,7 @@ abstract class fi {
 
 interface jr0 {
     fun e0(dp: Float): Int
+    fun M0(px: Int): Float
 }
 
 interface cl2 : jr0
@@ -428,7 +432,12 @@ class x(@JvmField val row: Any, @JvmField val kind: Byte)
 class qp0(@JvmField val row: Any, @JvmField val kind: Byte)
 class wt3(@JvmField val value: Any, @JvmField val kind: Byte)
 class yp4(@JvmField val drawable: Drawable, @JvmField val kind: Byte)
-class x94(@JvmField val context: Context, @JvmField val classification: TextClassification, @JvmField val kind: Byte)
+/** Also the settings' legacy-account row click (kind 0), which opens that account's screen. */
+class x94(@JvmField val first: Any, @JvmField val second: Any, @JvmField val kind: Byte) : () -> Unit {
+    override fun invoke() {
+        if (kind.toInt() == 0) openAccountScreen(first as NavController, second as AccountSession)
+    }
+}
 class b04(@JvmField val action: RemoteAction, @JvmField val kind: Byte)
 
 object wv1 {
@@ -441,13 +450,19 @@ object wv1 {
 }
 
 // Savers.
-interface ag3
-interface rw4
-interface sw4
+/** The list-detail scaffold's pane directive, adapt strategies and destination (the [b] key). */
+class ag3(panes: Int, horizontalGap: Float, verticalPanes: Int, verticalGap: Float, maxPaneWidth: Float, minPaneHeight: Float, hinges: List<*>)
+class rw4(a: dl4?, b: dl4?, c: dl4?)
+abstract class sw4(@JvmField val b: Any?)
 
 class dk1(@JvmField val k: Any)
 
-class vp0(@JvmField val values: List<sw4>, @JvmField val saver: ag3, @JvmField val restored: rw4)
+class vp0(@JvmField val values: List<sw4>, @JvmField val saver: ag3, @JvmField val restored: rw4) {
+    @JvmField val a = values
+    @JvmField val b = mutableStateOf<Any?>(saver)
+    @JvmField val c = mutableStateOf<Any?>(false)
+    @JvmField val d = mutableStateOf<Any?>(restored)
+}
 
 // Coroutines, channels and the registry of running jobs.
 /** A holder of a map or channel ([l]) and its lock ([m]); as a back-stack queue, [k] is the touch-dispatch state. */
@@ -504,6 +519,10 @@ class c52(private val first: Any, private val second: Any, private val completio
 }
 
 object a25 {
+    /** An option row's leading icon. */
+    @JvmField
+    val p: Any? = null
+
     /** launch with its defaults. */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
@@ -534,12 +553,15 @@ object qy0 {
     fun c(a: Long, b: Long) = d(a).compareTo(d(b))
 }
 
-object e31 {
-    @JvmStatic
-    fun i(message: String): Nothing = throw IllegalArgumentException(message)
+/** The throw helpers; an instance is a spacedBy arrangement's alignment lambda. */
+class e31(@JvmField val kind: Byte) {
+    companion object {
+        @JvmStatic
+        fun i(message: String): Nothing = throw IllegalArgumentException(message)
 
-    @JvmStatic
-    fun n(message: String): Nothing = throw IllegalStateException(message)
+        @JvmStatic
+        fun n(message: String): Nothing = throw IllegalStateException(message)
+    }
 }
 
 object ms1 {
@@ -653,4 +675,9 @@ abstract class j12 {
 object uk2 {
     @JvmStatic
     fun N(value: Float) = value.roundToInt()
+
+    /** The list-detail scaffold (no screen of this program shows it). */
+    @JvmStatic
+    fun e(navigator: vp0, listPane: Any?, detailPane: Any?, modifier: Any?, composer: androidx.compose.runtime.Composer, changed: Int): Unit =
+        throw UnsupportedOperationException("no screen of this program shows this case")
 }

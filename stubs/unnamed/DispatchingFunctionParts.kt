@@ -7,6 +7,8 @@
 // these cases; the stand-ins carry values and hand each call on to the object it is made on.
 package unnamed
 
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Recomposer
 import androidx.lifecycle.LifecycleObserver
@@ -25,6 +27,11 @@ interface j7 {
     fun measure(): Pair<lk3, Function0<mu1>?>
 
     companion object {
+        /** Modifier.clickable (no screen of this program reaches the row that calls it). */
+        @JvmStatic
+        fun n(modifier: androidx.compose.ui.Modifier, enabled: Boolean, label: String?, onClick: Function0<*>, defaults: Int): androidx.compose.ui.Modifier =
+            throw UnsupportedOperationException("no screen of this program shows this case")
+
         @JvmStatic
         fun G(measurables: List<*>, shouldMeasure: Function0<*>): ArrayList<Pair<lk3, Function0<mu1>?>>? =
             if (shouldMeasure() == true) measurables.mapTo(ArrayList()) { (it as j7).measure() } else null
@@ -40,10 +47,14 @@ class y63(@JvmField val w: Function1<kk3, mu1>, @JvmField val x: Boolean)
 /** The padding node (start and top in dp, rtl-aware). */
 class pb3(@JvmField val w: Float, @JvmField val x: Float, @JvmField val A: Boolean)
 
-/** Runs the collected placements. */
-class bd(val items: List<*>, val type: Byte) : (kk3) -> Unit {
+/** Runs the collected placements; kinds 4 and 5 are the resource gallery's grid and list. */
+class bd(val items: List<*>, val type: Byte) : (Any?) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: kk3) = items.forEach { (it as (kk3) -> Unit)(scope) }
+    override fun invoke(scope: Any?) = when (type.toInt()) {
+        4 -> resourceGrid(scope as LazyStaggeredGridScope, items as List<Resource>)
+        5 -> resourceList(scope as LazyListScope, items as List<Resource>)
+        else -> items.forEach { (it as (kk3) -> Unit)(scope as kk3) }
+    }
 }
 
 interface z2
@@ -173,6 +184,9 @@ class dv0(@JvmField val i: Float) {
     companion object {
         @JvmStatic
         fun a(a: Float, b: Float) = a.compareTo(b)
+
+        @JvmStatic
+        fun b(a: Float, b: Float) = a == b
     }
 }
 

@@ -30,15 +30,29 @@ object ItemCatalog {
 fun LanguageRow(context: Context, tag: String, selectedTag: MutableState<String>) {
     val label = if (tag == "system") stringResource(R.string.dark_theme_system) else Locale.forLanguageTag(tag).let { it.getDisplayName(it) }
     val selected = selectedTag.value == tag
-    val pick = {
+    RadioRow(label, selected) {
         LocaleManager.saveLanguageTag(context, tag)
         selectedTag.value = tag
     }
+}
+
+/** A row to pick one of a list's options: its label, marked when [selected]. */
+@Composable
+fun RadioRow(label: String, selected: Boolean, onClick: () -> Unit) {
     Row(
-        Modifier.fillMaxWidth().selectable(selected, onClick = pick).padding(horizontal = 16.dp, vertical = 12.dp),
+        Modifier.fillMaxWidth().selectable(selected, onClick = onClick).padding(horizontal = 16.dp, vertical = 12.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         RadioButton(selected, onClick = null)
         Text(label, Modifier.padding(start = 16.dp))
+    }
+}
+
+/** The follow-system row's pick (kind 0): keeps "system" and marks it. */
+class p94(private val context: Context, second: MutableState<*>, private val selectedTag: MutableState<String>, kind: Byte) :
+    () -> Unit {
+    override fun invoke() {
+        LocaleManager.saveLanguageTag(context, "system")
+        selectedTag.value = "system"
     }
 }

@@ -121,7 +121,7 @@ val MediaType.value: String get() = toString()
 fun parseMimeType(value: String): MimeType = value.toMediaType()
 
 /** The server account a data source talks for. */
-class ServerAccount(val host: String, val creatorName: String = "") {
+class ServerAccount(val host: String, val creatorName: String = "", val name: String = "") {
   val baseUrl: String get() = host
 }
 

@@ -2,7 +2,6 @@ package unnamed
 
 import android.app.KeyguardManager
 import android.content.Context
-import android.net.Uri
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -15,18 +14,25 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import java.util.Locale
@@ -36,6 +42,7 @@ import kotlinx.coroutines.launch
 import me.obrivel.moememos.R
 import me.obrivel.moememos.data.model.UserData
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 
 // The settings page, and the screens that the NavHost graph (DispatchingFunction case 12) routes to: the memos, input and
@@ -75,6 +82,8 @@ fun SettingsScreen(navController: NavHostController) {
     val scope = rememberCoroutineScope()
     val accounts = remember { accountService(context) }
     val users by accounts.accounts.collectAsState(emptyList())
+    val current by accounts.currentAccount.collectAsState(null)
+    val currentKey = remember { derivedStateOf { current?.accountKey } }
     val appLock by remember { AppSettingsStore.appLock(context) }.collectAsState(false)
     val sortOrder by remember { AppSettingsStore.sortOrder(context) }.collectAsState(0)
     val languageTag = remember { mutableStateOf(LocaleManager.savedLanguageTag) }
@@ -83,12 +92,13 @@ fun SettingsScreen(navController: NavHostController) {
     // The app lock needs the device's own screen lock; without one, turning it on is ignored.
     val deviceSecure = remember { context.getSystemService(KeyguardManager::class.java)?.isDeviceSecure == true }
     LazyColumn(Modifier.fillMaxSize()) {
+        // Each account's row is ComposableScreen's: the local account's (case 6), a server's (case 5).
         items(users, key = { it.accountKey }) { user ->
-            ListItem(
-                headlineContent = { Text(accountTitle(user)) },
-                supportingContent = accountHost(user)?.let { host -> { Text(host) } },
-                modifier = Modifier.clickable { navController.navigate("account?accountKey=${Uri.encode(user.accountKey)}") },
-            )
+            val row = remember(user) {
+                if (user.hasLocal()) ComposableScreen(navController, Session2(user.accountKey), currentKey, 6)
+                else ComposableScreen(ClientSettings(serverAccount(user)), navController, currentKey, 5)
+            }
+            row.g(this, mh1(currentComposer), 0)
         }
         item {
             ListItem(
@@ -160,6 +170,43 @@ private fun accountHost(user: UserData) = when {
     else -> null
 }
 
+/** A server account as its settings row takes it; its user part keeps the row's key. */
+private fun serverAccount(user: UserData): ServerAccount {
+    val server = if (user.hasMemosV1()) user.memosV1 else user.memosV0
+    return ServerAccount(server.host, server.id.toString(), server.name)
+}
+
+fun serverAccountTitle(account: ServerAccount) = account.name.ifEmpty { account.host }
+
+/** An account row of the settings: its icon, title and host, a trailing mark; a tap opens it. */
+@Composable
+fun AccountRow(
+    icon: ImageVector, title: String, subtitle: String? = null, trailing: Function3<Any?, Composer, Int, Any?>, enabled: Boolean = true, onClick: () -> Unit,
+) {
+    ListItem(
+        headlineContent = { Text(title) },
+        supportingContent = subtitle?.let { { Text(it) } },
+        leadingContent = { Icon(icon, null) },
+        trailingContent = { trailing.invoke(null, currentComposer, 0) },
+        modifier = Modifier.clickable(enabled, onClick = onClick),
+    )
+}
+
+/** The current account's mark. */
+@Composable
+fun CurrentAccountMark(current: Boolean) {
+    if (current) Icon(Icons.Filled.Check, stringResource(R.string.current_account))
+}
+
+fun openAccountScreen(navController: NavController, account: AccountSession) {
+    navController.navigate("account?accountKey=" + account.accountKey())
+}
+
+/** A legacy server's account as its row would take it; this program keeps both server kinds as ClientSettings. */
+class x2(@JvmField val a: ServerAccount) : AccountSession {
+    override fun accountKey() = ClientSettings(a).accountKey()
+}
+
 /** One account: make it the current one, or remove it with its memos. */
 @Composable
 fun AccountScreen(navController: NavHostController, accountKey: String?) {
@@ -183,7 +230,7 @@ fun AccountScreen(navController: NavHostController, accountKey: String?) {
             )
         }
         ListItem(
-            headlineContent = { Text(stringResource(R.string.remove_client)) },
+            headlineContent = { Text(stringResource(R.string.remove_account)) },
             modifier = Modifier.clickable {
                 scope.launch {
                     accounts.removeAccount(user.accountKey)

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.navigation.NavController;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -32,7 +34,7 @@ public final class TaskRunner implements Closable {
 
     /**
      * Callers must pass operands that match the case for this variant. Any variant outside 0 to 28
-     * runs the default branch, which expects a u13 and a ClientSettings.
+     * runs the default branch, which expects a NavController and a ClientSettings.
      */
     public TaskRunner(Object first, Object second, byte variant) {
         this.variant = variant;
@@ -405,15 +407,15 @@ public final class TaskRunner implements Closable {
                 Logger.unreachable();
                 return null;
             case 28:
-                u13 navigator = (u13) first;
+                NavController navigator = (NavController) first;
                 AccountSession accountSession = (AccountSession) second;
                 // The account key is concatenated verbatim after "accountKey=".
-                u13.b(navigator, "account?accountKey=".concat(accountSession.accountKey()));
+                navigator.navigate("account?accountKey=".concat(accountSession.accountKey()));
                 return unit;
             default:
-                u13 navigator2 = (u13) first;
+                NavController navigator2 = (NavController) first;
                 ClientSettings clientSettings = (ClientSettings) second;
-                u13.b(navigator2, "account?accountKey=".concat(clientSettings.accountKey()));
+                navigator2.navigate("account?accountKey=".concat(clientSettings.accountKey()));
                 return unit;
         }
     }

@@ -1,0 +1,25 @@
+package unnamed;
+
+import androidx.compose.material3.SingleChoiceSegmentedButtonRowScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+
+/**
+ * The resource gallery's type selector (kind 3): the segmented row's buttons over the selected
+ * type.
+ */
+public final class mf2 implements pg1 {
+    public final MutableState selectedType;
+    public final byte kind;
+
+    public mf2(MutableState selectedType, byte kind) {
+        this.selectedType = selectedType;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object g(Object scope, Object composer, Object changed) {
+        ResourcesScreenKt.ResourceTypeButtons((SingleChoiceSegmentedButtonRowScope) scope, this.selectedType, (Composer) composer, 0);
+        return b45.a;
+    }
+}
