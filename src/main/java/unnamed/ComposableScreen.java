@@ -191,8 +191,8 @@ public final class ComposableScreen implements pg1 {
                 int intValue = ((Integer) obj3).intValue();
                 columnScope.getClass();
                 if (composer.Q(intValue & 1, (intValue & 17) != 16)) {
-                    // rememberedValue() is read once per option, so each option keeps its own cached action,
-                    // keyed on onOption, option and onFinish.
+                    // rememberedValue() is read once per option, so each option keeps its own cached
+                    // action, keyed on onOption, option and onFinish.
                     for (Object element : list) {
                         String option = (String) element;
                         ComposableLambda label = fc0.B(-1865720685, new i3(option, (byte) 3), composer);
@@ -328,7 +328,8 @@ public final class ComposableScreen implements pg1 {
                     String subtitle = item.getHost();
                     ComposableLambda content = fc0.B(-338294256, new u62(source, state, (byte) 24), composer);
                     boolean changed = false;
-                    // The composer.changedInstance results for both keys are ORed together, so each call runs.
+                    // The composer.changedInstance results for both keys are ORed together, so each
+                    // call runs.
                     for (Object key : new Object[]{controller, source}) {
                         changed |= composer.changedInstance(key);
                     }

@@ -55,7 +55,9 @@ fun ResourcesScreen(navController: NavHostController) {
     val resources by produceState(emptyList<Resource>(), account) {
         value = (account?.let { accounts.repositoryOf(it).getAllResources() } as? Success)?.data.orEmpty()
     }
-    val split = remember(resources) { resources.partition { it.mimeType?.startsWith("image/") == true } }
+    val split = remember(resources) {
+        resources.partition { it.mimeType?.startsWith("image/") == true }.let { ArrayList(it.first) to ArrayList(it.second) }
+    }
     val selectedType = remember { mutableStateOf(nw3.IMAGE) }
     Scaffold(topBar = {
         TopAppBar({ Text(stringResource(R.string.drawer_resources)) }, navigationIcon = {
@@ -64,7 +66,7 @@ fun ResourcesScreen(navController: NavHostController) {
             }
         })
     }) { padding ->
-        ComposableScreen(ArrayList(split.first), ArrayList(split.second), selectedType, 0).g(padding, mh1(currentComposer), 0)
+        ComposableScreen(split.first, split.second, selectedType, 0).g(padding, mh1(currentComposer), 0)
     }
 }
 

@@ -53,9 +53,8 @@ class ResourcesScreenTest {
         screen.waitUntil { controller.get().navigationEvents.subscriptionCount.value > 0 }
         GlobalScope.launch(Dispatchers.Main) { controller.get().navigationEvents.emit("resource") }
 
-        screen.waitUntil { screen.has("photo.png") }
-        assertFalse(screen.has("notes.txt"))
         screen.click("photo.png")
+        assertFalse(screen.has("notes.txt"))
         assertEquals(MediaViewerActivity::class.java.name, shadowOf(controller.get()).nextStartedActivity.component?.className)
 
         screen.click("Files")
