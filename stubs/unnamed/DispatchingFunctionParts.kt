@@ -11,8 +11,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Recomposer
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.navigation.NavGraphBuilder
-import androidx.navigation.compose.composable
 import androidx.room.EntityInsertAdapter
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -214,16 +212,4 @@ interface c54
 
 interface b64 {
     fun o(value: c54)
-}
-
-/** navigation-compose's composable(route) { ... } as the graph builder calls it. */
-object f90 {
-    @JvmStatic
-    fun y(builder: NavGraphBuilder, route: String, content: Function4<*, *, *, *, *>) =
-        builder.composable(route, content = content.asContent())
-
-    // An unchecked cast: Kotlin's checked cast to a function type asks for the arity it finds first,
-    // and a composable lambda is a Function2 before it is a Function4.
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> Any.asContent() = this as T
 }

@@ -3,6 +3,7 @@
 package unnamed
 
 import androidx.glance.layout.fillMaxSize
+import androidx.glance.layout.height
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
@@ -155,6 +156,10 @@ object Modifiers {
     // Glance's fillMaxSize, as the single-memo widget calls it.
     @JvmStatic fun fillMaxSize(modifier: androidx.glance.GlanceModifier): ElementChain =
         modifier.fillMaxSize().asChain()
+
+    // Glance's height, as the single-memo widget spaces its time label from its text.
+    @JvmStatic fun height(modifier: androidx.glance.GlanceModifier, dp: Float) =
+        modifier.height(androidx.compose.ui.unit.Dp(dp))
 
     // The Layout node updaters of decompiled composables; block is a ComposeUiNode setter.
     @Suppress("UNCHECKED_CAST")

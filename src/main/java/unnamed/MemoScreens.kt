@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
@@ -19,11 +18,9 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Add
-import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Card
-import androidx.compose.material3.Checkbox
 import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FloatingActionButton
@@ -42,29 +39,21 @@ import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.LinkAnnotation
-import androidx.compose.ui.text.SpanStyle
-import androidx.compose.ui.text.TextLinkStyles
-import androidx.compose.ui.text.buildAnnotatedString
-import androidx.compose.ui.text.withLink
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
-import java.time.Instant
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import me.obrivel.moememos.MoeMemosApp
@@ -72,12 +61,6 @@ import me.obrivel.moememos.R
 
 // The memo list (home), search, tag, explore, archived and memo detail screens, the drawer that
 // leads between them and the memo card they show.
-
-/** Cards in a list show this much of a memo's text, then "...". */
-private const val PREVIEW_LENGTH = 560
-
-/** A checklist line: its marker prefix ("- [ ] ", "* [x] "...) and the rest. */
-private val checklistLine = Regex("""^(\s*[-*+] \[[ x]] )(.*)$""")
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -128,7 +111,8 @@ fun TagScreen(navController: NavHostController, tag: String) {
 fun MemoDetailScreen(navController: NavHostController, memoId: String?) {
     val viewModel = LocalNoteListViewModel.current
     // Loading, then the memo, or null for a memo the account doesn't hold.
-    val memo by produceState<Result<Memo?>?>(null, memoId) {
+    // Read again after the list reloads, so the card's changes show.
+    val memo by produceState<Result<Memo?>?>(null, memoId, viewModel.items.toList()) {
         value = Success(memoId?.let { viewModel.repository.services.current()?.getMemo(it) }, null)
     }
     BackScaffold(navController, "") { padding ->
@@ -136,7 +120,7 @@ fun MemoDetailScreen(navController: NavHostController, memoId: String?) {
             val loaded = memo as? Success ?: return@Column
             val shown = loaded.value
             if (shown != null) {
-                MemoCard(shown, navController, preview = false)
+                MemoCard(shown, navController)
             } else {
                 Text(stringResource(R.string.memo_not_found), Modifier.padding(16.dp))
             }
@@ -155,10 +139,19 @@ fun ExploreScreen(navController: NavHostController) {
             verticalArrangement = Arrangement.spacedBy(8.dp)) {
             when (val shown = result) {
                 is Success -> items(shown.value) { memo ->
+                    // Another's memo: its author and time, then its text with the card's pieces, read only.
+                    val card = Memo(memo.remoteId, memo.remoteId, "", memo.content, memo.createdAt, memo.visibility, memo.pinned,
+                        memo.archived, false, false, memo.updatedAt ?: memo.createdAt, null, memo.location)
                     Card(Modifier.fillMaxWidth()) {
                         Column(Modifier.padding(12.dp)) {
-                            MemoHeader(memo.createdAt, memo.visibility, memo.pinned, memo.creator?.nickname)
-                            MemoText(memo.content, navController, null)
+                            Row(verticalAlignment = Alignment.CenterVertically) {
+                                val time = DateUtils.getRelativeTimeSpanString(memo.createdAt.toEpochMilli(), System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS)
+                                Text(listOfNotNull(memo.creator?.nickname, time).joinToString(" · "), style = MaterialTheme.typography.labelMedium,
+                                    color = MaterialTheme.colorScheme.outline)
+                                Spacer(Modifier.weight(1f))
+                                u(card)
+                            }
+                            h(card, true, Modifier)
                         }
                     }
                 }
@@ -173,7 +166,8 @@ fun ExploreScreen(navController: NavHostController) {
 @Composable
 fun ArchivedScreen(navController: NavHostController) {
     val viewModel = LocalNoteListViewModel.current
-    val memos by produceState(emptyList<Memo>()) {
+    // Read again after the list reloads, so an archived or unarchived memo moves.
+    val memos by produceState(emptyList<Memo>(), viewModel.items.toList()) {
         val all = (viewModel.repository.services.current()?.getAllMemos() as? Success)?.value.orEmpty()
         value = all.filter { it.archived && !it.isDeleted }.sortedByDescending { it.date }
     }
@@ -248,88 +242,26 @@ private fun BackScaffold(navController: NavHostController, title: String, conten
     }, content = content)
 }
 
-private fun tagRoute(tag: String) = "tag/${Uri.encode(tag)}"
+fun tagRoute(tag: String) = "tag/${Uri.encode(tag)}"
 
 @Composable
 private fun MemoList(memos: List<Memo>, navController: NavHostController, message: String?) {
     LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         if (message != null) item { Text(message, Modifier.padding(8.dp), color = MaterialTheme.colorScheme.error) }
-        items(memos, key = { it.identifier }) { MemoCard(it, navController, preview = true) }
+        items(memos, key = { it.identifier }) { MemoCard(it, navController) }
         if (memos.isEmpty()) item { Text(stringResource(R.string.list_no_memos), Modifier.padding(8.dp)) }
     }
 }
 
-/** A memo: when it was written, a lock unless public, a pin if pinned, and its text; a tap opens it in the editor. */
+/** A memo: TimeLabelContent's card case (its time, status icons and menu, then its content); a tap opens it in the editor. */
 @Composable
-private fun MemoCard(memo: Memo, navController: NavHostController, preview: Boolean) {
-    val viewModel = LocalNoteListViewModel.current
-    val scope = rememberCoroutineScope()
+private fun MemoCard(memo: Memo, navController: NavHostController) {
     Card(Modifier.fillMaxWidth().clickable { UpdateAction(navController, memo, 0).invoke() }) {
-        Column(Modifier.padding(12.dp)) {
-            MemoHeader(memo.date, memo.visibility, memo.pinned, null)
-            val text = if (preview && memo.content.length > PREVIEW_LENGTH) memo.content.take(PREVIEW_LENGTH) + "..." else memo.content
-            MemoText(text, navController) { start, end, checked ->
-                scope.launch { CheckboxToggleAction(memo, start, end, checked, viewModel)(this) }
-            }
+        Column(Modifier.padding(top = 4.dp, bottom = 12.dp)) {
+            B(CARD_CONTENT_KEY, TimeLabelContent(memo, 0), currentComposer).invoke(this, currentComposer, 0)
         }
     }
 }
 
-@Composable
-private fun MemoHeader(time: Instant, visibility: Visibility, pinned: Boolean, author: String?) {
-    Row(verticalAlignment = Alignment.CenterVertically) {
-        val label = DateUtils.getRelativeTimeSpanString(time.toEpochMilli(), System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS).toString()
-        Text(if (author != null) "$author · $label" else label, style = MaterialTheme.typography.labelMedium,
-            color = MaterialTheme.colorScheme.outline)
-        Spacer(Modifier.weight(1f))
-        if (visibility != Visibility.PUBLIC) {
-            Icon(Icons.Filled.Lock, stringResource(R.string.not_public), Modifier.size(16.dp))
-        }
-        if (pinned) {
-            Icon(painterResource(R.drawable.ic_pin), stringResource(R.string.pinned), Modifier.size(16.dp))
-        }
-    }
-}
-
-/**
- * A memo's text line by line: a checklist line gets a box that [onCheck] ticks (the range of its
- * marker and the new state), and its tags link to their tag screen. Tags in code or links are no
- * tags.
- */
-@Composable
-private fun MemoText(text: String, navController: NavHostController, onCheck: ((Int, Int, Boolean) -> Unit)?) {
-    val tags = remember(text) { HashtagUtils.findHashtags(text).map { it as String }.toSet() }
-    var offset = 0
-    for (line in text.split('\n')) {
-        val start = offset
-        offset += line.length + 1
-        val checklist = checklistLine.find(line)
-        if (checklist != null) {
-            val marker = checklist.groupValues[1]
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Checkbox(marker.contains("[x]"), onCheck?.let { { checked: Boolean -> it(start, start + marker.length, checked) } })
-                Text(withTagLinks(checklist.groupValues[2], tags, navController))
-            }
-        } else {
-            Text(withTagLinks(line, tags, navController))
-        }
-    }
-}
-
-@Composable
-private fun withTagLinks(line: String, tags: Set<String>, navController: NavHostController): AnnotatedString {
-    val styles = TextLinkStyles(SpanStyle(color = MaterialTheme.colorScheme.primary))
-    return buildAnnotatedString {
-        var position = 0
-        for (match in HashtagUtils.hashtagPattern.regex.findAll(line)) {
-            val tag = match.groupValues[1]
-            if (tag !in tags) continue
-            append(line.substring(position, match.range.first))
-            withLink(LinkAnnotation.Url("moememos://tag/${Uri.encode(tag)}", styles) { navController.navigate(tagRoute(tag)) }) {
-                append(match.value)
-            }
-            position = match.range.last + 1
-        }
-        append(line.substring(position))
-    }
-}
+/** The group key of the card's content lambda. */
+private const val CARD_CONTENT_KEY = 0x4d656d6f

@@ -2,7 +2,35 @@ package unnamed;
 
 import android.text.format.DateUtils;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.glance.GlanceModifier;
+import androidx.glance.GlanceTheme;
+import androidx.glance.color.ColorProviders;
+import androidx.glance.unit.ColorProvider;
+
 import java.time.Instant;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 /**
  * kind picks the layout. 0 builds a column with a time row, 1 shows f90.u only for a non-null
@@ -21,68 +49,68 @@ public final class TimeLabelContent implements pg1 {
     public final Object g(Object obj, Object obj2, Object obj3) {
         byte kind = this.kind;
         Memo memo = this.memo;
-        b45 unit = b45.a;
+        Object unit = b45.a;
         switch (kind) {
             case 0:
                 {
-                    x90 scope = (x90) obj;
+                    ColumnScope scope = (ColumnScope) obj;
                     mh1 composer = (mh1) obj2;
                     int intValue = (Integer) obj3;
                     scope.getClass();
                     // 0x11 masks bits 0 and 4. Bit 4 set with bit 0 clear gives 16 and lets Q skip
                     // the pass.
                     if (composer.Q(intValue & 1, (intValue & 0x11) != 16)) {
-                        v90 columnPolicy = t90.a(uk2.d, k7.w, composer, 0);
-                        int compositeKeyHash = Long.hashCode(composer.T);
-                        yi3 localMap = composer.l();
-                        hw2 modifier = hw2.i;
-                        kw2 materialized = k90.V(composer, modifier);
-                        wd0.c.getClass();
-                        composer.e0();
-                        boolean inserting = composer.S;
-                        up1 constructor = h12.b0;
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+                        int compositeKeyHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        Modifier modifier = Modifier.Companion;
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+                        ComposeUiNode.Companion.getClass();
+                        composer.startReusableNode();
+                        boolean inserting = composer.getInserting();
+                        Function0 constructor = ComposeUiNode.Companion.getConstructor();
                         if (inserting) {
-                            composer.k(constructor);
+                            composer.createNode(constructor);
                         } else {
-                            composer.n0();
+                            composer.useNode();
                         }
-                        tc0 setPolicy = k7.R;
-                        h94.H(setPolicy, composer, columnPolicy);
-                        tc0 setLocals = k7.Q;
-                        h94.H(setLocals, composer, localMap);
+                        Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+                        Modifiers.set(setPolicy, composer, columnPolicy);
+                        Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                        Modifiers.set(setLocals, composer, localMap);
                         Integer keyHash = compositeKeyHash;
-                        tc0 setKeyHash = k7.S;
-                        h94.H(setKeyHash, composer, keyHash);
-                        h94.G(composer);
-                        tc0 setModifier = k7.P;
-                        h94.H(setModifier, composer, materialized);
-                        kw2 rowModifier = cd4.c(oy3.I(modifier, 15.0F, 0.0F, 0.0F, 0.0F, 14), 1.0F);
-                        nw verticalAlignment = k7.u;
-                        gz3 rowPolicy = fz3.a(uk2.b, verticalAlignment, composer, 48);
-                        int rowKeyHash = Long.hashCode(composer.T);
-                        yi3 rowLocalMap = composer.l();
-                        kw2 rowMaterialized = k90.V(composer, rowModifier);
-                        composer.e0();
-                        if (composer.S) {
-                            composer.k(constructor);
+                        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                        Modifiers.set(setKeyHash, composer, keyHash);
+                        Modifiers.syncCompositeKeyHash(composer);
+                        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+                        Modifiers.set(setModifier, composer, materialized);
+                        Modifier rowModifier = SizeKt.fillMaxWidth(Paddings.paddingEach(modifier, 15.0F, 0.0F, 0.0F, 0.0F), 1.0F);
+                        Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
+                        int rowKeyHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+                        Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(constructor);
                         } else {
-                            composer.n0();
+                            composer.useNode();
                         }
-                        h94.H(setPolicy, composer, rowPolicy);
-                        h94.H(setLocals, composer, rowLocalMap);
-                        // The row repeats the column setup above with the same setters, and aa3.t
-                        // covers the key-hash step.
-                        aa3.t(rowKeyHash, composer, setKeyHash, composer);
-                        h94.H(setModifier, composer, rowMaterialized);
+                        Modifiers.set(setPolicy, composer, rowPolicy);
+                        Modifiers.set(setLocals, composer, rowLocalMap);
+                        // The row repeats the column setup above with the same setters, and
+                        // updateCompositeKeyHash covers the key-hash step.
+                        CompositeKeys.updateCompositeKeyHash(rowKeyHash, composer, setKeyHash, composer);
+                        Modifiers.set(setModifier, composer, rowMaterialized);
                         Memo current = this.memo;
                         // The label is worked out only when this pass runs. Its 1000 ms resolution
                         // allows seconds, unlike the 60000 ms in the last case.
-                        String timeLabel = DateUtils.getRelativeTimeSpanString(current.timestamp.toEpochMilli(),
+                        String timeLabel = DateUtils.getRelativeTimeSpanString(current.getDate().toEpochMilli(),
                                 System.currentTimeMillis(), 1000L).toString();
-                        ov4 labelStyle = ((o25) composer.j(q25.a)).m;
-                        su4.b(timeLabel, null, ((g90) composer.j(i90.a)).A, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                        TextStyle labelStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelLarge();
+                        TextViews.text(timeLabel, null, SchemeColors.outline(MaterialTheme.INSTANCE.getColorScheme(composer, 0)), 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                 labelStyle, composer, 0, 131066);
-                        jm3.c(composer, new c32(1.0F, true));
+                        SpacerKt.Spacer(new LayoutWeightElement(1.0F, true), composer, 0);
                         vv1.b(current, composer, 8);
                         // The first q(true) closes the row and the second the column, so k90.h
                         // sits in the column below the row.
@@ -96,7 +124,7 @@ public final class TimeLabelContent implements pg1 {
                 }
             case 1:
                 {
-                    hz3 rowScope = (hz3) obj;
+                    RowScope rowScope = (RowScope) obj;
                     mh1 composer2 = (mh1) obj2;
                     int intValue = (Integer) obj3;
                     rowScope.getClass();
@@ -117,7 +145,7 @@ public final class TimeLabelContent implements pg1 {
                 }
             default:
                 {
-                    w90 cardScope = (w90) obj;
+                    androidx.glance.layout.ColumnScope cardScope = (androidx.glance.layout.ColumnScope) obj;
                     mh1 composer3 = (mh1) obj2;
                     int intValue = (Integer) obj3;
                     cardScope.getClass();
@@ -125,22 +153,22 @@ public final class TimeLabelContent implements pg1 {
                         // Needs a non-null memo with non-null timestamp and content. Example: 600
                         // characters give a preview of 560 plus "...", and exactly 560 get no
                         // ellipsis.
-                        Instant timestamp = memo.timestamp;
-                        String content = memo.content;
+                        Instant timestamp = memo.getDate();
+                        String content = memo.getContent();
                         String timeLabel = DateUtils.getRelativeTimeSpanString(timestamp.toEpochMilli(),
                                 Instant.now().toEpochMilli(), 60000L).toString();
-                        vy0 themeLocal = we0.e;
-                        kw3 timestampStyle = ((wy0) composer3.j(themeLocal)).v;
-                        // The timestamp is sized 12 and the content 14 through vk3.r, each over a
-                        // style read from we0.e.
-                        long timestampFontSize = vk3.r(12);
+                        ColorProviders themeLocal = GlanceTheme.INSTANCE.getColors(composer3, 0);
+                        ColorProvider timestampStyle = themeLocal.getOnSurfaceVariant();
+                        // The timestamp is sized 12 and the content 14 through getSp, each coloured
+                        // from the Glance theme.
+                        long timestampFontSize = TextUnitKt.getSp(12);
                         uv4 timestampSize = new uv4(timestampFontSize);
                         am3.a(timeLabel, null, new nv4(timestampStyle, timestampSize, null, 124), 0, composer3, 0, 10);
-                        hm3.g(h94.u(jj1.a, 8.0F), composer3, 0);
+                        hm3.g(Modifiers.height(GlanceModifier.Companion, 8.0F), composer3, 0);
                         // Long contents are cut to 560 characters and marked with an ellipsis
-                        String preview = mj4.q0(content, 560).concat(content.length() > 560 ? "..." : "");
-                        kw3 contentStyle = ((wy0) composer3.j(themeLocal)).t;
-                        long contentFontSize = vk3.r(14);
+                        String preview = StringsKt.take(content, 560).concat(content.length() > 560 ? "..." : "");
+                        ColorProvider contentStyle = themeLocal.getOnSurface();
+                        long contentFontSize = TextUnitKt.getSp(14);
                         uv4 contentSize = new uv4(contentFontSize);
                         am3.a(preview, null, new nv4(contentStyle, contentSize, null, 124), 20, composer3, 3072, 2);
                     } else {
