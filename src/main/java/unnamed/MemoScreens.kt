@@ -55,6 +55,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import me.obrivel.moememos.MoeMemosApp
 import me.obrivel.moememos.R
@@ -111,9 +112,12 @@ fun TagScreen(navController: NavHostController, tag: String) {
 fun MemoDetailScreen(navController: NavHostController, memoId: String?) {
     val viewModel = LocalNoteListViewModel.current
     // Loading, then the memo, or null for a memo the account doesn't hold.
-    // Read again after the list reloads, so the card's changes show.
-    val memo by produceState<Result<Memo?>?>(null, memoId, viewModel.items.toList()) {
-        value = Success(memoId?.let { viewModel.repository.services.current()?.getMemo(it) }, null)
+    val memo by produceState<Result<Memo?>?>(null, memoId) {
+        val account = viewModel.repository.services.current()
+        // Read again on each change of the account's memos, so the card's changes show.
+        (account?.observeMemos() ?: flowOf(null)).collect {
+            value = Success(memoId?.let { account?.getMemo(it) }?.takeUnless { it.isDeleted }, null)
+        }
     }
     BackScaffold(navController, "") { padding ->
         Column(Modifier.padding(padding).verticalScroll(rememberScrollState())) {
@@ -166,10 +170,13 @@ fun ExploreScreen(navController: NavHostController) {
 @Composable
 fun ArchivedScreen(navController: NavHostController) {
     val viewModel = LocalNoteListViewModel.current
-    // Read again after the list reloads, so an archived or unarchived memo moves.
-    val memos by produceState(emptyList<Memo>(), viewModel.items.toList()) {
-        val all = (viewModel.repository.services.current()?.getAllMemos() as? Success)?.value.orEmpty()
-        value = all.filter { it.archived && !it.isDeleted }.sortedByDescending { it.date }
+    val memos by produceState(emptyList<Memo>()) {
+        val account = viewModel.repository.services.current() ?: return@produceState
+        // Read again on each change of the account's memos, so the cards' changes show.
+        account.observeMemos().collect {
+            val all = (account.getAllMemos() as? Success)?.value.orEmpty()
+            value = all.filter { it.archived && !it.isDeleted }.sortedByDescending { it.date }
+        }
     }
     MemoDrawer(navController, stringResource(R.string.drawer_archived)) { padding ->
         Column(Modifier.padding(padding)) { MemoList(memos, navController, null) }

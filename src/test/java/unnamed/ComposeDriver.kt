@@ -21,7 +21,18 @@ class ComposeDriver(private val activity: Activity) {
         return compose.semanticsOwner.unmergedRootSemanticsNode
     }
 
-    private fun all(node: SemanticsNode = root()): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+    /** The roots of the popups (menus) open over the screen: windows of their own. */
+    private fun popups(): List<SemanticsNode> {
+        val windows = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val names = windows.javaClass.getMethod("getViewRootNames").invoke(windows) as Array<*>
+        return names.map { windows.javaClass.getMethod("getRootView", String::class.java).invoke(windows, it) }
+            .filter { it?.javaClass?.simpleName == "PopupLayout" }
+            .mapNotNull { ((it as ViewGroup).getChildAt(0) as? RootForTest)?.semanticsOwner?.unmergedRootSemanticsNode }
+    }
+
+    private fun all(): List<SemanticsNode> = (listOf(root()) + popups()).flatMap { all(it) }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 
     private fun labels(node: SemanticsNode) =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
@@ -32,9 +43,12 @@ class ComposeDriver(private val activity: Activity) {
     /** The text of the editable field. */
     fun field(): String? = all().firstOrNull { SemanticsActions.SetText in it.config }?.config?.get(SemanticsProperties.EditableText)?.text
 
-    fun click(label: String) {
+    /** Clicks [label]; with [near], the one in the smallest part of the screen that also shows [near]. */
+    fun click(label: String, near: String? = null) {
+        var part: SemanticsNode? = if (near == null) null else all().firstOrNull { near in labels(it) } ?: error("No \"$near\" in ${texts()}")
+        while (part != null && all(part).none { label in labels(it) }) part = part.parent
         // The clickable node is the label's own node or the nearest one above it.
-        var node: SemanticsNode? = all().firstOrNull { label in labels(it) } ?: error("No \"$label\" in ${texts()}")
+        var node: SemanticsNode? = (part?.let { all(it) } ?: all()).firstOrNull { label in labels(it) } ?: error("No \"$label\" in ${texts()}")
         while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
