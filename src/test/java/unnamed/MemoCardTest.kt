@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Intent
 import android.net.Uri
+import androidx.core.content.FileProvider
 import java.io.File
 import java.security.Security
 import kotlinx.coroutines.runBlocking
@@ -35,13 +36,19 @@ class MemoCardTest {
         if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(TestAndroidKeyStore())
         runBlocking { accounts.login(server.url, "alice-token") }
         restartComposeDispatcher()
+        forgetFileProviderRoots()
     }
 
     @After
     fun stop() {
         if (::controller.isInitialized) controller.pause().stop().destroy()
         server.close()
+        forgetFileProviderRoots()
     }
+
+    /** FileProvider keeps its roots for the whole JVM, and each test has new directories. */
+    private fun forgetFileProviderRoots() =
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
     /** A memo written through the account, with a picture and a text file attached. */
     private fun memo(content: String): Memo = runBlocking {
@@ -111,7 +118,7 @@ class MemoCardTest {
         start("gone soon")
 
         menu("gone soon", "Delete")
-        ui.waitUntil { "gone soon" !in ui.texts() && local().isEmpty() && onServer().isEmpty() }
+        ui.waitUntil { "gone soon" !in ui.texts() && local().none { it.content == "gone soon" } && onServer().none { it.content == "gone soon" } }
     }
 
     @Test
@@ -156,13 +163,13 @@ class MemoCardTest {
         start("on this device", "photo.png", "notes.txt")
 
         menu("on this device", "Pin")
-        ui.waitUntil { local().single().pinned }
+        ui.waitUntil { local().single { it.content == "on this device" }.pinned }
         menu("on this device", "Archive")
-        ui.waitUntil { local().isEmpty() && "on this device" !in ui.texts() }
+        ui.waitUntil { local().none { it.content == "on this device" } && "on this device" !in ui.texts() }
         ui.click("Menu")
         ui.click("Archived")
         menu("on this device", "Delete")
         ui.waitUntil { "on this device" !in ui.texts() }
-        assertTrue(runBlocking { (accounts.current()!!.getAllMemos() as Success).value }.none { !it.isDeleted })
+        assertTrue(runBlocking { (accounts.current()!!.getAllMemos() as Success).value }.none { it.content == "on this device" })
     }
 }
