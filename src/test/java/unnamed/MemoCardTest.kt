@@ -3,6 +3,7 @@ package unnamed
 import android.content.Intent
 import android.net.Uri
 import androidx.core.content.FileProvider
+import androidx.lifecycle.ViewModelProvider
 import java.io.File
 import java.security.Security
 import kotlinx.coroutines.runBlocking
@@ -63,7 +64,9 @@ class MemoCardTest {
     private fun start(vararg shown: String) {
         controller = withoutInfiniteAnimations { Robolectric.buildActivity(MainActivity::class.java).setup() }
         ui = ComposeDriver(controller.get())
-        ui.waitUntil { ui.texts().containsAll(shown.toList()) }
+        // The list syncs the account as it opens, holding the account; a change waits for that.
+        val list = ViewModelProvider(controller.get())[NoteListViewModel::class.java]
+        ui.waitUntil { ui.texts().containsAll(shown.toList()) && !list.isRefreshing.value }
     }
 
     /** Picks [item] in the menu of the card showing [text]. */
