@@ -67,9 +67,6 @@ object Compat {
 object CollectionsExt {
     @JvmStatic
     fun toMutableList(items: Iterable<*>): MutableList<Any?> = items.toMutableList()
-
-    @JvmStatic
-    fun first(items: List<*>): Any? = items.first()
 }
 
 fun Strings.isBlank(text: CharSequence) = text.isBlank()

@@ -193,15 +193,15 @@ class DispatchCoroutine : CoroutineLambda, BinaryCallable {
                         controller.transformation !is PasswordMask
                     ) {
                         copiedText = TextValues.selectedText(controller.currentValue())
-                        // With the flag set, the selected text is removed from the value by
-                        // collapsing the selection. The drag handles are hidden as well.
+                        // With the flag set, the selection is cancelled by collapsing it. The
+                        // drag handles are hidden as well.
                         if (flag) {
-                            // The smaller end is used, so a backward selection still collapses at
-                            // its left edge. A selection from 7 to 3 becomes 3 to 3.
-                            val start = TextRanges.min(controller.currentValue().selection)
+                            // The larger end is used, so the caret lands after the copied text.
+                            // A selection from 3 to 7 becomes 7 to 7.
+                            val end = TextRanges.max(controller.currentValue().selection)
                             val updated = SelectionController.createValue(
                                 controller.currentValue().annotatedText,
-                                ResultUtils.rangeOf(start, start)
+                                ResultUtils.rangeOf(end, end)
                             )
                             controller.onValueChange.invoke(updated)
                             controller.setHandleState(HandleState.None)

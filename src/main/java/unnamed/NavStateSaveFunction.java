@@ -251,14 +251,19 @@ public final class NavStateSaveFunction implements PairFunction {
                     }
                 }
 
-                // Navigators are visited but contribute no state here.
+                // Each navigator with state of its own adds it under its name.
                 for (Map.Entry entry : (Set<Map.Entry>) MapUtils.toMap(core.navigatorProvider.navigators).entrySet()) {
                     String name = (String) entry.getKey();
                     NavigatorEntry navigator = (NavigatorEntry) entry.getValue();
+                    Bundle state = navigator.onSaveState();
+                    if (state != null) {
+                        navigatorNames.add(name);
+                        navigatorState.putBundle(name, state);
+                    }
                 }
 
                 // The name list is stored inside navigatorState, and that bundle is nested in the
-                // result only when at least one state was carried over.
+                // result only when at least one state was saved or carried over.
                 if (!navigatorNames.isEmpty()) {
                     saved = CommonDefs.bundleOf(Arrays.copyOf(new KeyValue[0], 0));
                     BundleWriter.putStringList(navigatorState, "android-support-nav:controller:navigatorState:names", navigatorNames);

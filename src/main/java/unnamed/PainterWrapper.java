@@ -11,7 +11,7 @@ public final class PainterWrapper extends PaintSource {
     public PainterWrapper(GraphicSource graphicSource) {
         this.painterState = new PainterRenderer(graphicSource);
         this.painterState.invalidateCallback = new InvalidateLambda(this, (byte) 25);
-        this.alphaState = new ObservableState(NoValue.INSTANCE, StatePolicy.SHARED);
+        this.alphaState = States.create(NoValue.INSTANCE, StatePolicy.SHARED);
         this.alpha = 1.0f;
     }
 

@@ -362,10 +362,9 @@ class ResourceSyncRepository(
           // when its updatedAt, or createdAt if that is null, equals the stamp saved at the last
           // sync.
           val remoteChanged = remoteUpdatedAt == null || (remote.updatedAt ?: remote.createdAt) != remoteUpdatedAt
-          val unchanged = isUnchanged(local, remote)
-          // The server delete is sent only when the server copy is the one last seen and matches
-          // the local fields. Any other case drops the local delete.
-          if (!remoteChanged && unchanged) {
+          // The server delete is sent only when the server copy is the one last seen, whatever
+          // was edited locally before the delete. Any other case drops the local delete.
+          if (!remoteChanged) {
             if (noteDataSource.deleteMemo(remoteId) is Success) {
               purgeMemo(local.identifier)
             } else {
@@ -906,8 +905,9 @@ class ResourceSyncRepository(
   }
 
   suspend fun forkConflictingMemo(dn: Memo, mm: MemoInput): Boolean {
-    // The local edits move to a new unsynced memo with copied resource rows. The original row then
-    // takes the server version, and the copy is created remotely.
+    // The local edits move to a new unsynced memo with copied resource rows (moved, for those not
+    // yet uploaded). The original row then takes the server version, and the copy is created
+    // remotely.
     val copy = dn.copy(
       identifier = UUID.randomUUID().toString(),
       remoteId = null,
@@ -918,7 +918,9 @@ class ResourceSyncRepository(
     )
     resourceRepository.saveMemo(copy)
     for (resource in resourceRepository.getResourcesForMemo(dn.identifier, _session)) {
-      resourceRepository.saveResource(resource.copy(identifier = UUID.randomUUID().toString(), memoId = copy.identifier))
+      // A not-yet-uploaded resource moves to the copy, so the upsert below keeps its file.
+      val identifier = if (resource.remoteId == null) resource.identifier else UUID.randomUUID().toString()
+      resourceRepository.saveResource(resource.copy(identifier = identifier, memoId = copy.identifier))
     }
     upsertMemo(mm, dn.identifier)
     return pushMemo(copy.identifier, true)

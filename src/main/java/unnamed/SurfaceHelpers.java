@@ -42,14 +42,14 @@ public abstract class SurfaceHelpers {
         }
 
         float elevation0;
-        if ((defaults & 0x20) != 0) {
+        if ((defaults & 0x10) != 0) {
             elevation0 = 0.0F;
         } else {
             elevation0 = elevation;
         }
 
         BorderSpec border0;
-        if ((defaults & 0x40) != 0) {
+        if ((defaults & 0x20) != 0) {
             border0 = null;
         } else {
             border0 = border;
@@ -83,14 +83,14 @@ public abstract class SurfaceHelpers {
         }
 
         float elevation0;
-        if ((defaults & 256) != 0) {
+        if ((defaults & 128) != 0) {
             elevation0 = 0.0F;
         } else {
             elevation0 = elevation;
         }
 
         BorderSpec border0;
-        if ((defaults & 512) != 0) {
+        if ((defaults & 256) != 0) {
             border0 = null;
         } else {
             border0 = border;
@@ -102,8 +102,12 @@ public abstract class SurfaceHelpers {
         if (style == null) {
             composer.startGroup(1528143336);
             Object remembered = composer.rememberedValue();
-            // The default style is used only when nothing has been remembered yet.
-            style0 = (StyleSource) (remembered == CompositionMarkers.EMPTY ? TextDefaults.getDefaultStyle(composer) : remembered);
+            // The default style is made and remembered only when nothing has been remembered yet.
+            if (remembered == CompositionMarkers.EMPTY) {
+                remembered = TextDefaults.getDefaultStyle(composer);
+                composer.updateRememberedValue(remembered);
+            }
+            style0 = (StyleSource) remembered;
             composer.endGroup(false);
         } else {
             composer.startGroup(-227800369);
@@ -121,7 +125,7 @@ public abstract class SurfaceHelpers {
 
     /**
      * Same defaults scheme as TextSurface, with the bits shifted by one because this surface takes
-     * no selected flag.
+     * no selected flag; its shadow elevation puts the border back on TextSurface's bit.
      */
     public static final void IconSurface(Closable onClick, UiModifier modifier, boolean enabled, OutlineShape shape,
             long color, long contentColor, float elevation, float shadowElevation, BorderSpec border,
@@ -158,7 +162,11 @@ public abstract class SurfaceHelpers {
         if (style == null) {
             composer.startGroup(-1701037204);
             Object remembered = composer.rememberedValue();
-            style0 = (StyleSource) (remembered == CompositionMarkers.EMPTY ? TextDefaults.getDefaultStyle(composer) : remembered);
+            if (remembered == CompositionMarkers.EMPTY) {
+                remembered = TextDefaults.getDefaultStyle(composer);
+                composer.updateRememberedValue(remembered);
+            }
+            style0 = (StyleSource) remembered;
             composer.endGroup(false);
         } else {
             composer.startGroup(2023337163);

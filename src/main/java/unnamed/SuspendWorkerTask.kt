@@ -434,7 +434,7 @@ class SuspendWorkerTask : BaseSuspendLambda, Invokable2 {
                             // The items are shuffled in a copy, so the selection is a random item
                             // rather than always the first returned.
                             Collections.shuffle(items)
-                            selected.setValue(CollectionsExt.first(items) as MemoryItem?)
+                            selected.setValue(items.firstOrNull() as MemoryItem?)
                             error.setValue(null)
                         }
                     } catch (e: Exception) {

@@ -94,7 +94,8 @@ public final class WrappedDrawable extends Drawable {
     }
 
     /**
-     * In non-split mode the outline is copied from the main background when there is one. Types
+     * The outline is copied from the split background in split mode, else from the main
+     * background, when there is one. Types
      * other than 0 use the default Drawable outline.
      */
     @Override
@@ -104,7 +105,7 @@ public final class WrappedDrawable extends Drawable {
                 ActionBarContainer container = (ActionBarContainer) this.source;
                 if (container.mIsSplit) {
                     if (container.mSplitBackground != null) {
-                        container.mBackground.getOutline(outline);
+                        container.mSplitBackground.getOutline(outline);
                     }
                 } else {
                     Drawable background = container.mBackground;

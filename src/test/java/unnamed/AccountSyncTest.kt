@@ -1,12 +1,16 @@
 package unnamed
 
+import android.net.Uri
+import java.io.File
 import java.security.Security
+import java.time.Instant
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import me.obrivel.moememos.data.local.MoeMemosDatabase
 import androidx.room.Room
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -73,6 +77,42 @@ class AccountSyncTest {
         repository.deleteMemo(local.identifier)
         repository.sync()
         assertEquals(emptyList<MemoInput>(), remote.listArchivedMemos().value())
+    }
+
+    @Test
+    fun aMemoEditedThenDeletedOfflineIsDeletedOnTheServer() = runBlocking {
+        accounts.login(server.url, "alice-token")
+        val repository = accounts.current()!!
+        val memo = repository.createMemo("kept until synced", Visibility.PRIVATE, emptyList(), true, null).value()
+        repository.sync()
+        // The rows as an offline edit and delete leave them, their pushes having failed.
+        val dao = database.memoDao()
+        val stored = dao.getMemo(memo.identifier, memo.accountKey)!!
+        dao.saveMemo(stored.copy(content = "edited offline", needsSync = true, isDeleted = true, lastModified = Instant.now()))
+
+        assertTrue(repository.sync() is Success)
+        assertEquals(emptyList<MemoInput>(), remote.listMemos().value())
+        assertFalse(repository.getLocalMemos().value().any { it.identifier == memo.identifier })
+    }
+
+    @Test
+    fun aConflictingEditKeepsItsAttachmentNotYetUploaded() = runBlocking {
+        accounts.login(server.url, "alice-token")
+        val repository = accounts.current()!!
+        val memo = repository.createMemo("first", Visibility.PRIVATE, emptyList(), true, null).value()
+        repository.sync()
+        val dao = database.memoDao()
+        val stored = dao.getMemo(memo.identifier, memo.accountKey)!!
+        Thread.sleep(1100)
+        remote.updateMemo(stored.remoteId!!, "edited on the server", null, null, null, null, null as LocationUpdate?)
+        // An offline edit that attached a file, not yet pushed.
+        val file = File(context.filesDir, "attached.txt").apply { writeText("attached") }
+        dao.saveMemo(stored.copy(content = "edited here", needsSync = true, lastModified = Instant.now()))
+        dao.saveResource(Resource("attached", null, memo.accountKey, Instant.now(), "attached.txt", Uri.fromFile(file).toString(), null, "text/plain", memo.identifier))
+
+        assertTrue(repository.sync() is Success)
+        assertEquals(1, remote.listMemos().value().single { it.content == "edited here" }.resources.size)
+        assertTrue(file.exists())
     }
 
     @Test
