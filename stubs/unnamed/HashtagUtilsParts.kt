@@ -109,7 +109,7 @@ object Checks {
 }
 
 object StringUtils {
-    @JvmStatic fun startsWith(text: String, prefix: String, ignoreCase: Boolean) = StringChecks.startsWith(text, prefix, ignoreCase)
+    @JvmStatic fun startsWith(text: String, prefix: String, ignoreCase: Boolean) = text.startsWith(prefix, ignoreCase)
 }
 
 object ArrayUtils {

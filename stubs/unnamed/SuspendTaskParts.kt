@@ -117,7 +117,7 @@ object Results {
 
 object SuspendState {
     @JvmField
-    val COROUTINE_SUSPENDED: Any = CoroutineMarker.COROUTINE_SUSPENDED
+    val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 }
 
 

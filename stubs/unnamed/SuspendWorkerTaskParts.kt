@@ -33,7 +33,7 @@ fun TaskContinuation.getContext(): CoroutineContext = context
 
 object SuspendMarker {
     @JvmField
-    val COROUTINE_SUSPENDED: Any = CoroutineMarker.COROUTINE_SUSPENDED
+    val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 }
 
 object ResultChecks {

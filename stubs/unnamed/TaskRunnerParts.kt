@@ -251,7 +251,7 @@ object UriLauncher {
     @JvmStatic
     fun open(context: Context, path: String): Any {
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(path)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-        return b45.a
+        return Unit
     }
 }
 

@@ -34,7 +34,7 @@ object TextUtil {
 
 object TextMatch {
     @JvmStatic
-    fun startsWith(text: String, prefix: String, ignoreCase: Boolean) = StringChecks.startsWith(text, prefix, ignoreCase)
+    fun startsWith(text: String, prefix: String, ignoreCase: Boolean) = text.startsWith(prefix, ignoreCase)
 }
 
 object StateErrors {

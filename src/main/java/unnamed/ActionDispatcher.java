@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ActionDispatcher implements og1 {
     public final Memo target;
     public final byte mode;
@@ -9,7 +11,7 @@ public final class ActionDispatcher implements og1 {
      * instead. Any mode other than 0 or 1 goes to f90.u.
      */
     public final Object i(Object p0, Object p1){
-        b45 unit = b45.a;
+        Unit unit = Unit.INSTANCE;
         Memo target = this.target;
         mh1 composer = (mh1)p0;
         ((Integer) p1).intValue();

@@ -4,9 +4,10 @@ import android.content.Context;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class AppLockToggleHandler extends zg1 implements Function1 {
+public final class AppLockToggleHandler extends FunctionReferenceImpl implements Function1 {
     public final boolean enabled;
     public final CoroutineScope scope;
     public final Context context;

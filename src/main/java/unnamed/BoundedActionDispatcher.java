@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Packs its fields into one f90.t call, with the composer taken from p0.
  */
@@ -16,11 +18,11 @@ public final class BoundedActionDispatcher implements og1 {
         cn2 provider = this.provider;
         boolean sticky = this.isSticky;
         boolean once = this.isOnce;
-        b45 unit = b45.a;
+        Unit unit = Unit.INSTANCE;
         mh1 composer = (mh1)p0;
         ((Integer) p1).intValue();
         // The incoming int from p1 is ignored, and the fixed h94.R(3081) is passed on every call.
-        // The result is always b45.a.
+        // The result is always Unit.INSTANCE.
         int changed = h94.R(3081);
         Memo target = this.target;
         f90.t(target, transform, provider, sticky, once, this.onError, composer, changed);

@@ -4,6 +4,8 @@ import android.content.pm.PackageManager
 import android.content.pm.Signature
 import java.time.Instant
 import java.util.ArrayList
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Ref
 
 /**
  * Behaviour depends on the type byte. Types 12 and 13, and all others, give different scale
@@ -91,7 +93,7 @@ open class CipherSuiteRegistry : Capability, Adapter, Provider, Element, Marker 
      * No cookies are ever returned, and saved ones are dropped.
      */
     override fun loadCookies(url: RequestUrl): List<*> {
-        return EmptyItems.INSTANCE
+        return emptyList<Any?>()
     }
 
     override fun saveCookies(url: RequestUrl, cookies: List<*>) {}
@@ -113,8 +115,8 @@ open class CipherSuiteRegistry : Capability, Adapter, Provider, Element, Marker 
             val paddedName = when {
                 // The four-character prefix is swapped, so "TLS_FOO" is looked up as "SSL_FOO" and
                 // the reverse.
-                StringChecks.startsWith(name, "TLS_", false) -> "SSL_" + name.substring(4)
-                StringChecks.startsWith(name, "SSL_", false) -> "TLS_" + name.substring(4)
+                name.startsWith("TLS_", false) -> "SSL_" + name.substring(4)
+                name.startsWith("SSL_", false) -> "TLS_" + name.substring(4)
                 else -> name
             }
             e = d.get(paddedName) as CipherSpec?
@@ -153,8 +155,8 @@ open class CipherSuiteRegistry : Capability, Adapter, Provider, Element, Marker 
             frame = RunAllFrame(this, continuation)
         }
         val result = frame.result
-        val suspended: Any = CoroutineMarker.COROUTINE_SUSPENDED
-        val errors: ValueRef
+        val suspended: Any = COROUTINE_SUSPENDED
+        val errors: Ref.ObjectRef<Any?>
         val iterator: Iterator<*>
         var failure: Throwable? = null
         when (frame.label) {
@@ -169,18 +171,18 @@ open class CipherSuiteRegistry : Capability, Adapter, Provider, Element, Marker 
                 if (initializer.initialize(task, frame) === suspended) {
                     return suspended
                 }
-                errors = ValueRef()
+                errors = Ref.ObjectRef()
                 iterator = pending.iterator()
             }
             1 -> {
                 val pending = frame.saved as List<*>
                 ResultUtils.throwOnFailure(result)
-                errors = ValueRef()
+                errors = Ref.ObjectRef()
                 iterator = pending.iterator()
             }
             2 -> {
                 iterator = frame.iterator as Iterator<*>
-                errors = frame.saved as ValueRef
+                errors = frame.saved as Ref.ObjectRef<Any?>
                 try {
                     // A failure from a resumed action is caught here so the remaining actions
                     // still run.
@@ -202,7 +204,7 @@ open class CipherSuiteRegistry : Capability, Adapter, Provider, Element, Marker 
                 if (first == null) {
                     errors.element = failure
                 } else {
-                    ExceptionUtils.addSuppressed(first as Throwable, failure)
+                    (first as Throwable).addSuppressed(failure)
                 }
                 failure = null
             }
@@ -227,7 +229,7 @@ open class CipherSuiteRegistry : Capability, Adapter, Provider, Element, Marker 
         if (error != null) {
             throw error
         }
-        return UnitResult.INSTANCE
+        return Unit
     }
 
     override fun toString(): String {

@@ -5,6 +5,8 @@ import android.content.ClipData;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.text.StringsKt;
+
 public final class ClipTextReader implements DropListener {
 
     public final Block consumer;
@@ -52,7 +54,7 @@ public final class ClipTextReader implements DropListener {
             textIndex++;
             // A blank text so far is replaced, not joined, so whitespace-only parts never leave a
             // leading gap.
-            if (StringChecks.isBlank(merged)) {
+            if (StringsKt.isBlank(merged)) {
                 merged = content;
                 continue;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Variants 0, 1, 2 and the default launch DrawerAction tags 0, 1, 2 and 5 every time. Only variant
  * 3 is conditional.
@@ -29,13 +31,13 @@ public final class ClosedStateEffect implements Closable {
         switch (this.variant) {
             case 0:
                 CoroutineLauncher.launch(this.scope, null, null, new DrawerAction(drawerState, null, (byte) 0), 3);
-                return b45.a;
+                return Unit.INSTANCE;
             case 1:
                 CoroutineLauncher.launch(this.scope, null, null, new DrawerAction(drawerState, null, (byte) 1), 3);
-                return b45.a;
+                return Unit.INSTANCE;
             case 2:
                 CoroutineLauncher.launch(this.scope, null, null, new DrawerAction(drawerState, null, (byte) 2), 3);
-                return b45.a;
+                return Unit.INSTANCE;
             case 3:
                 // Launches tag 4 only when the state reports true for Closed. TRUE is returned
                 // either way, while the other variants return unit.
@@ -45,7 +47,7 @@ public final class ClosedStateEffect implements Closable {
                 return Boolean.TRUE;
             default:
                 CoroutineLauncher.launch(this.scope, null, null, new DrawerAction(drawerState, null, (byte) 5), 3);
-                return b45.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.ArrayList
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Both modes collect the store's stream into a fresh collector. They differ only in the mode byte
@@ -17,7 +18,7 @@ class CollectCoroutine(
 
     override fun invoke(first: Any?, second: Any?): Any? {
         val mode = this.mode
-        val unit: Any = UnitResult.INSTANCE
+        val unit: Any = Unit
         val scope = first as TaskScope?
         val completion = second as CoroutineContinuation?
         when (mode.toInt()) {
@@ -48,8 +49,8 @@ class CollectCoroutine(
         val holder = this.constraintsHolder
         val instanceHolder = this.flowAdapter
         var outcome: Any? = null
-        val unit: Any = UnitResult.INSTANCE
-        val suspended: Any = CoroutineMarker.COROUTINE_SUSPENDED
+        val unit: Any = Unit
+        val suspended: Any = COROUTINE_SUSPENDED
         when (mode.toInt()) {
             0 -> {
                 val active = this.active

@@ -23,6 +23,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.Alignment;
 import androidx.navigation.NavController;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -74,7 +75,7 @@ public final class ComposableScreen implements pg1 {
         // composer.rememberedValue() is compared with empty to spot a slot holding nothing yet. Each
         // cached object below is rebuilt and stored when that holds or when an input changed.
         Object empty = Composer.Companion.getEmpty();
-        Object unit = b45.a;
+        Object unit = Unit.INSTANCE;
         Object thirdValue = this.third;
         Object secondValue = this.second;
         Object firstValue = this.first;

@@ -6,7 +6,9 @@ import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 import java.time.Instant;
 import java.util.ArrayList;
@@ -237,7 +239,7 @@ public final class DatabaseTask implements Function1 {
                 // Fails with NullPointerException on a null scope before the key is applied.
                 scope.getClass();
                 ScopeUtils.applyKey(scope, key);
-                return b45.a;
+                return Unit.INSTANCE;
             }
 
             case 2: {
@@ -245,13 +247,13 @@ public final class DatabaseTask implements Function1 {
                 // The count is always 1 here, unlike mode 3, which sets only the value.
                 ScopeUtils.applyCount(scope, 1);
                 ScopeUtils.applyValue(scope, this.argument);
-                return b45.a;
+                return Unit.INSTANCE;
             }
 
             case 3: {
                 SemanticsPropertyReceiver scope = (SemanticsPropertyReceiver) a;
                 ScopeUtils.applyValue(scope, this.argument);
-                return b45.a;
+                return Unit.INSTANCE;
             }
 
             case 4: {
@@ -328,7 +330,7 @@ public final class DatabaseTask implements Function1 {
                 // Modes 7 and 8 run the same steps: the key, then flag 5.
                 ScopeUtils.applyKey(scope, this.argument);
                 ScopeUtils.applyFlag(scope, 5);
-                return b45.a;
+                return Unit.INSTANCE;
             }
 
             case 8: {
@@ -336,7 +338,7 @@ public final class DatabaseTask implements Function1 {
 
                 ScopeUtils.applyKey(scope, this.argument);
                 ScopeUtils.applyFlag(scope, 5);
-                return b45.a;
+                return Unit.INSTANCE;
             }
 
             case 9: {
@@ -345,7 +347,7 @@ public final class DatabaseTask implements Function1 {
                 // Replaces whatever tag value was stored under TAGS with the result of parsing the
                 // argument.
                 pref.set(tags, SharedFileManager.parseTags(this.argument));
-                return b45.a;
+                return Unit.INSTANCE;
             }
 
             case 10: {
@@ -564,7 +566,7 @@ public final class DatabaseTask implements Function1 {
                     _s.close();
                 }
                 // Returns the same marker whether or not any rows were deleted.
-                return b45.a;
+                return Unit.INSTANCE;
             }
 
             case 16: {
@@ -578,7 +580,7 @@ public final class DatabaseTask implements Function1 {
                     _s.close();
                 }
                 // Returns the same marker whether or not any rows were deleted.
-                return b45.a;
+                return Unit.INSTANCE;
             }
 
             case 17: {
@@ -610,13 +612,13 @@ public final class DatabaseTask implements Function1 {
                 String messageFormat = "Failed to load memo image: %s";
                 String imageUri = this.argument;
                 LogRegistry.LOG.warn(messageFormat, imageUri);
-                return b45.a;
+                return Unit.INSTANCE;
             }
 
             case 19: {
                 SemanticsPropertyReceiver scope = (SemanticsPropertyReceiver) a;
                 ScopeUtils.applyValue(scope, this.argument);
-                return b45.a;
+                return Unit.INSTANCE;
             }
 
             case 20: {
@@ -648,13 +650,13 @@ public final class DatabaseTask implements Function1 {
             case 21: {
                 SemanticsPropertyReceiver scope = (SemanticsPropertyReceiver) a;
                 ScopeUtils.applyKey(scope, this.argument);
-                return b45.a;
+                return Unit.INSTANCE;
             }
 
             case 22: {
                 SemanticsPropertyReceiver scope = (SemanticsPropertyReceiver) a;
                 ScopeUtils.applyKey(scope, this.argument);
-                return b45.a;
+                return Unit.INSTANCE;
             }
 
             case 23: {
@@ -749,7 +751,7 @@ public final class DatabaseTask implements Function1 {
                 // When Y holds for keptPartition, the longer string wins and a tie keeps
                 // keptPartition. For example, "abc" against "ab" gives "abc". Otherwise the
                 // argument is prefixed: "ab" + "abc" gives "ababc".
-                final String _result = mj4.Y(keptPartition) ? ((keptPartition.length() >= partitionId.length()) ? keptPartition : partitionId) : (partitionId + keptPartition);
+                final String _result = StringsKt.isBlank(keptPartition) ? ((keptPartition.length() >= partitionId.length()) ? keptPartition : partitionId) : (partitionId + keptPartition);
                 return _result;
             }
 
@@ -767,7 +769,7 @@ public final class DatabaseTask implements Function1 {
                 } finally {
                     _stmt.close();
                 }
-                return b45.a;
+                return Unit.INSTANCE;
             }
 
             case 26: {
@@ -803,7 +805,7 @@ public final class DatabaseTask implements Function1 {
                 } finally {
                     _s.close();
                 }
-                return b45.a;
+                return Unit.INSTANCE;
             }
 
             case 28: {

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * One class holds four coroutine bodies, chosen by mode. Mode 0 runs a view-model task, mode 1
@@ -50,7 +51,7 @@ class DispatchCoroutine : CoroutineLambda, BinaryCallable {
 
     override fun invoke(first: Any?, second: Any?): Any? {
         val mode = this.mode
-        val unit: Any = UnitResult.INSTANCE
+        val unit: Any = Unit
         when (mode.toInt()) {
             0 -> {
                 val value = first as Boolean
@@ -94,8 +95,8 @@ class DispatchCoroutine : CoroutineLambda, BinaryCallable {
 
     override fun invokeSuspend(result: Any?): Any? {
         val mode = this.mode
-        val suspended: Any = CoroutineMarker.COROUTINE_SUSPENDED
-        val unit: Any = UnitResult.INSTANCE
+        val suspended: Any = COROUTINE_SUSPENDED
+        val unit: Any = Unit
         val argument = this.capturedArgument
         var copiedText: StyledText? = null
         when (mode.toInt()) {

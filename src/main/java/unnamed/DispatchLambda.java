@@ -34,6 +34,7 @@ import androidx.sqlite.SQLiteStatement;
 import com.google.protobuf.ByteString;
 
 import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
@@ -174,7 +175,7 @@ public final class DispatchLambda implements Function1 {
                builder.e();
                ((k22)builder.j).D(message);
 
-               return b45.a;
+               return Unit.INSTANCE;
             }
          case 2:
             {
@@ -203,7 +204,7 @@ public final class DispatchLambda implements Function1 {
 
                   holder.G = false;
                }
-               return b45.a;
+               return Unit.INSTANCE;
             }
          case 3:
             {
@@ -222,7 +223,7 @@ public final class DispatchLambda implements Function1 {
                   m02 parentCoordinates = placementScope.b();
                   kk3.j(placementScope, placeable, mu1.b(offset, ud0.I(coordinates.s(parentCoordinates, 0L))));
                }
-               return b45.a;
+               return Unit.INSTANCE;
             }
          case 4:
             {
@@ -245,7 +246,7 @@ public final class DispatchLambda implements Function1 {
                if (Math.abs(delta - consumed) > 0.5F) {
                   animation.a();
                }
-               return b45.a;
+               return Unit.INSTANCE;
             }
          case 5:
             {
@@ -266,7 +267,7 @@ public final class DispatchLambda implements Function1 {
                // The badge sits above the anchor by its height less the offset, but never above
                // the bound from placementScope.a.
                kk3.m(placementScope, badge, left, Math.max(density.e0(verticalOffset) + negativeHeight, (int)placementScope.a(tf5.a, Float.NEGATIVE_INFINITY)));
-               return b45.a;
+               return Unit.INSTANCE;
             }
          case 6:
             {
@@ -286,7 +287,7 @@ public final class DispatchLambda implements Function1 {
                   onValueChange.invoke(text.j);
                }
 
-               return b45.a;
+               return Unit.INSTANCE;
             }
          case 7:
             {
@@ -296,7 +297,7 @@ public final class DispatchLambda implements Function1 {
                SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver)arg;
                h2 action = new h2(scope, state, (byte)12);
                semantics.set(SemanticsActions.INSTANCE.getOnLongClick(), new AccessibilityAction(label, action));
-               return b45.a;
+               return Unit.INSTANCE;
             }
          case 8:
             {
@@ -320,7 +321,7 @@ public final class DispatchLambda implements Function1 {
                         + delta + ")", null));
                }
 
-               return b45.a;
+               return Unit.INSTANCE;
             }
          case 9:
             {
@@ -381,7 +382,7 @@ public final class DispatchLambda implements Function1 {
                   // This runs after the highlight, so the highlight is painted first.
                   rm3.B(canvas, textLayout);
                }
-               return b45.a;
+               return Unit.INSTANCE;
             }
          case 10:
             {
@@ -396,7 +397,7 @@ public final class DispatchLambda implements Function1 {
                if (Math.abs(delta - consumed) > 0.5F) {
                   animation.a();
                }
-               return b45.a;
+               return Unit.INSTANCE;
             }
          case 11:
             {
@@ -461,7 +462,7 @@ public final class DispatchLambda implements Function1 {
                   }
                }
 
-               return b45.a;
+               return Unit.INSTANCE;
             }
          case 12:
             {
@@ -495,7 +496,7 @@ public final class DispatchLambda implements Function1 {
                      ((LinkedHashMap)registry.l).remove(key);
                   }
                }
-               return b45.a;
+               return Unit.INSTANCE;
             }
          case 14:
             {
@@ -562,7 +563,7 @@ public final class DispatchLambda implements Function1 {
                // is reported.
                onStopped.a(Float.intBitsToFloat((int)(orientation == Orientation.Vertical ? adjustedVelocity & 0xffffffffL : adjustedVelocity >> 32)));
 
-               return b45.a;
+               return Unit.INSTANCE;
             }
          case 17:
             {
@@ -629,7 +630,7 @@ public final class DispatchLambda implements Function1 {
                // The counter goes up once per call, before the c52 work is launched.
                counter.h(counter.g() + 1);
                a25.C(scope, null, null, new c52(target, offset, null, (byte)5), 3);
-               return b45.a;
+               return Unit.INSTANCE;
             }
          case 21:
             {
@@ -803,7 +804,7 @@ public final class DispatchLambda implements Function1 {
                   }
                }
 
-               return b45.a;
+               return Unit.INSTANCE;
             }
          case 23:
             {
@@ -818,7 +819,7 @@ public final class DispatchLambda implements Function1 {
                   semantics.set(SemanticsActions.INSTANCE.getDismiss(), new AccessibilityAction(null, onDismiss));
                }
 
-               return b45.a;
+               return Unit.INSTANCE;
             }
          case 24:
             {
@@ -867,7 +868,7 @@ public final class DispatchLambda implements Function1 {
                } else {
                   drawScope.a();
                }
-               return b45.a;
+               return Unit.INSTANCE;
             }
          case 25:
             {
@@ -898,7 +899,7 @@ public final class DispatchLambda implements Function1 {
                   change.a();
                   consumed.element = true;
                }
-               return b45.a;
+               return Unit.INSTANCE;
             }
          case 27:
             {
@@ -938,7 +939,7 @@ public final class DispatchLambda implements Function1 {
                   }
                }
                a25.C(timer, null, null, new bv1(callback, null, (byte)1), 3);
-               result = b45.a;
+               result = Unit.INSTANCE;
                return result;
             }
          case 28:
@@ -956,7 +957,7 @@ public final class DispatchLambda implements Function1 {
                ItemContent itemContent = new ItemContent(context, firstState, secondState);
                v52.R(listScope, itemCount, new ec0(1167541975, true, itemContent));
 
-               return b45.a;
+               return Unit.INSTANCE;
             }
          default:
             {
@@ -974,7 +975,7 @@ public final class DispatchLambda implements Function1 {
                   Object element = x40.a(channel.i());
                   // Draining stops at the first null from x40.a.
                   if (element == null) {
-                     return b45.a;
+                     return Unit.INSTANCE;
                   }
 
                   onUndelivered.i(element, throwable);

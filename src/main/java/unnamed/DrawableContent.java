@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 
+import kotlin.Unit;
+
 /**
  * Both kinds behave the same, calling dl4.k.r on drawable with 48.
  */
@@ -17,7 +19,7 @@ public final class DrawableContent implements pg1 {
     @Override
     public final Object g(Object obj, Object obj2, Object obj3) {
         byte kind = this.kind;
-        b45 unit = b45.a;
+        Unit unit = Unit.INSTANCE;
         Drawable drawable = this.drawable;
         boolean skip = false;
         switch (kind) {

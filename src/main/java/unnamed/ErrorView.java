@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.Unit;
+
 /** The single-memo widget's error message, read from its error state. */
 public final class ErrorView implements pg1 {
     public final Context context;
@@ -20,10 +22,10 @@ public final class ErrorView implements pg1 {
         int intValue = (Integer) changed;
         if (!composer.Q(intValue & 1, (intValue & 3) != 2)) {
             composer.T();
-            return b45.a;
+            return Unit.INSTANCE;
         }
         String message = (String) this.errorState.getValue();
         MainWidgetReceiverKt.WidgetMessage(message == null ? "" : message, composer, 0);
-        return b45.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * A collector that maps each value and emits the result to the next collector. Case 0 picks an
  * option from a list by id. The other case resolves an option to a model state.
@@ -12,9 +14,9 @@ class FilterCoroutine(
 
     override fun emit(value: Any?, continuation: CoroutineContinuation?): Any? {
         val caseIndex = this.caseIndex
-        var outcome: Any? = UnitResult.INSTANCE
+        var outcome: Any? = Unit
         val next = this.next
-        val suspended: Any = CoroutineMarker.COROUTINE_SUSPENDED
+        val suspended: Any = COROUTINE_SUSPENDED
         val request = this.request
         var found: Any? = null
         when (caseIndex.toInt()) {

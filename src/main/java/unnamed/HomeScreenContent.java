@@ -16,6 +16,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.StringResources_androidKt;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -228,6 +229,6 @@ public final class HomeScreenContent implements Function2 {
         } else {
             composer.T();
         }
-        return b45.a;
+        return Unit.INSTANCE;
     }
 }

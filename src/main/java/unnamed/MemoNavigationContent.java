@@ -5,6 +5,8 @@ import android.content.Intent;
 
 import me.obrivel.moememos.MainActivity;
 
+import kotlin.Unit;
+
 /**
  * Widget content is chosen in priority order: title flag, then error text, then a missing memo,
  * then the memo itself.
@@ -32,7 +34,7 @@ public final class MemoNavigationContent implements pg1 {
         // false, only T runs and nothing is emitted.
         if (!composer.Q(intValue & 1, (intValue & 17) != 16)) {
             composer.T();
-            return b45.a;
+            return Unit.INSTANCE;
         }
         boolean booleanValue = ((Boolean) this.titleState.getValue()).booleanValue();
         EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
@@ -76,6 +78,6 @@ public final class MemoNavigationContent implements pg1 {
             }
         }
         composer.q(false);
-        return b45.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Coroutine body taking a press scope, a packed offset and a completion. It starts a loader and
  * waits for the press to be released. It then launches an updater with the Boolean that the wait
@@ -27,7 +29,7 @@ class RefreshCoroutine(
         val coroutine = RefreshCoroutine(scope, repository, store, completion)
         coroutine.pressScope = pressScope
         coroutine.offset = offset
-        return coroutine.invokeSuspend(UnitResult.INSTANCE)
+        return coroutine.invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -50,7 +52,7 @@ class RefreshCoroutine(
             // Boolean from the resumed result instead of launching the loader again.
             this.flag = true
             outcome = pressScope!!.awaitRelease(this)
-            val suspended: Any = CoroutineMarker.COROUTINE_SUSPENDED
+            val suspended: Any = COROUTINE_SUSPENDED
             if (outcome === suspended) {
                 return suspended
             }
@@ -58,6 +60,6 @@ class RefreshCoroutine(
         // This holds either the direct return of awaitRelease or the value delivered on resume.
         val released = outcome as Boolean
         CoroutineLauncher.launch(scope, null, null, RefreshUpdater(repository, released, store, null), 3)
-        return UnitResult.INSTANCE
+        return Unit
     }
 }

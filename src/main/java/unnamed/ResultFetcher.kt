@@ -2,6 +2,7 @@ package unnamed
 
 import java.util.Objects
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Loads one page of 20 items for the request's key and turns the reply into a page result.
@@ -36,7 +37,7 @@ class ResultFetcher(val api: NoteDataSource) {
             val s = pe.key() as String
             frame.label = 1
             result = api.load(20, s, frame)
-            val suspended: Any = CoroutineMarker.COROUTINE_SUSPENDED
+            val suspended: Any = COROUTINE_SUSPENDED
             if (result === suspended) {
                 return suspended
             }

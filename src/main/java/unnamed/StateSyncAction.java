@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class StateSyncAction implements Closable {
     public final byte kind;
     public final ar0 node;
@@ -38,7 +40,7 @@ public final class StateSyncAction implements Closable {
                         node.f1(created);
                         node.C = created;
                     }
-                    return b45.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {

@@ -13,6 +13,8 @@ import java.util.regex.Matcher;
 
 import me.obrivel.moememos.widget.MeoMemosGlanceWidgetConfigurationActivity;
 
+import kotlin.Unit;
+
 /**
  * Two-operand closure. invoke() casts first and second to the types that the current variant
  * expects. A mismatched pairing therefore fails with ClassCastException when invoke runs, not at
@@ -44,7 +46,7 @@ public final class TaskRunner implements Closable {
 
     @Override
     public final Object invoke() {
-        Object unit = b45.a;
+        Object unit = Unit.INSTANCE;
         byte variant = this.variant;
         Object second = this.second;
         Object first = this.first;

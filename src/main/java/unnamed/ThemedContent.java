@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ThemedContent implements og1 {
     public final long action;
     public final ov4 textAlign;
@@ -21,6 +23,6 @@ public final class ThemedContent implements og1 {
         // of h94.R.
         int y = h94.R(changedFlags | 1);
         rm3.c(action, textAlign, content, composer, y);
-        return b45.a;
+        return Unit.INSTANCE;
     }
 }

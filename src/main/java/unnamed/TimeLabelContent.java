@@ -28,6 +28,7 @@ import androidx.glance.unit.ColorProvider;
 
 import java.time.Instant;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
@@ -49,7 +50,7 @@ public final class TimeLabelContent implements pg1 {
     public final Object g(Object obj, Object obj2, Object obj3) {
         byte kind = this.kind;
         Memo memo = this.memo;
-        Object unit = b45.a;
+        Object unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 {

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.navigation.NavHostController;
 
+import kotlin.Unit;
+
 public final class UpdateAction implements Closable {
     public final byte kind;
     public final NavHostController target;
@@ -16,7 +18,7 @@ public final class UpdateAction implements Closable {
     @Override
     public final Object invoke() {
         byte kind = this.kind;
-        Object unit = b45.a;
+        Object unit = Unit.INSTANCE;
         Memo memo = this.memo;
         NavHostController target = this.target;
         // All three kinds make the same editor navigation with the memo's id, which requires a non-null memo.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Three operations collect the handler into the source. Operation 0 wraps the source in a sink
  * collector first. Operations 1 and 2 pass it directly and differ only in the operation byte.
@@ -41,7 +43,7 @@ class WatchCoroutine : CoroutineLambda, BinaryCallable {
 
     override fun invoke(first: Any?, second: Any?): Any? {
         val operation = this.operation
-        val unit: Any = UnitResult.INSTANCE
+        val unit: Any = Unit
         val scope = first as TaskScope?
         val completion = second as CoroutineContinuation?
         when (operation.toInt()) {
@@ -68,10 +70,10 @@ class WatchCoroutine : CoroutineLambda, BinaryCallable {
         val operation = this.operation
         // Outcome starts as Unit, so a collect that finishes without suspending returns Unit
         // rather than collect's own value.
-        var outcome: Any? = UnitResult.INSTANCE
+        var outcome: Any? = Unit
         val source = this.source
         val handler = this.handler
-        val suspended: Any = CoroutineMarker.COROUTINE_SUSPENDED
+        val suspended: Any = COROUTINE_SUSPENDED
         when (operation.toInt()) {
             0 -> {
                 val activeFlag = this.activeFlag

@@ -4,6 +4,8 @@ import androidx.compose.material3.SingleChoiceSegmentedButtonRowScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
+import kotlin.Unit;
+
 /**
  * The resource gallery's type selector (kind 3): the segmented row's buttons over the selected
  * type.
@@ -20,6 +22,6 @@ public final class mf2 implements pg1 {
     @Override
     public final Object g(Object scope, Object composer, Object changed) {
         ResourcesScreenKt.ResourceTypeButtons((SingleChoiceSegmentedButtonRowScope) scope, this.selectedType, (Composer) composer, 0);
-        return b45.a;
+        return Unit.INSTANCE;
     }
 }

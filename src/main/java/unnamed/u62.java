@@ -3,6 +3,8 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 
+import kotlin.Unit;
+
 /**
  * An account row's trailing mark (kinds 22 to 24: the local, server and legacy account's row):
  * shown when the row's account is the current one, whose key the state holds.
@@ -22,6 +24,6 @@ public final class u62 implements pg1 {
     public final Object g(Object scope, Object composer, Object changed) {
         String key = this.kind == 23 ? ((ClientSettings) this.account).accountKey() : ((AccountSession) this.account).accountKey();
         SettingsPageKt.CurrentAccountMark(key.equals(this.currentKey.getValue()), (Composer) composer, 0);
-        return b45.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,0 @@
-// Stand-in for kotlin.ExceptionsKt.addSuppressed.
-package unnamed
-
-object ExceptionUtils {
-    @JvmStatic
-    fun addSuppressed(target: Throwable, suppressed: Throwable) = target.addSuppressed(suppressed)
-}
