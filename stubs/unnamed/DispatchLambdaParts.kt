@@ -44,7 +44,7 @@ private fun packInts(x: Int, y: Int) = (x.toLong() shl 32) or (y.toLong() and 0x
 
 /** Compose's ComposableLambdaImpl, built through the runtime's own factory. */
 class ec0(key: Int, tracked: Boolean, block: Any) :
-    ComposableLambda by composableLambdaInstance(key, tracked, if (block is pg1) ComposableBlock(block) else block)
+    ComposableLambda by composableLambdaInstance(key, tracked, block)
 
 /** A lifecycle observer that hands each event to the effect's callback. */
 class k2(private val onEvent: Function1<Any?, Any?>, private val kind: Byte) : LifecycleEventObserver {

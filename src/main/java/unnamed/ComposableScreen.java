@@ -14,6 +14,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -26,6 +27,7 @@ import androidx.navigation.NavController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import me.obrivel.moememos.R;
 
@@ -37,7 +39,7 @@ import java.util.List;
  * One class for eight composable bodies. tag picks the body and decides how first, second and
  * third are cast.
  */
-public final class ComposableScreen implements pg1 {
+public final class ComposableScreen implements Function3 {
     public final byte tag;
     public final Object first;
     public final Object second;
@@ -66,7 +68,7 @@ public final class ComposableScreen implements pg1 {
 
     // The tag selects which of the merged composable bodies runs.
     @Override
-    public final Object g(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         byte tag = this.tag;
         Modifier.Companion baseModifier = Modifier.Companion;
         String missingTitle = null;
@@ -85,7 +87,7 @@ public final class ComposableScreen implements pg1 {
                 ArrayList otherItems = (ArrayList) secondValue;
                 MutableState selectedType = (MutableState) thirdValue;
                 PaddingValues contentPadding = (PaddingValues) obj;
-                mh1 composer = (mh1) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = ((Integer) obj3).intValue();
                 // getClass() throws NullPointerException on a null argument before anything is
                 // emitted.
@@ -95,9 +97,9 @@ public final class ComposableScreen implements pg1 {
                 if ((intValue & 6) == 0) {
                     intValue |= composer.changed(contentPadding) ? 4 : 2;
                 }
-                // The mask equals 18 only with bits 1 and 4 set and bit 0 clear, and then Q gets
-                // false. When Q returns false, composer.T() runs in place of the body.
-                if (composer.Q(intValue & 1, (intValue & 19) != 18)) {
+                // The mask equals 18 only with bits 1 and 4 set and bit 0 clear, and then a
+                // skipping composer runs composer.skipToGroupEnd() in place of the body.
+                if ((intValue & 19) != 18 || (intValue & 1) != 0 || !composer.getSkipping()) {
                     Modifier fillMax = cd4.c;
                     Modifier paddedModifier = oy3.D(fillMax, contentPadding);
                     MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
@@ -118,13 +120,13 @@ public final class ComposableScreen implements pg1 {
                     h94.H(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, Integer.valueOf(compositeKey));
                     h94.G(composer);
                     h94.H(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
-                    vk3.f(oy3.F(cd4.c(baseModifier, 1.0f), 16.0f, 12.0f), 0.0f, fc0.B(1978175844, new mf2(selectedType, (byte) 3), composer), composer, 390);
+                    vk3.f(oy3.F(cd4.c(baseModifier, 1.0f), 16.0f, 12.0f), 0.0f, ComposableLambdaKt.composableLambda(composer, 1978175844, true, new mf2(selectedType, (byte) 3)), composer, 390);
                     // IMAGE shows imageItems in a grid with 10 spacing; any other type shows
                     // otherItems in a list with 8 spacing.
                     if ((nw3) selectedType.getValue() == nw3.IMAGE) {
-                        // Each branch opens a group under its own key with a0 and closes it with
-                        // q(false) before the outer q(true).
-                        composer.a0(-2043946662);
+                        // Each branch opens a group under its own key with startReplaceGroup and closes it
+                        // with endReplaceGroup() before the outer endNode().
+                        composer.startReplaceGroup(-2043946662);
                         kh4 gridCells = new kh4();
                         Modifier gridModifier = oy3.G(fillMax, 16.0f, 0.0f, 2);
                         qq spacing = new qq(10.0f, true, new e31((byte) 2));
@@ -136,9 +138,9 @@ public final class ComposableScreen implements pg1 {
                             composer.updateRememberedValue(content);
                         }
                         ra0.b(gridCells, gridModifier, null, gridPadding, 10.0f, spacing, null, false, null, (Function1) content, composer, 1772592);
-                        composer.q(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.a0(-2043008943);
+                        composer.startReplaceGroup(-2043008943);
                         Modifier listModifier = oy3.G(fillMax, 16.0f, 0.0f, 2);
                         qq spacing = new qq(8.0f, true, new e31((byte) 2));
                         PaddingValues listPadding = oy3.d(0.0f, 0.0f, 16.0f, 7);
@@ -149,11 +151,11 @@ public final class ComposableScreen implements pg1 {
                             composer.updateRememberedValue(content);
                         }
                         k90.b(listModifier, null, listPadding, spacing, null, null, false, null, (Function1) content, composer, 24966, 490);
-                        composer.q(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.q(true);
+                    composer.endNode();
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -162,12 +164,12 @@ public final class ComposableScreen implements pg1 {
                 r55 stateHolder = (r55) secondValue;
                 NavController controller = (NavController) thirdValue;
                 LazyItemScope itemScope = (LazyItemScope) obj;
-                mh1 composer = (mh1) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = ((Integer) obj3).intValue();
                 itemScope.getClass();
-                // With one scope argument the mask is 17, so Q gets false only with bit 4 set and
-                // bit 0 clear.
-                if (composer.Q(intValue & 1, (intValue & 17) != 16)) {
+                // With one scope argument the mask is 17, so a skipping composer skips only with bit 4
+                // set and bit 0 clear.
+                if ((intValue & 17) != 16 || (intValue & 1) != 0 || !composer.getSkipping()) {
                     Modifier fillWidth = cd4.c(baseModifier, 1.0f);
                     // Using | instead of || makes every composer.h call run, even after one of
                     // them reports a change.
@@ -179,7 +181,7 @@ public final class ComposableScreen implements pg1 {
                     }
                     q00.G(j7.n(fillWidth, false, null, (Function0) action, 15), null, null, null, null, sd5.n, composer, 196608, 30);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -188,15 +190,15 @@ public final class ComposableScreen implements pg1 {
                 Function1 onOption = (Function1) secondValue;
                 Function1 onFinish = (Function1) thirdValue;
                 ColumnScope columnScope = (ColumnScope) obj;
-                mh1 composer = (mh1) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = ((Integer) obj3).intValue();
                 columnScope.getClass();
-                if (composer.Q(intValue & 1, (intValue & 17) != 16)) {
+                if ((intValue & 17) != 16 || (intValue & 1) != 0 || !composer.getSkipping()) {
                     // rememberedValue() is read once per option, so each option keeps its own cached
                     // action, keyed on onOption, option and onFinish.
                     for (Object element : list) {
                         String option = (String) element;
-                        ComposableLambda label = fc0.B(-1865720685, new i3(option, (byte) 3), composer);
+                        ComposableLambda label = ComposableLambdaKt.composableLambda(composer, -1865720685, true, new i3(option, (byte) 3));
                         boolean changed = composer.changed(onOption) | composer.changed(option) | composer.changed(onFinish);
                         Object action = composer.rememberedValue();
                         if (changed || action == empty) {
@@ -206,7 +208,7 @@ public final class ComposableScreen implements pg1 {
                         he.b(label, (Function0) action, null, a25.p, null, false, null, null, composer, 3078, 500);
                     }
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -215,14 +217,14 @@ public final class ComposableScreen implements pg1 {
                 ComposableLambda content = (ComposableLambda) secondValue;
                 sb1 handler = (sb1) thirdValue;
                 fz boxScope = (fz) obj;
-                mh1 composer = (mh1) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = ((Integer) obj3).intValue();
                 boxScope.getClass();
                 // Fills bits 1 and 2 from composer.changed(boxScope), the same way case 0 does.
                 if ((intValue & 6) == 0) {
                     intValue |= composer.changed(boxScope) ? 4 : 2;
                 }
-                if (composer.Q(intValue & 1, (intValue & 19) != 18)) {
+                if ((intValue & 19) != 18 || (intValue & 1) != 0 || !composer.getSkipping()) {
                     xc5 sizeClass = windowInfo.a;
                     tn3 posture = windowInfo.b;
                     float width = sizeClass.a;
@@ -307,9 +309,9 @@ public final class ComposableScreen implements pg1 {
                     String currentKey = current != null ? (String) current.b : missingTitle;
                     ro2 mainPane = new ro2(content, handler, currentKey, scope, navigator, (byte) 0);
                     so2 sidePane = new so2(currentKey, scope, navigator, directive, (byte) 1);
-                    uk2.e(navigator, fc0.B(-1863499154, mainPane, composer), fc0.B(1366500911, sidePane, composer), null, composer, 432);
+                    uk2.e(navigator, ComposableLambdaKt.composableLambda(composer, -1863499154, true, mainPane), ComposableLambdaKt.composableLambda(composer, 1366500911, true, sidePane), null, composer, 432);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
 
                 return unit;
@@ -320,14 +322,14 @@ public final class ComposableScreen implements pg1 {
                 NavController controller = (NavController) secondValue;
                 State state = (State) thirdValue;
                 LazyItemScope itemScope = (LazyItemScope) obj;
-                mh1 composer = (mh1) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = ((Integer) obj3).intValue();
                 itemScope.getClass();
-                if (composer.Q(intValue & 1, (intValue & 17) != 16)) {
+                if ((intValue & 17) != 16 || (intValue & 1) != 0 || !composer.getSkipping()) {
                     ImageVector icon = AccountCircleKt.getAccountCircle(Icons.Outlined.INSTANCE);
                     String title = SettingsPageKt.serverAccountTitle(item);
                     String subtitle = item.getHost();
-                    ComposableLambda content = fc0.B(-338294256, new u62(source, state, (byte) 24), composer);
+                    ComposableLambda content = ComposableLambdaKt.composableLambda(composer, -338294256, true, new u62(source, state, (byte) 24));
                     boolean changed = false;
                     // The composer.changedInstance results for both keys are ORed together, so each
                     // call runs.
@@ -341,7 +343,7 @@ public final class ComposableScreen implements pg1 {
                     }
                     SettingsPageKt.AccountRow(icon, title, subtitle, content, false, (Function0) action, composer, 3072, 16);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -351,14 +353,14 @@ public final class ComposableScreen implements pg1 {
                 NavController controller = (NavController) secondValue;
                 State state = (State) thirdValue;
                 LazyItemScope itemScope = (LazyItemScope) obj;
-                mh1 composer = (mh1) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = ((Integer) obj3).intValue();
                 itemScope.getClass();
-                if (composer.Q(intValue & 1, (intValue & 17) != 16)) {
+                if ((intValue & 17) != 16 || (intValue & 1) != 0 || !composer.getSkipping()) {
                     ImageVector icon = AccountCircleKt.getAccountCircle(Icons.Outlined.INSTANCE);
                     String title = SettingsPageKt.serverAccountTitle(item);
                     String subtitle = item.getHost();
-                    ComposableLambda content = fc0.B(-374358663, new u62(stateViewModel, state, (byte) 23), composer);
+                    ComposableLambda content = ComposableLambdaKt.composableLambda(composer, -374358663, true, new u62(stateViewModel, state, (byte) 23));
                     boolean changed = false;
                     for (Object key : new Object[]{controller, stateViewModel}) {
                         changed |= composer.changedInstance(key);
@@ -370,7 +372,7 @@ public final class ComposableScreen implements pg1 {
                     }
                     SettingsPageKt.AccountRow(icon, title, subtitle, content, false, (Function0) action, composer, 3072, 16);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -379,13 +381,13 @@ public final class ComposableScreen implements pg1 {
                 Session2 session2 = (Session2) secondValue;
                 State state = (State) thirdValue;
                 LazyItemScope itemScope = (LazyItemScope) obj;
-                mh1 composer = (mh1) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = ((Integer) obj3).intValue();
                 itemScope.getClass();
-                if (composer.Q(intValue & 1, (intValue & 17) != 16)) {
+                if ((intValue & 17) != 16 || (intValue & 1) != 0 || !composer.getSkipping()) {
                     ImageVector icon = HomeKt.getHome(Icons.Outlined.INSTANCE);
                     String title = Strings.get(R.string.remove_client);
-                    ComposableLambda content = fc0.B(964133592, new u62(session2, state, (byte) 22), composer);
+                    ComposableLambda content = ComposableLambdaKt.composableLambda(composer, 964133592, true, new u62(session2, state, (byte) 22));
                     boolean changed = false;
                     for (Object key : new Object[]{controller, session2}) {
                         changed |= composer.changedInstance(key);
@@ -397,7 +399,7 @@ public final class ComposableScreen implements pg1 {
                     }
                     SettingsPageKt.AccountRow(icon, title, null, content, false, (Function0) action, composer, 3072, 20);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -406,10 +408,10 @@ public final class ComposableScreen implements pg1 {
                 MutableState mutableState = (MutableState) thirdValue;
                 MutableState mutableState2 = (MutableState) secondValue;
                 LazyItemScope itemScope = (LazyItemScope) obj;
-                mh1 composer = (mh1) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = ((Integer) obj3).intValue();
                 itemScope.getClass();
-                if (composer.Q(intValue & 1, (intValue & 17) != 16)) {
+                if ((intValue & 17) != 16 || (intValue & 1) != 0 || !composer.getSkipping()) {
                     String label = Strings.get(R.string.dark_theme_system);
                     boolean isSystem = wv1.e((String) mutableState.getValue(), "system");
                     // Only context is checked, so new state holders alone do not rebuild the
@@ -422,7 +424,7 @@ public final class ComposableScreen implements pg1 {
                     }
                     LanguageListKt.RadioRow(label, isSystem, (Function0) action, composer, 0);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -431,19 +433,19 @@ public final class ComposableScreen implements pg1 {
                 String title = (String) secondValue;
                 NavController controller = (NavController) thirdValue;
                 Function1 content = (Function1) obj;
-                mh1 composer = (mh1) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = ((Integer) obj3).intValue();
                 content.getClass();
                 // Same fill-in as case 0, but it uses composer.changedInstance on content.
                 if ((intValue & 6) == 0) {
                     intValue |= composer.changedInstance(content) ? 4 : 2;
                 }
-                if (composer.Q(intValue & 1, (intValue & 19) != 18)) {
+                if ((intValue & 19) != 18 || (intValue & 1) != 0 || !composer.getSkipping()) {
                     // Shifting by 9 moves bits 1 to 3 up to bits 10 to 12, and 7168 keeps only
                     // those. For example, intValue 4 becomes 2048.
                     jm3.e(progressState, title, controller, content, composer, (intValue << 9) & 7168);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }

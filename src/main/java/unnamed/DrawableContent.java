@@ -2,12 +2,15 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Both kinds behave the same, calling dl4.k.r on drawable with 48.
  */
-public final class DrawableContent implements pg1 {
+public final class DrawableContent implements Function3 {
     public final byte kind;
     public final Drawable drawable;
 
@@ -17,7 +20,7 @@ public final class DrawableContent implements pg1 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
         Drawable drawable = this.drawable;
@@ -27,25 +30,25 @@ public final class DrawableContent implements pg1 {
                 {
                     // obj must be a t80 and obj3 a Number, or the cast throws.
                     long color = ((t80) obj).a;
-                    mh1 composer = (mh1) obj2;
+                    Composer composer = (Composer) obj2;
                     int changed = ((Number) obj3).intValue();
-                    // skip is always false, so Q gets whether the masked bits differ from 16.
-                    if (composer.Q(changed & 1, (changed & 0x11) != 16 ? true : skip)) {
+                    // skip is always false, so the check reads whether the masked bits differ from 16.
+                    if (((changed & 0x11) != 16 ? true : skip) || (changed & 1) != 0 || !composer.getSkipping()) {
                         dl4.k.r(drawable, composer, 48);
                     } else {
-                        composer.T();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             default:
                 {
                     long color = ((t80) obj).a;
-                    mh1 composer = (mh1) obj2;
+                    Composer composer = (Composer) obj2;
                     int changed = ((Number) obj3).intValue();
-                    if (composer.Q(changed & 1, (changed & 0x11) != 16 ? true : skip)) {
+                    if (((changed & 0x11) != 16 ? true : skip) || (changed & 1) != 0 || !composer.getSkipping()) {
                         dl4.k.r(drawable, composer, 48);
                     } else {
-                        composer.T();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }

@@ -198,11 +198,11 @@ private fun NoteListViewModel.refreshAfterSave() {
 
 /** The editor's location in the states of LocationFetcher's mode 1, as its form edits it. */
 private class LocationStates {
-    val coordinates = h03(mutableStateOf(""))
-    val latitude = h03(mutableStateOf(""))
-    val longitude = h03(mutableStateOf(""))
-    val loading = h03(mutableStateOf(false))
-    val status = h03(mutableStateOf(null))
+    val coordinates = mutableStateOf<Any?>("")
+    val latitude = mutableStateOf<Any?>("")
+    val longitude = mutableStateOf<Any?>("")
+    val loading = mutableStateOf<Any?>(false)
+    val status = mutableStateOf<Any?>(null)
 
     /** The place the form holds, once its latitude and longitude are numbers. */
     fun place(): Location? {
@@ -227,7 +227,7 @@ private fun LocationButton(place: MutableState<PlaceSelection>, location: Locati
     val scope = rememberCoroutineScope()
     val open = remember { mutableStateOf(false) }
     @Suppress("UNCHECKED_CAST")
-    val placeState = remember { h03(place as MutableState<Any?>) }
+    val placeState = remember { place as MutableState<Any?> }
     lateinit var fetch: nn2
     val permissions = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
         if (true in it.values) fetch.fetch() else location.status.value = 2131689631
@@ -254,7 +254,7 @@ private fun LocationButton(place: MutableState<PlaceSelection>, location: Locati
                 HomeScreenContent(
                     context, scope, location.latitude, location.longitude, location.coordinates, permissions,
                     place.value.place, remove, location.loading, location.status, placeState,
-                ).invoke(mh1(currentComposer), 0)
+                ).invoke(currentComposer, 0)
             },
         )
     }

@@ -9,6 +9,7 @@ import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -28,28 +29,28 @@ import kotlinx.coroutines.CoroutineScope;
 public final class HomeScreenContent implements Function2 {
     public final Context context;
     public final CoroutineScope repository;
-    public final h03 titleState;
-    public final h03 subtitleState;
-    public final h03 bodyState;
+    public final MutableState titleState;
+    public final MutableState subtitleState;
+    public final MutableState bodyState;
     public final ActivityResultLauncher callbacks;
     public final Location session;
     public final Block onDismiss;
-    public final h03 isLoading;
-    public final h03 titleResId;
-    public final h03 messageState;
+    public final MutableState isLoading;
+    public final MutableState titleResId;
+    public final MutableState messageState;
 
     public HomeScreenContent(
             Context context,
             CoroutineScope repository,
-            h03 titleState,
-            h03 subtitleState,
-            h03 bodyState,
+            MutableState titleState,
+            MutableState subtitleState,
+            MutableState bodyState,
             ActivityResultLauncher callbacks,
             Location session,
             Block onDismiss,
-            h03 isLoading,
-            h03 titleResId,
-            h03 messageState
+            MutableState isLoading,
+            MutableState titleResId,
+            MutableState messageState
     ) {
         this.context = context;
         this.repository = repository;
@@ -66,10 +67,10 @@ public final class HomeScreenContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        mh1 composer = (mh1) composerArg;
+        Composer composer = (Composer) composerArg;
         int flags = (Integer) changedArg;
-        // When Q returns false, the whole body is skipped and T() runs instead.
-        if (composer.Q(flags & 1, (flags & 3) != 2)) {
+        // When the composer skips, the whole body is skipped and skipToGroupEnd() runs instead.
+        if ((flags & 3) != 2 || (flags & 1) != 0 || !composer.getSkipping()) {
             ScrollState scrollState = Transitions.currentFlag(composer);
             Modifier.Companion modifier = Modifier.Companion;
             Modifier scrollModifier = Transitions.combine(modifier, scrollState, true);
@@ -115,15 +116,15 @@ public final class HomeScreenContent implements Function2 {
             if (((Boolean) isLoading.getValue())) {
                 // Each branch opens a group with its own key, and the shared q(false) below closes
                 // it.
-                composer.a0(73949273);
+                composer.startReplaceGroup(73949273);
                 ProgressIndicators.circular(null, 0L, 0, 0L, 0, 0, composer, 0, 63);
             } else {
-                composer.a0(-2002513884);
+                composer.startReplaceGroup(-2002513884);
             }
-            composer.q(false);
+            composer.endReplaceGroup();
             Integer titleId = (Integer) titleResId.getValue();
             if (titleId != null) {
-                composer.a0(-2002487813);
+                composer.startReplaceGroup(-2002487813);
                 TextViews.text(
                         StringResources_androidKt.stringResource(titleId.intValue(), composer, 0),
                         null,
@@ -141,18 +142,18 @@ public final class HomeScreenContent implements Function2 {
                         composer,
                         0, 262138
                 );
-                composer.q(false);
+                composer.endReplaceGroup();
             } else {
                 // A null title still opens and closes a group, so the group sequence matches on
                 // both paths.
-                composer.a0(-2002487814);
-                composer.q(false);
+                composer.startReplaceGroup(-2002487814);
+                composer.endReplaceGroup();
             }
             Integer currentTitleId = (Integer) titleResId.getValue();
             // Shown only for that one title resource id; null or any other id takes the empty
             // group.
             if (currentTitleId != null && currentTitleId.intValue() == 2131689632) {
-                composer.a0(-2002338021);
+                composer.startReplaceGroup(-2002338021);
                 boolean contextChanged = composer.changedInstance(context);
                 Object settingsBlock = composer.rememberedValue();
                 // Only a context change or an empty slot rebuilds ge2. A new titleResId does not.
@@ -161,10 +162,10 @@ public final class HomeScreenContent implements Function2 {
                     composer.updateRememberedValue(settingsBlock);
                 }
                 ny.g((Closable) settingsBlock, null, false, null, null, null, LocationFormLabels.settings, composer, 805306368, 510);
-                composer.q(false);
+                composer.endReplaceGroup();
             } else {
-                composer.a0(-2001929596);
-                composer.q(false);
+                composer.startReplaceGroup(-2001929596);
+                composer.endReplaceGroup();
             }
 
             String content = (String) bodyState.getValue();
@@ -209,7 +210,7 @@ public final class HomeScreenContent implements Function2 {
 
             // onDismiss is used only here, so without a session it has no effect.
             if (session != null) {
-                composer.a0(-2000642848);
+                composer.startReplaceGroup(-2000642848);
                 Block onDismiss = this.onDismiss;
                 boolean dismissChanged = composer.changed(onDismiss);
                 Object dismissAction = composer.rememberedValue();
@@ -218,16 +219,16 @@ public final class HomeScreenContent implements Function2 {
                     composer.updateRememberedValue(dismissAction);
                 }
                 ny.g((Closable) dismissAction, null, false, null, null, null, LocationFormLabels.remove, composer, 805306368, 510);
-                composer.q(false);
+                composer.endReplaceGroup();
             } else {
-                composer.a0(-2000515996);
-                composer.q(false);
+                composer.startReplaceGroup(-2000515996);
+                composer.endReplaceGroup();
             }
-            // Closes the column opened by startReusableNode(). Every a0 group inside was already closed by its
-            // q(false).
-            composer.q(true);
+            // Closes the column opened by startReusableNode(). Every replace group inside was already closed by its
+            // endReplaceGroup().
+            composer.endNode();
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

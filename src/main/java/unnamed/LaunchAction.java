@@ -5,9 +5,12 @@ import android.content.Context;
 import me.obrivel.moememos.R;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+import androidx.compose.runtime.Composer;
 
 /** The single-memo widget's message while its memo loads (kind 0) and when the memo is gone (kind 1). */
-public final class LaunchAction implements pg1 {
+public final class LaunchAction implements Function3 {
     public final Context context;
     public final byte kind;
 
@@ -17,11 +20,11 @@ public final class LaunchAction implements pg1 {
     }
 
     @Override
-    public final Object g(Object scope, Object composerArgument, Object changed) {
-        mh1 composer = (mh1) composerArgument;
+    public final Object invoke(Object scope, Object composerArgument, Object changed) {
+        Composer composer = (Composer) composerArgument;
         int intValue = (Integer) changed;
-        if (!composer.Q(intValue & 1, (intValue & 3) != 2)) {
-            composer.T();
+        if (!((intValue & 3) != 2 || (intValue & 1) != 0 || !composer.getSkipping())) {
+            composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
         int text = this.kind == 0 ? R.string.widget_loading : R.string.widget_memo_missing;

@@ -9,6 +9,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.stringResource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -25,12 +26,12 @@ class nn2(
     private val context: Context,
     private val permissions: ActivityResultLauncher<Array<String>>,
     private val scope: CoroutineScope,
-    private val loading: h03,
-    private val status: h03,
-    private val latitude: h03,
-    private val longitude: h03,
-    private val coordinates: h03,
-    private val place: h03,
+    private val loading: MutableState<Any?>,
+    private val status: MutableState<Any?>,
+    private val latitude: MutableState<Any?>,
+    private val longitude: MutableState<Any?>,
+    private val coordinates: MutableState<Any?>,
+    private val place: MutableState<Any?>,
 ) : Closable {
     override fun invoke(): Any {
         if (LocationPermission.isGranted(context)) fetch() else permissions.launch(LOCATION_PERMISSIONS)
@@ -59,7 +60,7 @@ class nn2(
 }
 
 /** Case 2 (the app's only one): the form's way to the location settings. */
-class ge2(private val context: Context, private val status: h03, private val kind: Byte) : Closable {
+class ge2(private val context: Context, private val status: MutableState<Any?>, private val kind: Byte) : Closable {
     override fun invoke(): Any {
         status.value = null
         context.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
@@ -68,7 +69,7 @@ class ge2(private val context: Context, private val status: h03, private val kin
 }
 
 /** Cases 22 to 24: a form field's text goes into its state. */
-class og(private val state: h03, private val kind: Byte) : Block {
+class og(private val state: MutableState<Any?>, private val kind: Byte) : Block {
     override fun invoke(p1: Any?): Any {
         state.value = p1
         return Unit

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -27,9 +28,9 @@ class MainWidgetReceiver : AppWidgetBase() {
             val selection = currentSelection()
             val memoId = selection.get(Selection.MemoId)
             val refreshedAt = selection.get(Selection.Size) ?: 0L
-            val loading = remember { h03(mutableStateOf(true)) }
-            val error = remember { h03(mutableStateOf(null)) }
-            val memo = remember { h03(mutableStateOf(null)) }
+            val loading = remember { mutableStateOf<Any?>(true) }
+            val error = remember { mutableStateOf<Any?>(null) }
+            val memo = remember { mutableStateOf<Any?>(null) }
             LaunchedEffect(memoId, refreshedAt) {
                 loadWidgetMemo(repository, context, memoId, error, memo)
                 loading.value = false
@@ -37,14 +38,14 @@ class MainWidgetReceiver : AppWidgetBase() {
             val colors = LocalWidgetColors.current
             Box(modifier = GlanceModifier.fillMaxSize().background(colors.background).padding(12.dp)) {
                 // Loading, then an error, then a missing memo, then the memo, which a tap opens.
-                MemoNavigationContent(context, false, loading, error, memo).g(null, mh1(currentComposer), 0)
+                MemoNavigationContent(context, false, loading, error, memo).invoke(null, currentComposer, 0)
             }
         }
     }
 }
 
 /** The memo [memoId] of the current account, or the message that there is no account. */
-suspend fun loadWidgetMemo(repository: Repository, context: Context, memoId: String?, error: h03, memo: h03) {
+suspend fun loadWidgetMemo(repository: Repository, context: Context, memoId: String?, error: MutableState<Any?>, memo: MutableState<Any?>) {
     val current = repository.current()
     if (current == null) {
         error.value = context.getString(R.string.widget_no_account)

@@ -41,6 +41,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.rememberCoroutineScope
@@ -265,7 +266,7 @@ private fun MemoList(memos: List<Memo>, navController: NavHostController, messag
 private fun MemoCard(memo: Memo, navController: NavHostController) {
     Card(Modifier.fillMaxWidth().clickable { UpdateAction(navController, memo, 0).invoke() }) {
         Column(Modifier.padding(top = 4.dp, bottom = 12.dp)) {
-            B(CARD_CONTENT_KEY, TimeLabelContent(memo, 0), currentComposer).invoke(this, currentComposer, 0)
+            composableLambda(currentComposer, CARD_CONTENT_KEY, true, TimeLabelContent(memo, 0)).invoke(this, currentComposer, 0)
         }
     }
 }

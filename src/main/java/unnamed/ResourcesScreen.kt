@@ -66,7 +66,7 @@ fun ResourcesScreen(navController: NavHostController) {
             }
         })
     }) { padding ->
-        ComposableScreen(split.first, split.second, selectedType, 0).g(padding, mh1(currentComposer), 0)
+        ComposableScreen(split.first, split.second, selectedType, 0).invoke(padding, currentComposer, 0)
     }
 }
 

@@ -98,7 +98,7 @@ fun SettingsScreen(navController: NavHostController) {
                 if (user.hasLocal()) ComposableScreen(navController, Session2(user.accountKey), currentKey, 6)
                 else ComposableScreen(ClientSettings(serverAccount(user)), navController, currentKey, 5)
             }
-            row.g(this, mh1(currentComposer), 0)
+            row.invoke(this, currentComposer, 0)
         }
         item {
             ListItem(

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.navigation.NavController;
 
 import java.util.ArrayList;
@@ -188,10 +190,10 @@ public final class TaskRunner implements Closable {
                 Entry entry = (Entry) entryState.getValue();
                 return new EntryBinding(owner, entry, new Subscription((Source) ((z42) owner.host.flow).getValue(), entry));
             case 7:
-                ((ValueListener) first).invoke((SettingsSnapshot) ((h03) second).getValue());
+                ((ValueListener) first).invoke((SettingsSnapshot) ((MutableState) second).getValue());
                 return unit;
             case 8:
-                ((h03) second).setValue((SettingsSnapshot) first);
+                ((MutableState) second).setValue((SettingsSnapshot) first);
                 return unit;
             case 9:
                 ((ValueListener) first).invoke(((ScrollHolder) second).state.current() <= 1.01f);
@@ -227,7 +229,7 @@ public final class TaskRunner implements Closable {
             case 16:
                 // static read keeps the activity class initialized
                 int marker = MeoMemosGlanceWidgetConfigurationActivity.M;
-                ((h03) second).setValue((String) first);
+                ((MutableState) second).setValue((String) first);
                 return unit;
             case 17:
                 ListStore listStore = (ListStore) first;
@@ -250,7 +252,7 @@ public final class TaskRunner implements Closable {
                 return unit;
             case 18:
                 PagedState pagedState = (StackPagedState) first;
-                ci4 backStack = (h03) second;
+                State backStack = (MutableState) second;
                 // Going back is possible only while the stack holds more than one entry.
                 pagedState.setCanGoBack(((List) backStack.getValue()).size() > 1);
                 Page page = new Page((EmittableNode) m80.o0((List) backStack.getValue()));
@@ -380,7 +382,7 @@ public final class TaskRunner implements Closable {
                 return unit;
             case 27:
                 SelectionState selectionState = (SelectionState) first;
-                long position = ((OffsetHolder) ((h03) second).getValue()).position;
+                long position = ((OffsetHolder) ((MutableState) second).getValue()).position;
                 SelectionRange range = selectionState.currentRange();
                 if (range == null) {
                     // packed unspecified offset

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -31,13 +32,14 @@ import java.time.Instant;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.text.StringsKt;
 
 /**
  * kind picks the layout. 0 builds a column with a time row, 1 shows f90.u only for a non-null
  * memo, and any other value shows a time label and a content preview.
  */
-public final class TimeLabelContent implements pg1 {
+public final class TimeLabelContent implements Function3 {
     public final byte kind;
     public final Memo memo;
 
@@ -47,7 +49,7 @@ public final class TimeLabelContent implements pg1 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         byte kind = this.kind;
         Memo memo = this.memo;
         Object unit = Unit.INSTANCE;
@@ -55,12 +57,12 @@ public final class TimeLabelContent implements pg1 {
             case 0:
                 {
                     ColumnScope scope = (ColumnScope) obj;
-                    mh1 composer = (mh1) obj2;
+                    Composer composer = (Composer) obj2;
                     int intValue = (Integer) obj3;
                     scope.getClass();
-                    // 0x11 masks bits 0 and 4. Bit 4 set with bit 0 clear gives 16 and lets Q skip
-                    // the pass.
-                    if (composer.Q(intValue & 1, (intValue & 0x11) != 16)) {
+                    // 0x11 masks bits 0 and 4. Bit 4 set with bit 0 clear gives 16 and lets a
+                    // skipping composer skip the pass.
+                    if ((intValue & 0x11) != 16 || (intValue & 1) != 0 || !composer.getSkipping()) {
                         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                         int compositeKeyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -115,42 +117,42 @@ public final class TimeLabelContent implements pg1 {
                         vv1.b(current, composer, 8);
                         // The first q(true) closes the row and the second the column, so k90.h
                         // sits in the column below the row.
-                        composer.q(true);
+                        composer.endNode();
                         k90.h(current, false, null, null, false, null, composer, 56, 60);
-                        composer.q(true);
+                        composer.endNode();
                     } else {
-                        composer.T();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 1:
                 {
                     RowScope rowScope = (RowScope) obj;
-                    mh1 composer2 = (mh1) obj2;
+                    Composer composer2 = (Composer) obj2;
                     int intValue = (Integer) obj3;
                     rowScope.getClass();
-                    if (composer2.Q(intValue & 1, (intValue & 0x11) != 16)) {
+                    if ((intValue & 0x11) != 16 || (intValue & 1) != 0 || !composer2.getSkipping()) {
                         // A null memo still opens a group with its own key, so both branches match
                         // the q(false) below.
                         if (memo == null) {
-                            composer2.a0(-1988583338);
+                            composer2.startReplaceGroup(-1988583338);
                         } else {
-                            composer2.a0(-1988583337);
+                            composer2.startReplaceGroup(-1988583337);
                             f90.u(memo, composer2, 8);
                         }
-                        composer2.q(false);
+                        composer2.endReplaceGroup();
                     } else {
-                        composer2.T();
+                        composer2.skipToGroupEnd();
                     }
                     return unit;
                 }
             default:
                 {
                     androidx.glance.layout.ColumnScope cardScope = (androidx.glance.layout.ColumnScope) obj;
-                    mh1 composer3 = (mh1) obj2;
+                    Composer composer3 = (Composer) obj2;
                     int intValue = (Integer) obj3;
                     cardScope.getClass();
-                    if (composer3.Q(intValue & 1, (intValue & 0x11) != 16)) {
+                    if ((intValue & 0x11) != 16 || (intValue & 1) != 0 || !composer3.getSkipping()) {
                         // Needs a non-null memo with non-null timestamp and content. Example: 600
                         // characters give a preview of 560 plus "...", and exactly 560 get no
                         // ellipsis.
@@ -173,7 +175,7 @@ public final class TimeLabelContent implements pg1 {
                         uv4 contentSize = new uv4(contentFontSize);
                         am3.a(preview, null, new nv4(contentStyle, contentSize, null, 124), 20, composer3, 3072, 2);
                     } else {
-                        composer3.T();
+                        composer3.skipToGroupEnd();
                     }
                     return unit;
                 }

@@ -5,12 +5,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * The resource gallery's type selector (kind 3): the segmented row's buttons over the selected
  * type.
  */
-public final class mf2 implements pg1 {
+public final class mf2 implements Function3 {
     public final MutableState selectedType;
     public final byte kind;
 
@@ -20,7 +21,7 @@ public final class mf2 implements pg1 {
     }
 
     @Override
-    public final Object g(Object scope, Object composer, Object changed) {
+    public final Object invoke(Object scope, Object composer, Object changed) {
         ResourcesScreenKt.ResourceTypeButtons((SingleChoiceSegmentedButtonRowScope) scope, this.selectedType, (Composer) composer, 0);
         return Unit.INSTANCE;
     }
