@@ -49,7 +49,7 @@ class AccountService(
     private fun create(account: UserData): RepositoryBase {
         val dao = database.memoDao()
         if (account.hasLocal()) {
-            return DraftRepository(dao, fileStore, Session2(account.accountKey))
+            return DraftRepository(dao, fileStore, LocalAccountSession(account.accountKey))
         }
         val v1 = account.hasMemosV1()
         val server = if (v1) account.memosV1 else account.memosV0

@@ -107,7 +107,7 @@ public final class ComposableScreen implements Function3 {
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
                     ComposeUiNode.Companion.getClass();
-                    // startReusableNode() opens what the final q(true) closes. Exactly one of
+                    // startReusableNode() opens what the final endNode() closes. Exactly one of
                     // createNode or useNode follows, chosen by getInserting().
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -120,10 +120,10 @@ public final class ComposableScreen implements Function3 {
                     h94.H(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, Integer.valueOf(compositeKey));
                     h94.G(composer);
                     h94.H(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
-                    vk3.f(oy3.F(cd4.c(baseModifier, 1.0f), 16.0f, 12.0f), 0.0f, ComposableLambdaKt.composableLambda(composer, 1978175844, true, new mf2(selectedType, (byte) 3)), composer, 390);
+                    vk3.f(oy3.F(cd4.c(baseModifier, 1.0f), 16.0f, 12.0f), 0.0f, ComposableLambdaKt.composableLambda(composer, 1978175844, true, new ResourceTypeButtonsContent(selectedType, (byte) 3)), composer, 390);
                     // IMAGE shows imageItems in a grid with 10 spacing; any other type shows
                     // otherItems in a list with 8 spacing.
-                    if ((nw3) selectedType.getValue() == nw3.IMAGE) {
+                    if ((ResourceType) selectedType.getValue() == ResourceType.IMAGE) {
                         // Each branch opens a group under its own key with startReplaceGroup and closes it
                         // with endReplaceGroup() before the outer endNode().
                         composer.startReplaceGroup(-2043946662);
@@ -317,7 +317,7 @@ public final class ComposableScreen implements Function3 {
                 return unit;
             }
             case 4: {
-                x2 source = (x2) firstValue;
+                LegacyAccountSession source = (LegacyAccountSession) firstValue;
                 ServerAccount item = source.a;
                 NavController controller = (NavController) secondValue;
                 State state = (State) thirdValue;
@@ -329,7 +329,7 @@ public final class ComposableScreen implements Function3 {
                     ImageVector icon = AccountCircleKt.getAccountCircle(Icons.Outlined.INSTANCE);
                     String title = SettingsPageKt.serverAccountTitle(item);
                     String subtitle = item.getHost();
-                    ComposableLambda content = ComposableLambdaKt.composableLambda(composer, -338294256, true, new u62(source, state, (byte) 24));
+                    ComposableLambda content = ComposableLambdaKt.composableLambda(composer, -338294256, true, new AccountMarkContent(source, state, (byte) 24));
                     boolean changed = false;
                     // The composer.changedInstance results for both keys are ORed together, so each
                     // call runs.
@@ -360,7 +360,7 @@ public final class ComposableScreen implements Function3 {
                     ImageVector icon = AccountCircleKt.getAccountCircle(Icons.Outlined.INSTANCE);
                     String title = SettingsPageKt.serverAccountTitle(item);
                     String subtitle = item.getHost();
-                    ComposableLambda content = ComposableLambdaKt.composableLambda(composer, -374358663, true, new u62(stateViewModel, state, (byte) 23));
+                    ComposableLambda content = ComposableLambdaKt.composableLambda(composer, -374358663, true, new AccountMarkContent(stateViewModel, state, (byte) 23));
                     boolean changed = false;
                     for (Object key : new Object[]{controller, stateViewModel}) {
                         changed |= composer.changedInstance(key);
@@ -378,7 +378,7 @@ public final class ComposableScreen implements Function3 {
             }
             case 6: {
                 NavController controller = (NavController) firstValue;
-                Session2 session2 = (Session2) secondValue;
+                LocalAccountSession session2 = (LocalAccountSession) secondValue;
                 State state = (State) thirdValue;
                 LazyItemScope itemScope = (LazyItemScope) obj;
                 Composer composer = (Composer) obj2;
@@ -387,7 +387,7 @@ public final class ComposableScreen implements Function3 {
                 if ((intValue & 17) != 16 || (intValue & 1) != 0 || !composer.getSkipping()) {
                     ImageVector icon = HomeKt.getHome(Icons.Outlined.INSTANCE);
                     String title = Strings.get(R.string.remove_client);
-                    ComposableLambda content = ComposableLambdaKt.composableLambda(composer, 964133592, true, new u62(session2, state, (byte) 22));
+                    ComposableLambda content = ComposableLambdaKt.composableLambda(composer, 964133592, true, new AccountMarkContent(session2, state, (byte) 22));
                     boolean changed = false;
                     for (Object key : new Object[]{controller, session2}) {
                         changed |= composer.changedInstance(key);
@@ -419,7 +419,7 @@ public final class ComposableScreen implements Function3 {
                     boolean changed = composer.changedInstance(context);
                     Object action = composer.rememberedValue();
                     if (changed || action == empty) {
-                        action = new p94(context, mutableState2, mutableState, (byte) 0);
+                        action = new FollowSystemLanguageAction(context, mutableState2, mutableState, (byte) 0);
                         composer.updateRememberedValue(action);
                     }
                     LanguageListKt.RadioRow(label, isSystem, (Function0) action, composer, 0);

@@ -318,25 +318,25 @@ public final class DispatchingFunction implements Function1 {
                     // Route names in braces, such as {id}, are arguments. Navigation to those
                     // routes must use the same names.
                     f90.y(builder, "memos", SettingsPageKt.memosRoute);
-                    oq2 settings = new oq2(navController, (byte) 5);
+                    RouteContent settings = new RouteContent(navController, (byte) 5);
                     f90.y(builder, "settings", ComposableLambdaKt.composableLambdaInstance(-1745029577, true, settings));
-                    oq2 addAccount = new oq2(navController, (byte) 6);
+                    RouteContent addAccount = new RouteContent(navController, (byte) 6);
                     f90.y(builder, "add-account", ComposableLambdaKt.composableLambdaInstance(1581976790, true, addAccount));
-                    oq2 login = new oq2(navController, (byte) 7);
+                    RouteContent login = new RouteContent(navController, (byte) 7);
                     f90.y(builder, "login", ComposableLambdaKt.composableLambdaInstance(614015861, true, login));
                     f90.y(builder, "input", SettingsPageKt.inputRoute);
-                    oe share = new oe(state, (byte) 6);
+                    ShareRouteContent share = new ShareRouteContent(state, (byte) 6);
                     f90.y(builder, "share", ComposableLambdaKt.composableLambdaInstance(-1321905997, true, share));
                     f90.y(builder, "edit?memoId={id}", SettingsPageKt.editRoute);
-                    oq2 resource = new oq2(navController, (byte) 8);
+                    RouteContent resource = new RouteContent(navController, (byte) 8);
                     f90.y(builder, "resource", ComposableLambdaKt.composableLambdaInstance(1037139441, true, resource));
-                    oq2 account = new oq2(navController, (byte) 1);
+                    RouteContent account = new RouteContent(navController, (byte) 1);
                     f90.y(builder, "account?accountKey={accountKey}", ComposableLambdaKt.composableLambdaInstance(69178512, true, account));
-                    oq2 search = new oq2(navController, (byte) 2);
+                    RouteContent search = new RouteContent(navController, (byte) 2);
                     f90.y(builder, "search", ComposableLambdaKt.composableLambdaInstance(-898782417, true, search));
-                    oq2 tag = new oq2(navController, (byte) 3);
+                    RouteContent tag = new RouteContent(navController, (byte) 3);
                     f90.y(builder, "tag/{tag}", ComposableLambdaKt.composableLambdaInstance(-736016701, true, tag));
-                    oq2 memoDetail = new oq2(navController, (byte) 4);
+                    RouteContent memoDetail = new RouteContent(navController, (byte) 4);
                     f90.y(builder, "memo-detail?memoId={memoId}", ComposableLambdaKt.composableLambdaInstance(-1703977630, true, memoDetail));
                     return Unit.INSTANCE;
                 }

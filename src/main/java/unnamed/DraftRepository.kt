@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.map
 class DraftRepository(
     val api: ResourceRepository,
     val fileStore: FileStore,
-    val session: Session2,
+    val session: LocalAccountSession,
 ) : RepositoryBase() {
     /**
      * Read once at construction, so every call uses this user.

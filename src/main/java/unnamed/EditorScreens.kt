@@ -228,11 +228,11 @@ private fun LocationButton(place: MutableState<PlaceSelection>, location: Locati
     val open = remember { mutableStateOf(false) }
     @Suppress("UNCHECKED_CAST")
     val placeState = remember { place as MutableState<Any?> }
-    lateinit var fetch: nn2
+    lateinit var fetch: LocationFetchAction
     val permissions = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
         if (true in it.values) fetch.fetch() else location.status.value = 2131689631
     }
-    fetch = nn2(
+    fetch = LocationFetchAction(
         context, permissions, scope, location.loading, location.status, location.latitude, location.longitude,
         location.coordinates, placeState,
     )

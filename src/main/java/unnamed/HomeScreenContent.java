@@ -103,18 +103,18 @@ public final class HomeScreenContent implements Function2 {
                     | composer.changed(bodyState) | composer.changedInstance(callbacks);
             Object submitAction = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
-            // nn2 is rebuilt only when a checked input changed or the slot was empty. isLoading,
+            // LocationFetchAction is rebuilt only when a checked input changed or the slot was empty. isLoading,
             // titleResId and messageState are captured but not checked, so a change to those alone
             // keeps the old instance.
             if (invalid || submitAction == empty) {
-                submitAction = new nn2(context, callbacks, repository, isLoading, titleResId, titleState,
+                submitAction = new LocationFetchAction(context, callbacks, repository, isLoading, titleResId, titleState,
                         subtitleState, bodyState, messageState);
                 composer.updateRememberedValue(submitAction);
             }
             ny.g((Closable) submitAction, null, enabled, null, null, null, LocationFormLabels.fetch, composer, 805306368, 506);
 
             if (((Boolean) isLoading.getValue())) {
-                // Each branch opens a group with its own key, and the shared q(false) below closes
+                // Each branch opens a group with its own key, and the shared endReplaceGroup() below closes
                 // it.
                 composer.startReplaceGroup(73949273);
                 ProgressIndicators.circular(null, 0L, 0, 0L, 0, 0, composer, 0, 63);
@@ -156,9 +156,9 @@ public final class HomeScreenContent implements Function2 {
                 composer.startReplaceGroup(-2002338021);
                 boolean contextChanged = composer.changedInstance(context);
                 Object settingsBlock = composer.rememberedValue();
-                // Only a context change or an empty slot rebuilds ge2. A new titleResId does not.
+                // Only a context change or an empty slot rebuilds LocationSettingsAction. A new titleResId does not.
                 if (contextChanged || settingsBlock == empty) {
-                    settingsBlock = new ge2(context, titleResId, (byte) 2);
+                    settingsBlock = new LocationSettingsAction(context, titleResId, (byte) 2);
                     composer.updateRememberedValue(settingsBlock);
                 }
                 ny.g((Closable) settingsBlock, null, false, null, null, null, LocationFormLabels.settings, composer, 805306368, 510);
@@ -173,10 +173,10 @@ public final class HomeScreenContent implements Function2 {
             boolean contentEnabled = !(Boolean) isLoading.getValue();
             boolean contentChanged = composer.changed(bodyState);
             Object block2 = composer.rememberedValue();
-            // Each of the three entries caches its og block keyed only on its own state, with a
-            // distinct og kind of 22, 23 or 24.
+            // Each of the three entries caches its LocationFieldEdit block keyed only on its own state, with a
+            // distinct LocationFieldEdit kind of 22, 23 or 24.
             if (contentChanged || block2 == empty) {
-                block2 = new og(bodyState, (byte) 22);
+                block2 = new LocationFieldEdit(bodyState, (byte) 22);
                 composer.updateRememberedValue(block2);
             }
             pa0.q(content, (Block) block2, modifier3, contentEnabled, null, LocationFormLabels.place, null, null, null, null, true, 0, 0,
@@ -189,7 +189,7 @@ public final class HomeScreenContent implements Function2 {
             boolean titleChanged = composer.changed(titleState);
             Object block3 = composer.rememberedValue();
             if (titleChanged || block3 == empty) {
-                block3 = new og(titleState, (byte) 23);
+                block3 = new LocationFieldEdit(titleState, (byte) 23);
                 composer.updateRememberedValue(block3);
             }
             pa0.q(title, (Block) block3, modifier4, enabledToggle, null, LocationFormLabels.latitude, LocationFormLabels.latitudeRange, null, textStyle, null, true, 0,
@@ -202,7 +202,7 @@ public final class HomeScreenContent implements Function2 {
             boolean subtitleChanged = composer.changed(subtitleState);
             Object block4 = composer.rememberedValue();
             if (subtitleChanged || block4 == empty) {
-                block4 = new og(subtitleState, (byte) 24);
+                block4 = new LocationFieldEdit(subtitleState, (byte) 24);
                 composer.updateRememberedValue(block4);
             }
             pa0.q(title2, (Block) block4, modifier5, enabledToggle2, null, LocationFormLabels.longitude, LocationFormLabels.longitudeRange, null, textStyle2, null, true,
@@ -215,7 +215,7 @@ public final class HomeScreenContent implements Function2 {
                 boolean dismissChanged = composer.changed(onDismiss);
                 Object dismissAction = composer.rememberedValue();
                 if (dismissChanged || dismissAction == empty) {
-                    dismissAction = new tl2(onDismiss, (byte) 3);
+                    dismissAction = new LocationRemoveAction(onDismiss, (byte) 3);
                     composer.updateRememberedValue(dismissAction);
                 }
                 ny.g((Closable) dismissAction, null, false, null, null, null, LocationFormLabels.remove, composer, 805306368, 510);

@@ -49,7 +49,7 @@ fun RadioRow(label: String, selected: Boolean, onClick: () -> Unit) {
 }
 
 /** The follow-system row's pick (kind 0): keeps "system" and marks it. */
-class p94(private val context: Context, second: MutableState<*>, private val selectedTag: MutableState<String>, kind: Byte) :
+class FollowSystemLanguageAction(private val context: Context, second: MutableState<*>, private val selectedTag: MutableState<String>, kind: Byte) :
     () -> Unit {
     override fun invoke() {
         LocaleManager.saveLanguageTag(context, "system")

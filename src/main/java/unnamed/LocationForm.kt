@@ -22,7 +22,7 @@ import me.obrivel.moememos.R
  * The fetch button: asks for the location permissions when neither is granted, else reads the
  * current location (LocationFetcher, mode 1) into the form and the editor's place.
  */
-class nn2(
+class LocationFetchAction(
     private val context: Context,
     private val permissions: ActivityResultLauncher<Array<String>>,
     private val scope: CoroutineScope,
@@ -60,7 +60,7 @@ class nn2(
 }
 
 /** Case 2 (the app's only one): the form's way to the location settings. */
-class ge2(private val context: Context, private val status: MutableState<Any?>, private val kind: Byte) : Closable {
+class LocationSettingsAction(private val context: Context, private val status: MutableState<Any?>, private val kind: Byte) : Closable {
     override fun invoke(): Any {
         status.value = null
         context.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
@@ -69,7 +69,7 @@ class ge2(private val context: Context, private val status: MutableState<Any?>, 
 }
 
 /** Cases 22 to 24: a form field's text goes into its state. */
-class og(private val state: MutableState<Any?>, private val kind: Byte) : Block {
+class LocationFieldEdit(private val state: MutableState<Any?>, private val kind: Byte) : Block {
     override fun invoke(p1: Any?): Any {
         state.value = p1
         return Unit
@@ -77,7 +77,7 @@ class og(private val state: MutableState<Any?>, private val kind: Byte) : Block 
 }
 
 /** Case 3: the remove button runs the form's onDismiss. */
-class tl2(private val onDismiss: Block, private val kind: Byte) : Closable {
+class LocationRemoveAction(private val onDismiss: Block, private val kind: Byte) : Closable {
     override fun invoke(): Any = onDismiss.invoke(null) ?: Unit
 }
 

@@ -1,7 +1,5 @@
-// A memo's content on its card, which TimeLabelContent's card case calls as k90.h: its text, then
-// its attachments.
-@file:JvmName("k90")
-@file:JvmMultifileClass
+// A memo's content on its card, which TimeLabelContent's card case calls: its text, then its
+// attachments.
 
 package unnamed
 
@@ -48,7 +46,7 @@ private val checklistLine = Regex("""^(\s*[-*+] \[[ x]] )(.*)$""")
  * links are no tags.
  */
 @Composable
-fun h(
+fun MemoCardContent(
     memo: Memo,
     readOnly: Boolean,
     modifier: Modifier? = null,

@@ -1,7 +1,5 @@
-// The end of a memo card's header, which TimeLabelContent's card case calls as vv1.b: the memo's
-// status icons and its menu.
-@file:JvmName("vv1")
-@file:JvmMultifileClass
+// The end of a memo card's header, which TimeLabelContent's card case calls: the memo's status
+// icons and its menu.
 
 package unnamed
 
@@ -26,7 +24,7 @@ import me.obrivel.moememos.R
 
 /** Edit, pin or unpin, archive (unarchive when archived), delete and share the memo. */
 @Composable
-fun b(memo: Memo) {
+fun MemoCardMenu(memo: Memo) {
     val viewModel = LocalNoteListViewModel.current
     val navController = LocalNavController.current
     val context = LocalContext.current
@@ -42,7 +40,7 @@ fun b(memo: Memo) {
             viewModel.loadItems()
         }
     }
-    u(memo)
+    MemoStatusIcons(memo)
     Box {
         IconButton({ open = true }) { Icon(Icons.Filled.MoreVert, stringResource(R.string.card_more)) }
         DropdownMenu(open, { open = false }) {

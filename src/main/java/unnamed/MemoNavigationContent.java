@@ -65,7 +65,7 @@ public final class MemoNavigationContent implements Function3 {
                     composer.startReplaceGroup(1081584360);
                     Memo memo = (Memo) state.getValue();
                     // If the memo re-read here is null, nothing is emitted, but the closing
-                    // q(false) still runs.
+                    // endReplaceGroup() still runs.
                     if (memo != null) {
                         ElementChain fillMaxSize2 = Modifiers.fillMaxSize(emptyModifier);
                         String memoId = memo.identifier;

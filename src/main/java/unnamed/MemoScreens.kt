@@ -154,9 +154,9 @@ fun ExploreScreen(navController: NavHostController) {
                                 Text(listOfNotNull(memo.creator?.nickname, time).joinToString(" · "), style = MaterialTheme.typography.labelMedium,
                                     color = MaterialTheme.colorScheme.outline)
                                 Spacer(Modifier.weight(1f))
-                                u(card)
+                                MemoStatusIcons(card)
                             }
-                            h(card, true, Modifier)
+                            MemoCardContent(card, true, Modifier)
                         }
                     }
                 }

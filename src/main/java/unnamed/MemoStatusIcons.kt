@@ -1,6 +1,4 @@
-// A memo's status icons, which TimeLabelContent's row case and the card's menu (vv1.b) call as f90.u.
-@file:JvmName("f90")
-@file:JvmMultifileClass
+// A memo's status icons, which TimeLabelContent's row case and the card's menu call.
 
 package unnamed
 
@@ -17,7 +15,7 @@ import me.obrivel.moememos.R
 
 /** A lock unless the memo is public, a pin if it is pinned. */
 @Composable
-fun u(memo: Memo) {
+fun MemoStatusIcons(memo: Memo) {
     if (memo.visibility != Visibility.PUBLIC) {
         Icon(Icons.Filled.Lock, stringResource(R.string.not_public), Modifier.size(16.dp))
     }

@@ -43,7 +43,7 @@ import me.obrivel.moememos.R
 import me.obrivel.moememos.ui.media.MediaViewerActivity
 
 /** The gallery's resource types: images, and every other file. */
-enum class nw3(@StringRes val label: Int) { IMAGE(R.string.resources_images), OTHER(R.string.resources_files) }
+enum class ResourceType(@StringRes val label: Int) { IMAGE(R.string.resources_images), OTHER(R.string.resources_files) }
 
 /** The resources gallery: the current account's attachments, by type (ComposableScreen case 0). */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -58,7 +58,7 @@ fun ResourcesScreen(navController: NavHostController) {
     val split = remember(resources) {
         resources.partition { it.mimeType?.startsWith("image/") == true }.let { ArrayList(it.first) to ArrayList(it.second) }
     }
-    val selectedType = remember { mutableStateOf(nw3.IMAGE) }
+    val selectedType = remember { mutableStateOf(ResourceType.IMAGE) }
     Scaffold(topBar = {
         TopAppBar({ Text(stringResource(R.string.drawer_resources)) }, navigationIcon = {
             IconButton({ navController.popBackStack() }) {
@@ -70,11 +70,11 @@ fun ResourcesScreen(navController: NavHostController) {
     }
 }
 
-/** The type selector's buttons (mf2 case 3): one per type, the selected one marked. */
+/** The type selector's buttons (ResourceTypeButtonsContent case 3): one per type, the selected one marked. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ResourceTypeButtons(scope: SingleChoiceSegmentedButtonRowScope, selectedType: MutableState<Any?>) {
-    val types = nw3.entries
+    val types = ResourceType.entries
     types.forEachIndexed { index, type ->
         scope.SegmentedButton(selectedType.value == type, { selectedType.value = type }, SegmentedButtonDefaults.itemShape(index, types.size)) {
             Text(stringResource(type.label))

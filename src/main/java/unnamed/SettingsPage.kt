@@ -46,7 +46,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 
 // The settings page, and the screens that the NavHost graph (DispatchingFunction case 12) routes to: the memos, input and
-// edit routes' content, and the other routes' screen lambdas (oq2 by screen, oe for share).
+// edit routes' content, and the other routes' screen lambdas (RouteContent by screen, ShareRouteContent for share).
 
 @JvmField
 val memosRoute: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { MemosScreen(LocalNavController.current) }
@@ -59,7 +59,7 @@ val editRoute: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     EditScreen(LocalNavController.current, it.arguments?.getString("id"))
 }
 
-/** The screen of an oq2 route lambda, by its type. */
+/** The screen of an RouteContent route lambda, by its type. */
 @Composable
 fun RouteScreen(navController: NavHostController, entry: NavBackStackEntry, type: Byte) {
     val arguments = entry.arguments
@@ -95,7 +95,7 @@ fun SettingsScreen(navController: NavHostController) {
         // Each account's row is ComposableScreen's: the local account's (case 6), a server's (case 5).
         items(users, key = { it.accountKey }) { user ->
             val row = remember(user) {
-                if (user.hasLocal()) ComposableScreen(navController, Session2(user.accountKey), currentKey, 6)
+                if (user.hasLocal()) ComposableScreen(navController, LocalAccountSession(user.accountKey), currentKey, 6)
                 else ComposableScreen(ClientSettings(serverAccount(user)), navController, currentKey, 5)
             }
             row.invoke(this, currentComposer, 0)
@@ -203,7 +203,7 @@ fun openAccountScreen(navController: NavController, account: AccountSession) {
 }
 
 /** A legacy server's account as its row would take it; this program keeps both server kinds as ClientSettings. */
-class x2(@JvmField val a: ServerAccount) : AccountSession {
+class LegacyAccountSession(@JvmField val a: ServerAccount) : AccountSession {
     override fun accountKey() = ClientSettings(a).accountKey()
 }
 

@@ -36,7 +36,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.text.StringsKt;
 
 /**
- * kind picks the layout. 0 builds a column with a time row, 1 shows f90.u only for a non-null
+ * kind picks the layout. 0 builds a column with a time row, 1 shows MemoStatusIcons only for a non-null
  * memo, and any other value shows a time label and a content preview.
  */
 public final class TimeLabelContent implements Function3 {
@@ -114,11 +114,11 @@ public final class TimeLabelContent implements Function3 {
                         TextViews.text(timeLabel, null, SchemeColors.outline(MaterialTheme.INSTANCE.getColorScheme(composer, 0)), 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                 labelStyle, composer, 0, 131066);
                         SpacerKt.Spacer(new LayoutWeightElement(1.0F, true), composer, 0);
-                        vv1.b(current, composer, 8);
-                        // The first q(true) closes the row and the second the column, so k90.h
+                        MemoCardMenuKt.MemoCardMenu(current, composer, 8);
+                        // The first endNode() closes the row and the second the column, so MemoCardContent
                         // sits in the column below the row.
                         composer.endNode();
-                        k90.h(current, false, null, null, false, null, composer, 56, 60);
+                        MemoCardContentKt.MemoCardContent(current, false, null, null, false, null, composer, 56, 60);
                         composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
@@ -133,12 +133,12 @@ public final class TimeLabelContent implements Function3 {
                     rowScope.getClass();
                     if ((intValue & 0x11) != 16 || (intValue & 1) != 0 || !composer2.getSkipping()) {
                         // A null memo still opens a group with its own key, so both branches match
-                        // the q(false) below.
+                        // the endReplaceGroup() below.
                         if (memo == null) {
                             composer2.startReplaceGroup(-1988583338);
                         } else {
                             composer2.startReplaceGroup(-1988583337);
-                            f90.u(memo, composer2, 8);
+                            MemoStatusIconsKt.MemoStatusIcons(memo, composer2, 8);
                         }
                         composer2.endReplaceGroup();
                     } else {

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 class LocalAccountTest {
     private val context = RuntimeEnvironment.getApplication()
     private val database = Room.databaseBuilder(context, MoeMemosDatabase::class.java, "moememos_database_localfirst").build()
-    private val repository = DraftRepository(database.memoDao(), FileStore(context), Session2("local"))
+    private val repository = DraftRepository(database.memoDao(), FileStore(context), LocalAccountSession("local"))
 
     @After
     fun close() = database.close()

@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function3;
  * The resource gallery's type selector (kind 3): the segmented row's buttons over the selected
  * type.
  */
-public final class mf2 implements Function3 {
+public final class ResourceTypeButtonsContent implements Function3 {
     public final MutableState selectedType;
     public final byte kind;
 
-    public mf2(MutableState selectedType, byte kind) {
+    public ResourceTypeButtonsContent(MutableState selectedType, byte kind) {
         this.selectedType = selectedType;
         this.kind = kind;
     }

@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function3;
  * An account row's trailing mark (kinds 22 to 24: the local, server and legacy account's row):
  * shown when the row's account is the current one, whose key the state holds.
  */
-public final class u62 implements Function3 {
+public final class AccountMarkContent implements Function3 {
     public final Object account;
     public final State currentKey;
     public final byte kind;
 
-    public u62(Object account, State currentKey, byte kind) {
+    public AccountMarkContent(Object account, State currentKey, byte kind) {
         this.account = account;
         this.currentKey = currentKey;
         this.kind = kind;

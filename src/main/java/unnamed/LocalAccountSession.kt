@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /** The local account's session: its key and its state. */
-class Session2(private val accountKey: String) : AccountSession {
+class LocalAccountSession(private val accountKey: String) : AccountSession {
     private val state = MutableStateFlow(AppState(accountKey))
 
     fun userId(): String = accountKey

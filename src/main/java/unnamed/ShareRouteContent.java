@@ -8,11 +8,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
 /** The share route's screen lambda: the editor with what another app shared. */
-public final class oe implements Function4<AnimatedContentScope, NavBackStackEntry, Composer, Integer, Unit> {
+public final class ShareRouteContent implements Function4<AnimatedContentScope, NavBackStackEntry, Composer, Integer, Unit> {
     public final MutableState<ShareContent> state;
     public final byte type;
 
-    public oe(MutableState<ShareContent> state, byte type) {
+    public ShareRouteContent(MutableState<ShareContent> state, byte type) {
         this.state = state;
         this.type = type;
     }

@@ -8,11 +8,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
 /** A route's screen lambda in the NavHost graph; the type picks the screen. */
-public final class oq2 implements Function4<AnimatedContentScope, NavBackStackEntry, Composer, Integer, Unit> {
+public final class RouteContent implements Function4<AnimatedContentScope, NavBackStackEntry, Composer, Integer, Unit> {
     public final NavHostController navController;
     public final byte type;
 
-    public oq2(NavHostController navController, byte type) {
+    public RouteContent(NavHostController navController, byte type) {
         this.navController = navController;
         this.type = type;
     }
