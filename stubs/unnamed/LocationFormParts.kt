@@ -31,7 +31,7 @@ object pa0 {
     @Composable
     @JvmStatic
     fun q(
-        value: String, onValueChange: Block, modifier: Modifier?, enabled: Boolean, readOnly: Any? = null,
+        value: String, onValueChange: (Any?) -> Any?, modifier: Modifier?, enabled: Boolean, readOnly: Any? = null,
         label: (@Composable () -> Unit)?, supportingText: (@Composable () -> Unit)?, placeholder: Any?,
         keyboardOptions: sz1?, keyboardActions: Any?, singleLine: Boolean, maxLines: Int, minLines: Int,
         interactionSource: Any?, shape: Any?,

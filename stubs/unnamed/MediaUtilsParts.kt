@@ -280,7 +280,7 @@ class DialogState(initialPage: Int, pageCount: Function0<*>) : PagerState(initia
     }
 }
 
-class DialogInit(private val initialPage: Int, private val pageCount: Function0<*>) : Closable {
+class DialogInit(private val initialPage: Int, private val pageCount: Function0<*>) : () -> Any? {
     override fun invoke(): Any = DialogState(initialPage, pageCount)
 }
 

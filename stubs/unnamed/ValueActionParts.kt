@@ -48,11 +48,9 @@ interface StoredValue
 
 interface ProvidedItems
 
-/** A one-argument block, and the content, items and entries built from one. */
-interface Block : (Any?) -> Any?
+/** The content, items and entries built from a one-argument block. */
+class BlockContent(val block: (Any?) -> Any?)
 
-class BlockContent(val block: Block)
+class BlockItems(val block: (Any?) -> Any?)
 
-class BlockItems(val block: Block)
-
-class BlockEntries(val block: Block)
+class BlockEntries(val block: (Any?) -> Any?)

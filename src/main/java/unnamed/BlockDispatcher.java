@@ -6,11 +6,14 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * A single-argument block whose behaviour is picked by kind. Many kinds only cast the argument and
  * return unit, so a wrong argument type fails with ClassCastException.
  */
-public final class BlockDispatcher implements Block {
+public final class BlockDispatcher implements Function1 {
     public final byte kind;
 
     public BlockDispatcher(byte kind) {
@@ -22,7 +25,7 @@ public final class BlockDispatcher implements Block {
         int i = this.kind;
         NodeController nodeController = null;
         Object found = null;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 SemanticsScope receiver = (SemanticsScope) obj;

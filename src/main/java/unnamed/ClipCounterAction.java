@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ClipCounterAction implements Block {
+import kotlin.jvm.functions.Function1;
+
+public final class ClipCounterAction implements Function1 {
     public final byte opType;
     public final Marker startMarker;
     public final Marker endMarker;

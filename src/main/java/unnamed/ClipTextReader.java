@@ -5,13 +5,14 @@ import android.content.ClipData;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
 public final class ClipTextReader implements DropListener {
 
-    public final Block consumer;
+    public final Function1 consumer;
 
-    public ClipTextReader(Block consumer) {
+    public ClipTextReader(Function1 consumer) {
         super();
         this.consumer = consumer;
     }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Variants 0, 1, 2 and the default launch DrawerAction tags 0, 1, 2 and 5 every time. Only variant
  * 3 is conditional.
  */
-public final class ClosedStateEffect implements Closable {
+public final class ClosedStateEffect implements Function0 {
     public final byte variant;
     public final wj0 scope;
     public final ProgressState drawerState;

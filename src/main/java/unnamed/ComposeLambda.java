@@ -12,6 +12,8 @@ import java.time.Instant;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Unit;
+
 /**
  * Three-argument lambda whose behaviour is selected by {@code caseIndex}.
  */
@@ -37,9 +39,9 @@ public final class ComposeLambda implements Lambda3
 	{
 		byte selector = this.caseIndex;
 		EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-		UnitValue noResult = null;
+		Unit noResult = null;
 		EmptySlot empty = SlotConstants.EMPTY;
-		UnitValue unit = UnitValue.INSTANCE;
+		Unit unit = Unit.INSTANCE;
 		// These are shared scratch values. position stays 0 outside cases 2 and 6, so it gives
 		// false in cases 9 and 10 and the default style 0 in case 11. handled stays true outside
 		// case 2.

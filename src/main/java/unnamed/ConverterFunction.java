@@ -9,8 +9,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 // One-argument conversions; the branch is picked by type.
-public final class ConverterFunction implements Block {
+public final class ConverterFunction implements Function1 {
     public final byte type;
 
     /**
@@ -22,7 +25,7 @@ public final class ConverterFunction implements Block {
     }
 
     @Override public final Object apply(Object any) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (type) {
             // Expects a list: slot 0 int, slot 1 float, slot 2 int, slot 3 rule kind, and slot 4
             // an offset float that is read only for kinds 1 to 3. Any other kind leaves the rule
@@ -82,7 +85,7 @@ public final class ConverterFunction implements Block {
                     SaverPair saver = SaverFactory.create(new SaveLambda((byte) 22), new RestoreLambda((byte) 27));
                     Object obj9 = arrayList.get(1);
                     obj9.getClass();
-                    return (RestoredValue) ((Block) saver.restore).apply(obj9);
+                    return (RestoredValue) ((Function1) saver.restore).apply(obj9);
                 }
                 return RestoredDefaults.NONE;
             }
@@ -264,7 +267,7 @@ public final class ConverterFunction implements Block {
                 any.getClass();
                 final List list2 = (List) any;
                 final Object obj29 = list2.get(0);
-                final Block restore = (Block) TextSavers.styleSaver.restore;
+                final Function1 restore = (Function1) TextSavers.styleSaver.restore;
                 final Boolean no = Boolean.FALSE;
                 // In each of the four slots, null or Boolean.FALSE means absent and gives null.
                 // Any other value goes through the style saver's restore.
@@ -284,7 +287,7 @@ public final class ConverterFunction implements Block {
                 final SaverPair saver = TextSavers.listSaver;
                 // Slot 1 follows the same null/FALSE rule. The slot 0 text is required, and a null
                 // text throws at its null check.
-                final List from2 = Equality.areEqual(obj26, Boolean.FALSE) || obj26 == null ? null : (List) ((Block) saver.restore).apply(obj26);
+                final List from2 = Equality.areEqual(obj26, Boolean.FALSE) || obj26 == null ? null : (List) ((Function1) saver.restore).apply(obj26);
                 final Object obj30 = list3.get(0);
                 final String text = obj30 != null ? (String) obj30 : null;
                 text.getClass();

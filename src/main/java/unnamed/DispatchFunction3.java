@@ -5,6 +5,9 @@ import android.os.BaseBundle;
 import java.net.URLEncoder;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * One composable lambda type whose body is chosen by kind. The five fields hold captured values
  * whose types depend on kind, so each case casts them back itself.
@@ -32,7 +35,7 @@ public final class DispatchFunction3 implements TriBlock {
          EmptyMarker empty = Composers.empty;
          String currentTag = null;
          int differentFlag = 2;
-         UnitValue unit = UnitValue.INSTANCE;
+         Unit unit = Unit.INSTANCE;
          boolean never = false;
          Object fourth = this.fourth;
          Object third = this.third;
@@ -71,7 +74,7 @@ public final class DispatchFunction3 implements TriBlock {
                }
 
                // flags & 0xe passes only the argument's change bits on to the dialog.
-               MenuDialogs.menuDialog(text, target, options, theme, (Block) remembered, composer, flags & 0xe);
+               MenuDialogs.menuDialog(text, target, options, theme, (Function1) remembered, composer, flags & 0xe);
             } else {
                composer.skipToGroupEnd();
             }
@@ -82,7 +85,7 @@ public final class DispatchFunction3 implements TriBlock {
             Palette palette = (Palette) first;
             NoteListViewModel viewModel = (NoteListViewModel) second;
             Nav nav = (Nav) third;
-            Block onClick = (Block) fourth;
+            Function1 onClick = (Function1) fourth;
             MutableValue state = (MutableValue) fifth;
             boolean always = true;
             Item item = (Item) arg;
@@ -103,7 +106,7 @@ public final class DispatchFunction3 implements TriBlock {
                   composer.updateRememberedValue(rememberedAction);
                }
 
-               Block action = (Block) rememberedAction;
+               Function1 action = (Function1) rememberedAction;
                boolean navChanged = composer.changedInstance(nav);
                Object rememberedClick = composer.rememberedValue();
                if (navChanged || rememberedClick == empty) {
@@ -111,7 +114,7 @@ public final class DispatchFunction3 implements TriBlock {
                   composer.updateRememberedValue(rememberedClick);
                }
 
-               Checks.itemRow(item, palette, null, null, 96.0F, action, (Block) rememberedClick, onClick, null, composer, flags & 0xe | 0x6000, 268);
+               Checks.itemRow(item, palette, null, null, 96.0F, action, (Function1) rememberedClick, onClick, null, composer, flags & 0xe | 0x6000, 268);
             } else {
                composer.skipToGroupEnd();
             }
@@ -124,7 +127,7 @@ public final class DispatchFunction3 implements TriBlock {
             ViewModelScope scope = (ViewModelScope) third;
             String title = (String) fifth;
             List list = (List) fourth;
-            Block block = (Block) arg;
+            Function1 block = (Function1) arg;
             UiComposer composer = (UiComposer) composerArg;
             int flags = (Integer) flagsArg;
             block.getClass();

@@ -4,7 +4,7 @@ class DistinctFlow(
     private val upstream: FlowCollector,
     private val predicate: Predicate,
     private val distinct: Boolean,
-    private val scope: Block,
+    private val scope: (Any?) -> Any?,
 ) : FlowCollector {
     override fun emit(value: Any?, completion: Continuation2): Any? {
         val continuation: DistinctEmitContinuation

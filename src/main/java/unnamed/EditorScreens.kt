@@ -168,7 +168,7 @@ private fun MemoEditor(navController: NavHostController, memoId: String?, share:
             }) { Icon(Icons.Filled.Send, stringResource(R.string.editor_save)) }
         }
         val clipReader = remember {
-            ClipTextReader(object : Block {
+            ClipTextReader(object : (Any?) -> Any? {
                 override fun invoke(p1: Any?): Any? {
                     editorText.value = EditorActions.insertMarker(editorText.value, p1 as String)
                     return Unit
@@ -237,7 +237,7 @@ private fun LocationButton(place: MutableState<PlaceSelection>, location: Locati
         location.coordinates, placeState,
     )
     val remove = remember {
-        object : Block {
+        object : (Any?) -> Any? {
             override fun invoke(p1: Any?): Any {
                 location.show(null)
                 place.value = PlaceSelection(null)

@@ -18,6 +18,8 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -34,7 +36,7 @@ public final class HomeScreenContent implements Function2 {
     public final MutableState bodyState;
     public final ActivityResultLauncher callbacks;
     public final Location session;
-    public final Block onDismiss;
+    public final Function1 onDismiss;
     public final MutableState isLoading;
     public final MutableState titleResId;
     public final MutableState messageState;
@@ -47,7 +49,7 @@ public final class HomeScreenContent implements Function2 {
             MutableState bodyState,
             ActivityResultLauncher callbacks,
             Location session,
-            Block onDismiss,
+            Function1 onDismiss,
             MutableState isLoading,
             MutableState titleResId,
             MutableState messageState
@@ -111,7 +113,7 @@ public final class HomeScreenContent implements Function2 {
                         subtitleState, bodyState, messageState);
                 composer.updateRememberedValue(submitAction);
             }
-            ny.g((Closable) submitAction, null, enabled, null, null, null, LocationFormLabels.fetch, composer, 805306368, 506);
+            ny.g((Function0) submitAction, null, enabled, null, null, null, LocationFormLabels.fetch, composer, 805306368, 506);
 
             if (((Boolean) isLoading.getValue())) {
                 // Each branch opens a group with its own key, and the shared endReplaceGroup() below closes
@@ -161,7 +163,7 @@ public final class HomeScreenContent implements Function2 {
                     settingsBlock = new LocationSettingsAction(context, titleResId, (byte) 2);
                     composer.updateRememberedValue(settingsBlock);
                 }
-                ny.g((Closable) settingsBlock, null, false, null, null, null, LocationFormLabels.settings, composer, 805306368, 510);
+                ny.g((Function0) settingsBlock, null, false, null, null, null, LocationFormLabels.settings, composer, 805306368, 510);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-2001929596);
@@ -179,7 +181,7 @@ public final class HomeScreenContent implements Function2 {
                 block2 = new LocationFieldEdit(bodyState, (byte) 22);
                 composer.updateRememberedValue(block2);
             }
-            pa0.q(content, (Block) block2, modifier3, contentEnabled, null, LocationFormLabels.place, null, null, null, null, true, 0, 0,
+            pa0.q(content, (Function1) block2, modifier3, contentEnabled, null, LocationFormLabels.place, null, null, null, null, true, 0, 0,
                     null, null, composer, 1573248, 12582912, 8257456);
 
             String title = (String) titleState.getValue();
@@ -192,7 +194,7 @@ public final class HomeScreenContent implements Function2 {
                 block3 = new LocationFieldEdit(titleState, (byte) 23);
                 composer.updateRememberedValue(block3);
             }
-            pa0.q(title, (Block) block3, modifier4, enabledToggle, null, LocationFormLabels.latitude, LocationFormLabels.latitudeRange, null, textStyle, null, true, 0,
+            pa0.q(title, (Function1) block3, modifier4, enabledToggle, null, LocationFormLabels.latitude, LocationFormLabels.latitudeRange, null, textStyle, null, true, 0,
                     0, null, null, composer, 1573248, 12779904, 8220592);
 
             String title2 = (String) subtitleState.getValue();
@@ -205,20 +207,20 @@ public final class HomeScreenContent implements Function2 {
                 block4 = new LocationFieldEdit(subtitleState, (byte) 24);
                 composer.updateRememberedValue(block4);
             }
-            pa0.q(title2, (Block) block4, modifier5, enabledToggle2, null, LocationFormLabels.longitude, LocationFormLabels.longitudeRange, null, textStyle2, null, true,
+            pa0.q(title2, (Function1) block4, modifier5, enabledToggle2, null, LocationFormLabels.longitude, LocationFormLabels.longitudeRange, null, textStyle2, null, true,
                     0, 0, null, null, composer, 1573248, 12779904, 8220592);
 
             // onDismiss is used only here, so without a session it has no effect.
             if (session != null) {
                 composer.startReplaceGroup(-2000642848);
-                Block onDismiss = this.onDismiss;
+                Function1 onDismiss = this.onDismiss;
                 boolean dismissChanged = composer.changed(onDismiss);
                 Object dismissAction = composer.rememberedValue();
                 if (dismissChanged || dismissAction == empty) {
                     dismissAction = new LocationRemoveAction(onDismiss, (byte) 3);
                     composer.updateRememberedValue(dismissAction);
                 }
-                ny.g((Closable) dismissAction, null, false, null, null, null, LocationFormLabels.remove, composer, 805306368, 510);
+                ny.g((Function0) dismissAction, null, false, null, null, null, LocationFormLabels.remove, composer, 805306368, 510);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-2000515996);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Sizes are packed with the width in the high 32 bits and the height in the low 32.
  */
@@ -9,7 +11,7 @@ public abstract class LayoutBox {
 
     public long constraints;
 
-    public abstract void placeAt(long position, float zIndex, Block layerBlock);
+    public abstract void placeAt(long position, float zIndex, Function1 layerBlock);
 
     public abstract int measureChild(MeasureTarget target);
 

@@ -32,7 +32,7 @@ class LocationFetchAction(
     private val longitude: MutableState<Any?>,
     private val coordinates: MutableState<Any?>,
     private val place: MutableState<Any?>,
-) : Closable {
+) : () -> Any? {
     override fun invoke(): Any {
         if (LocationPermission.isGranted(context)) fetch() else permissions.launch(LOCATION_PERMISSIONS)
         return Unit
@@ -60,7 +60,7 @@ class LocationFetchAction(
 }
 
 /** Case 2 (the app's only one): the form's way to the location settings. */
-class LocationSettingsAction(private val context: Context, private val status: MutableState<Any?>, private val kind: Byte) : Closable {
+class LocationSettingsAction(private val context: Context, private val status: MutableState<Any?>, private val kind: Byte) : () -> Any? {
     override fun invoke(): Any {
         status.value = null
         context.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
@@ -69,7 +69,7 @@ class LocationSettingsAction(private val context: Context, private val status: M
 }
 
 /** Cases 22 to 24: a form field's text goes into its state. */
-class LocationFieldEdit(private val state: MutableState<Any?>, private val kind: Byte) : Block {
+class LocationFieldEdit(private val state: MutableState<Any?>, private val kind: Byte) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any {
         state.value = p1
         return Unit
@@ -77,7 +77,7 @@ class LocationFieldEdit(private val state: MutableState<Any?>, private val kind:
 }
 
 /** Case 3: the remove button runs the form's onDismiss. */
-class LocationRemoveAction(private val onDismiss: Block, private val kind: Byte) : Closable {
+class LocationRemoveAction(private val onDismiss: (Any?) -> Any?, private val kind: Byte) : () -> Any? {
     override fun invoke(): Any = onDismiss.invoke(null) ?: Unit
 }
 

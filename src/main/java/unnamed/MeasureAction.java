@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class MeasureAction implements Block {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class MeasureAction implements Function1 {
 
     public final byte opType;
     public final OffsetAnimator target;
@@ -17,7 +20,7 @@ public final class MeasureAction implements Block {
     @Override
     public final Object invoke(Object var1) {
         byte opCode = opType;
-        Object unit = UnitValue.INSTANCE;
+        Object unit = Unit.INSTANCE;
         OffsetAnimator anim = target;
 
         switch (opCode) {

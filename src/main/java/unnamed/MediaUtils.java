@@ -70,7 +70,7 @@ public abstract class MediaUtils {
      * state is a one-shot guard. It is set to true before the launch, so any later call, even one
      * made while the first task runs, returns at once. Nothing here resets it.
      */
-    public static final void launchOnce(CoroutineScope scope, MutableState state, Animatable animatable, Closable content) {
+    public static final void launchOnce(CoroutineScope scope, MutableState state, Animatable animatable, Function0 content) {
         if ((Boolean) state.getValue()) {
             return;
         }
@@ -86,7 +86,7 @@ public abstract class MediaUtils {
      * Shows file in a crossfade over a black rectangle. Every remembered value is keyed so that a
      * new file rebuilds its state, factory, update and release blocks.
      */
-    public static final void loadImage(File file, Modifier modifier, Closable content, Composer composer, int changed) {
+    public static final void loadImage(File file, Modifier modifier, Function0 content, Composer composer, int changed) {
         composer.startRestartGroup(-1932669490);
         // Each parameter owns a 3-bit slot in dirty: file bits 1-3, modifier bits 4-6, content
         // bits 7-9. In each slot the higher value means changed, e.g. 4 vs 2 for file and 256 vs
@@ -150,7 +150,7 @@ public abstract class MediaUtils {
      * Renders one viewer page: the image for url, a spinner while loading, an error column on
      * failure, the video once it is playing, and a play placeholder before that.
      */
-    public static final void mediaViewerPage(String url, MediaSource mediaSource, boolean active, Closable closable, Function1 block, Function1 block2, Function1 block3, Composer composer, int changed) {
+    public static final void mediaViewerPage(String url, MediaSource mediaSource, boolean active, Function0 closable, Function1 block, Function1 block2, Function1 block3, Composer composer, int changed) {
         composer.startRestartGroup(-1526838594);
         // Seven 3-bit slots: url 1-3, mediaSource 4-6, active 7-9, closable 10-12, block 13-15,
         // block2 16-18, block3 19-21. In each slot the higher value marks the argument as changed.
@@ -392,20 +392,20 @@ public abstract class MediaUtils {
                 incrementValue = new IncrementAction(tapCounter);
                 composer.updateRememberedValue(incrementValue);
             }
-            Closable onIncrement = (Closable) incrementValue;
+            Function0 onIncrement = (Function0) incrementValue;
             Object blockActionValue = composer.rememberedValue();
             if (block3Dirty == 1048576 || blockActionValue == empty) {
                 blockActionValue = new BlockAction(block3, (byte) 0);
                 composer.updateRememberedValue(blockActionValue);
             }
-            Closable onBlock3 = (Closable) blockActionValue;
+            Function0 onBlock3 = (Function0) blockActionValue;
             boolean resetChanged = block3Dirty == 1048576 | composer.changed(overlayState);
             Object resetValue = composer.rememberedValue();
             if (resetChanged || resetValue == empty) {
                 resetValue = new ResetAction(block3, overlayState, (byte) 9);
                 composer.updateRememberedValue(resetValue);
             }
-            Closable onReset = (Closable) resetValue;
+            Function0 onReset = (Function0) resetValue;
             Boolean notPlayingKey = notPlaying;
             GestureHandler gestureHandler = new GestureHandler(notPlaying, onIncrement, onBlock3, overlayState, scope, onReset, closable);
             Modifier contentModifier = pointerModifier.then(new PointerInputModifierImpl(overlayState, notPlayingKey, gestureHandler, 4));
@@ -452,7 +452,7 @@ public abstract class MediaUtils {
                     }
                     // 48 marks the modifier slot (bits 4 and 5) of loadImage as static, since
                     // fillMaxSize is a constant modifier.
-                    loadImage(videoFile, fillMaxSize, (Closable) stopValue, composer, 48);
+                    loadImage(videoFile, fillMaxSize, (Function0) stopValue, composer, 48);
                     composer.endReplaceableGroup();
                 }
                 composer.endReplaceableGroup();
@@ -543,7 +543,7 @@ public abstract class MediaUtils {
                     playValue = new FileLambda(scope, videoFileState, tapCounter, extractingState, overlayState, playingState);
                     composer.updateRememberedValue(playValue);
                 }
-                Closable onPlay = (Closable) playValue;
+                Function0 onPlay = (Function0) playValue;
                 Alignment center = Alignment.Companion.getCenter();
                 Modifier aligned = Paddings.windowInsetsPadding(Alignments.Companion.align(center), Paddings.systemBarInsets);
                 boolean alphaChanged = composer.changed(overlayAlpha);
@@ -572,7 +572,7 @@ public abstract class MediaUtils {
      * Hosts the page pager with a fading black backdrop, an optional caption and a close button.
      * The animations and the closing flag are kept for the pager's whole lifetime.
      */
-    public static final void mediaViewerPager(List pageRoutes, int initialPage, String dismissRoute, StackNavigator stackNavigator, Closable onClose, Composer composer, int changed) {
+    public static final void mediaViewerPager(List pageRoutes, int initialPage, String dismissRoute, StackNavigator stackNavigator, Function0 onClose, Composer composer, int changed) {
         composer.startRestartGroup(-755044462);
         // Slots: pageRoutes bits 1-3, initialPage 4-6, dismissRoute 7-9, stackNavigator 10-12,
         // onClose 13-15. The mask 0x2493 against 9362 (0x2492) tests that all five are unchanged
@@ -609,7 +609,7 @@ public abstract class MediaUtils {
                 routesValue = new ListLambda(pageRoutes, (byte) 2);
                 composer.updateRememberedValue(routesValue);
             }
-            Closable pageCount = (Closable) routesValue;
+            Function0 pageCount = (Function0) routesValue;
             int shifted = dirty >> 3;
             SaverContext saverContext = SaverScopes.Default;
             Object[] inputs = new Object[0];
@@ -623,7 +623,7 @@ public abstract class MediaUtils {
                 initValue = new DialogInit(initialPage, pageCount);
                 composer.updateRememberedValue(initValue);
             }
-            DialogState pagerState = (DialogState) ViewModelScopes.rememberSaveable(inputs, saver, (Closable) initValue, composer, 0);
+            DialogState pagerState = (DialogState) ViewModelScopes.rememberSaveable(inputs, saver, (Function0) initValue, composer, 0);
             // The page count provider is written on every composition, so a pager state kept
             // across compositions always sees the current pageRoutes.
             pagerState.contentState.setValue(pageCount);
@@ -678,7 +678,7 @@ public abstract class MediaUtils {
                 backValue = new VisibilityBlock(scope, closingState, overlayAnimatable, onClose);
                 composer.updateRememberedValue(backValue);
             }
-            Animations.animatedVisibility(0, 0, (Closable) backValue, composer, backEnabled);
+            Animations.animatedVisibility(0, 0, (Function0) backValue, composer, backEnabled);
             boolean enterChanged = composer.changedInstance(overlayAnimatable);
             Object enterValue = composer.rememberedValue();
             if (enterChanged || enterValue == empty) {
@@ -800,7 +800,7 @@ public abstract class MediaUtils {
                 composer.updateRememberedValue(closeAction);
                 closeValue = closeAction;
             }
-            Closable onCloseClick = (Closable) closeValue;
+            Function0 onCloseClick = (Function0) closeValue;
             Modifier closeModifier = Paddings.windowInsetsPadding(alignments.align(Alignment.Companion.getTopEnd()), Paddings.systemBarInsets);
             boolean closeAlphaChanged = composer.changedInstance(overlayAnimatable) | composer.changed(overlayAlpha);
             Object closeAlphaValue = composer.rememberedValue();
@@ -822,7 +822,7 @@ public abstract class MediaUtils {
     /**
      * Clickable play label drawn over a page whose video has not started.
      */
-    public static final void playPlaceholder(Closable onClick, Modifier modifier, Composer composer, int changed) {
+    public static final void playPlaceholder(Function0 onClick, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-857855704);
         // onClick uses slot bits 1-3 and modifier bits 4-6. 0x13 against 18 tests that both are
         // unchanged with bit 0 clear.

@@ -166,7 +166,7 @@ class PointerInputLambda(
     }
 }
 
-class IncrementAction(private val tapCounter: IntHolder) : Closable {
+class IncrementAction(private val tapCounter: IntHolder) : () -> Any? {
     override fun invoke(): Any {
         tapCounter.intValue++
         return Unit
@@ -174,24 +174,24 @@ class IncrementAction(private val tapCounter: IntHolder) : Closable {
 }
 
 /** A pinch started: the pager holds still. */
-class BlockAction(private val block3: Function1<*, *>, private val kind: Byte) : Closable {
+class BlockAction(private val block3: Function1<*, *>, private val kind: Byte) : () -> Any? {
     override fun invoke() = block3.report(false)
 }
 
 /** A pinch settled: paging comes back unless the page stays zoomed in. */
-class ResetAction(private val block3: Function1<*, *>, private val state: ViewerState, private val kind: Byte) : Closable {
+class ResetAction(private val block3: Function1<*, *>, private val state: ViewerState, private val kind: Byte) : () -> Any? {
     override fun invoke() = block3.report(!state.zoomed())
 }
 
 /** Pinch zoom, pan and swipe-down dismiss on a page that plays no video. */
 class GestureHandler(
     private val enabled: Boolean,
-    private val onGestureStart: Closable,
-    private val onTransformStart: Closable,
+    private val onGestureStart: () -> Any?,
+    private val onTransformStart: () -> Any?,
     private val state: ViewerState,
     private val scope: CoroutineScope,
-    private val onTransformEnd: Closable,
-    private val onDismiss: Closable,
+    private val onTransformEnd: () -> Any?,
+    private val onDismiss: () -> Any?,
 ) : PointerInputEventHandler {
     override suspend fun PointerInputScope.invoke() {
         if (!enabled) return
@@ -245,7 +245,7 @@ class FileLambda(
     private val extracting: MutableState<Any?>,
     private val state: ViewerState,
     private val playing: MutableState<Any?>,
-) : Closable {
+) : () -> Any? {
     override fun invoke(): Any {
         if (videoFile.value != null) {
             state.reset()
@@ -298,7 +298,7 @@ class AnimatedLambda(
     }
 }
 
-class ListLambda(private val items: List<*>, private val kind: Byte) : Closable {
+class ListLambda(private val items: List<*>, private val kind: Byte) : () -> Any? {
     override fun invoke() = items.size
 }
 
@@ -307,8 +307,8 @@ class VisibilityBlock(
     private val scope: CoroutineScope,
     private val closing: MutableState<Any?>,
     private val backdrop: Animatable<Float, AnimationVector1D>,
-    private val onClose: Closable,
-) : Closable {
+    private val onClose: () -> Any?,
+) : () -> Any? {
     override fun invoke(): Any {
         close(scope, closing, backdrop, onClose)
         return Unit
@@ -320,9 +320,9 @@ class ViewerBlock3(
     private val scope: CoroutineScope,
     private val closing: MutableState<Any?>,
     private val backdrop: Animatable<Float, AnimationVector1D>,
-    private val onClose: Closable,
+    private val onClose: () -> Any?,
     private val kind: Byte,
-) : Closable {
+) : () -> Any? {
     override fun invoke(): Any {
         close(scope, closing, backdrop, onClose)
         return Unit
@@ -344,7 +344,7 @@ class ViewerBlock2(
     private val pagerState: DialogState,
     private val scope: CoroutineScope,
     private val backdrop: Animatable<Float, AnimationVector1D>,
-    private val onClose: Closable,
+    private val onClose: () -> Any?,
     private val closing: MutableState<Any?>,
     private val scale: AnimatedFloat,
     private val alpha: AnimatedFloat,
@@ -364,13 +364,13 @@ class ViewerBlock2(
 
 // Restart blocks: a composable that recomposes alone runs again with its own arguments.
 
-class RecomposeBlock(private val file: File, private val modifier: Modifier, private val content: Closable, private val changed: Int, private val kind: Byte) :
+class RecomposeBlock(private val file: File, private val modifier: Modifier, private val content: () -> Any?, private val changed: Int, private val kind: Byte) :
     (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, force: Int) = MediaUtils.loadImage(file, modifier, content, composer, changed or 1)
 }
 
 class ViewerBlock(
-    private val url: String, private val mediaSource: MediaSource, private val active: Boolean, private val closable: Closable,
+    private val url: String, private val mediaSource: MediaSource, private val active: Boolean, private val closable: () -> Any?,
     private val block: Function1<*, *>, private val block2: Function1<*, *>, private val block3: Function1<*, *>, private val changed: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, force: Int) =
@@ -379,13 +379,13 @@ class ViewerBlock(
 
 class PagerBlock(
     private val pageRoutes: List<*>, private val initialPage: Int, private val caption: String,
-    private val stackNavigator: StackNavigator, private val onClose: Closable, private val changed: Int,
+    private val stackNavigator: StackNavigator, private val onClose: () -> Any?, private val changed: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, force: Int) =
         MediaUtils.mediaViewerPager(pageRoutes, initialPage, caption, stackNavigator, onClose, composer, changed or 1)
 }
 
-class PlaceholderUpdate(private val kind: Byte, private val changed: Int, private val onClick: Closable, private val modifier: Modifier) :
+class PlaceholderUpdate(private val kind: Byte, private val changed: Int, private val onClick: () -> Any?, private val modifier: Modifier) :
     (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, force: Int) = MediaUtils.playPlaceholder(onClick, modifier, composer, changed or 1)
 }

@@ -7,11 +7,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 /**
- * One Block type serving many unrelated one-argument functions, chosen by kind; each case casts
+ * One Function1 type serving many unrelated one-argument functions, chosen by kind; each case casts
  * obj to the type it expects, so a mismatched argument throws ClassCastException.
  */
-public final class ModifierTransform implements Block {
+public final class ModifierTransform implements Function1 {
     public final byte kind;
 
     public ModifierTransform(byte kind) {

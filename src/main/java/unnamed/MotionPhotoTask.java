@@ -9,6 +9,7 @@ import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
@@ -346,7 +347,7 @@ public final class MotionPhotoTask extends SuspendLambda implements Function2 {
                 if (memoWhileInUseEffect != null) {
                     inUse.setValue(true);
                 } else if ((Boolean) inUse.getValue()) {
-                    ((Closable) first).close();
+                    ((Function0) first).invoke();
                 }
                 return unit;
             }

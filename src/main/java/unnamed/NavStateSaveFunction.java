@@ -11,6 +11,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
 
+import kotlin.Unit;
+
 /**
  * Each instance runs one of the cases below, picked by variant. Every case casts its arguments to
  * the types that case expects, so passing the wrong pair throws ClassCastException.
@@ -26,7 +28,7 @@ public final class NavStateSaveFunction implements PairFunction {
     public final Object invoke(Object first, Object second) {
         byte variant = this.variant;
         Bundle saved = null;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
 
         switch (variant) {
             case 0: {

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Walks a d node and reports whether extraction succeeded. mode 0 handles a single child, and mode
  * 1 handles every child of a parent.

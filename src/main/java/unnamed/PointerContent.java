@@ -2,6 +2,9 @@ package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Composable body that lays out a single box surface, with shape, colour, border and shadow,
  * around the given content.
@@ -33,7 +36,7 @@ public final class PointerContent implements BiBlock {
         // Runs unless flags & 3 equals 2, meaning nothing changed and the composer allows
         // skipping.
         boolean execute = composer.shouldExecute(flags & 1, (flags & 3) != 2);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         if (execute) {
             long contentColor = SurfaceHelpers.resolveContentColor(this.color, this.tonalElevation, composer);
             Object density = composer.consume(ThemeKey.local);
@@ -51,7 +54,7 @@ public final class PointerContent implements BiBlock {
                 composer.updateRememberedValue(semanticsBlock);
             }
 
-            UiModifier withSemantics = Gestures.semantics(surface, false, (Block) semanticsBlock);
+            UiModifier withSemantics = Gestures.semantics(surface, false, (Function1) semanticsBlock);
             Object handler = composer.rememberedValue();
             if (handler == empty) {
                 handler = Handlers.defaultHandler;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.ViewParent;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Records drawing into the owner's render node. The host view's dirty-layer lists track when it
  * needs re-recording.
@@ -12,7 +14,7 @@ public final class RenderLayer implements LayerHandle {
     public final LayerConfig layerConfig;
     public final ComposeHostView view;
     public DrawCallback outline;
-    public Closable clipPath;
+    public Function0 clipPath;
     public final GraphicsState graphicsState;
     public boolean invalidated;
     public boolean released;
@@ -35,7 +37,7 @@ public final class RenderLayer implements LayerHandle {
 
     public boolean visible;
 
-    public RenderLayer(RenderOwner owner, LayerConfig layerConfig, ComposeHostView view, DrawCallback outline, Closable clipPath) {
+    public RenderLayer(RenderOwner owner, LayerConfig layerConfig, ComposeHostView view, DrawCallback outline, Function0 clipPath) {
         this.owner = owner;
         this.layerConfig = layerConfig;
         this.view = view;

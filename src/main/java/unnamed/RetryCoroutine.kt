@@ -8,14 +8,14 @@ class RetryCoroutine : SuspendLambdaBase, BinaryFunction {
     private var started = false
     private var input: Any? = null
     private val variant: Byte
-    private val block: Block
+    private val block: (Any?) -> Any?
 
-    constructor(block: Block, completion: Continuation2?) : super(2, completion) {
+    constructor(block: (Any?) -> Any?, completion: Continuation2?) : super(2, completion) {
         this.variant = 2
         this.block = block
     }
 
-    constructor(variant: Byte, completion: Continuation2?, block: Block) : super(2, completion) {
+    constructor(variant: Byte, completion: Continuation2?, block: (Any?) -> Any?) : super(2, completion) {
         this.variant = variant
         this.block = block
     }

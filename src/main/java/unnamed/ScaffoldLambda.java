@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Two-argument lambda that holds the captured arguments of one row. Variant 0 draws labeledRow and
  * any other variant draws actionRow. primary and secondary are read as different types in each
@@ -29,7 +32,7 @@ public final class ScaffoldLambda extends ArityLambda implements PairFunction {
     @Override
     public final Object invoke(Object first, Object second) {
         byte variant = this.variant;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int changed = this.changed;
         Object secondary = this.secondary;
         Object primary = this.primary;
@@ -47,7 +50,7 @@ public final class ScaffoldLambda extends ArityLambda implements PairFunction {
             default: {
                 UiComposer composer = (UiComposer) first;
                 InputValue input = (InputValue) primary;
-                Block action = (Block) secondary;
+                Function1 action = (Function1) secondary;
                 int flags = Modifiers.updateChangedFlags(changed | 1);
                 ScaffoldComponents.actionRow(input, screenState, handler, action, content, composer, flags);
                 return unit;

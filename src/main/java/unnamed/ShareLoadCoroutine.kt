@@ -4,7 +4,7 @@ internal class ShareLoadCoroutine(
     val database: Database,
     val flag: Boolean,
     val reload: Boolean,
-    val callback: Block,
+    val callback: (Any?) -> Any?,
     val variant: Byte,
 ) {
 

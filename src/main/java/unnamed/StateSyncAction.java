@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class StateSyncAction implements Closable {
+public final class StateSyncAction implements Function0 {
     public final byte kind;
     public final ar0 node;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public abstract class SurfaceHelpers {
 
     /**
@@ -65,7 +67,7 @@ public abstract class SurfaceHelpers {
         CollectFlows.provide(values, ComposableLambdas.create(421772006, new ButtonContent(modifier, shape0, containerColor0, spacing, border0, elevation0, content), composer), composer, 56);
     }
 
-    public static final void TextSurface(boolean selected, Closable onClick, UiModifier modifier, boolean enabled,
+    public static final void TextSurface(boolean selected, Function0 onClick, UiModifier modifier, boolean enabled,
             OutlineShape shape, long color, long contentColor, float elevation, BorderSpec border, StyleSource style,
             Elevation content, ComposeContext composer, int changed, int defaults) {
         boolean enabled0;
@@ -127,7 +129,7 @@ public abstract class SurfaceHelpers {
      * Same defaults scheme as TextSurface, with the bits shifted by one because this surface takes
      * no selected flag; its shadow elevation puts the border back on TextSurface's bit.
      */
-    public static final void IconSurface(Closable onClick, UiModifier modifier, boolean enabled, OutlineShape shape,
+    public static final void IconSurface(Function0 onClick, UiModifier modifier, boolean enabled, OutlineShape shape,
             long color, long contentColor, float elevation, float shadowElevation, BorderSpec border,
             StyleSource style, Elevation content, ComposeContext composer, int changed, int defaults) {
         boolean enabled0;

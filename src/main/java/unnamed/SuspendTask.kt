@@ -374,7 +374,7 @@ class SuspendTask : SuspendBlock, BinaryFunction {
 
     override fun invoke(o: Any?, o1: Any?): Any? {
         val suspended = SuspendState.COROUTINE_SUSPENDED
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         return when (caseId.toInt()) {
             // Cases 1 and 12 report suspended whatever their body returns. Case 1 ends in
             // Failures.unreachable and case 12 always suspends in awaitDispose, so neither body
@@ -467,7 +467,7 @@ class SuspendTask : SuspendBlock, BinaryFunction {
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val suspended = SuspendState.COROUTINE_SUSPENDED
         when (caseId.toInt()) {
             0 -> {

@@ -63,7 +63,7 @@ class SuspendWorkerTask : BaseSuspendLambda, Invokable2 {
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val kind = variant.toInt()
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         when (kind) {
             0 -> return (create(p2 as TaskContinuation, p1) as SuspendWorkerTask).invokeSuspend(unit)
             1, 2, 3, 4, 5, 6, 7 -> {
@@ -293,7 +293,7 @@ class SuspendWorkerTask : BaseSuspendLambda, Invokable2 {
                             return null
                         }
                         ResultChecks.throwOnFailure(result)
-                        return UnitValue.INSTANCE
+                        return Unit
                     }
                     ResultChecks.throwOnFailure(result)
                     outcomeValue = result
@@ -332,7 +332,7 @@ class SuspendWorkerTask : BaseSuspendLambda, Invokable2 {
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             3 -> {
                 val viewModel = first as AppViewModel
@@ -458,7 +458,7 @@ class SuspendWorkerTask : BaseSuspendLambda, Invokable2 {
                     throw e
                 }
                 loading.setValue(false)
-                return UnitValue.INSTANCE
+                return Unit
             }
             5 -> {
                 val controller = first as ItemController
@@ -523,7 +523,7 @@ class SuspendWorkerTask : BaseSuspendLambda, Invokable2 {
                                     if (state != 3) {
                                         if (state == 4) {
                                             ResultChecks.throwOnFailure(result)
-                                            return UnitValue.INSTANCE
+                                            return Unit
                                         }
                                         StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                                         return null
@@ -547,7 +547,7 @@ class SuspendWorkerTask : BaseSuspendLambda, Invokable2 {
                                 || Compat.checkSelfPermission(first as Context, "android.permission.ACCESS_LOCAL_NETWORK") == 0
                                 || Strings.isBlank(host)
                             ) {
-                                return UnitValue.INSTANCE
+                                return Unit
                             }
                             label = 1
                             DispatcherHolder.DEFAULT
@@ -558,7 +558,7 @@ class SuspendWorkerTask : BaseSuspendLambda, Invokable2 {
                         }
                         // An unreachable host ends the task without prompting.
                         if (!(reachable as Boolean)) {
-                            return UnitValue.INSTANCE
+                            return Unit
                         }
                         val prompt = third as Invokable2
                         label = 2
@@ -571,7 +571,7 @@ class SuspendWorkerTask : BaseSuspendLambda, Invokable2 {
                     // The restart happens only if the prompt returned true and the manager's
                     // selected host is still this host after the suspensions.
                     if (!(checked as Boolean) || !Equality.areEqual(host, manager.selectedHost.getValue() as String?)) {
-                        return UnitValue.INSTANCE
+                        return Unit
                     }
                     label = 3
                     if (manager.restart(this) === suspended) {
@@ -583,11 +583,11 @@ class SuspendWorkerTask : BaseSuspendLambda, Invokable2 {
                 if (ItemController.refresh(controller, this) === suspended) {
                     return suspended
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             7 -> {
                 val target = SeekableState.TARGET_VECTOR
-                val unit = UnitValue.INSTANCE
+                val unit = Unit
                 var velocity = SeekableState.INITIAL_VELOCITY
                 val transition = fifth as TransitionController
                 val targetState = second
@@ -845,7 +845,7 @@ class SuspendWorkerTask : BaseSuspendLambda, Invokable2 {
                 }
             }
             else -> {
-                val unit = UnitValue.INSTANCE
+                val unit = Unit
                 val user = fourth as String
                 val server = third as String
                 val manager = second as ServerManager

@@ -16,13 +16,14 @@ import java.util.regex.Matcher;
 import me.obrivel.moememos.widget.MeoMemosGlanceWidgetConfigurationActivity;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Two-operand closure. invoke() casts first and second to the types that the current variant
  * expects. A mismatched pairing therefore fails with ClassCastException when invoke runs, not at
  * construction.
  */
-public final class TaskRunner implements Closable {
+public final class TaskRunner implements Function0 {
     public final byte variant;
     public final Object first;
     public final Object second;

@@ -3,8 +3,9 @@ package unnamed;
 import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class UpdateAction implements Closable {
+public final class UpdateAction implements Function0 {
     public final byte kind;
     public final NavHostController target;
     public final Memo memo;

@@ -5,8 +5,12 @@ import androidx.compose.runtime.MutableState;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 // Zero-argument actions on a state holder; the branch is picked by type.
-public final class ValueAction implements Closable {
+public final class ValueAction implements Function0 {
     public final byte type;
     public final MutableState state;
 
@@ -17,7 +21,7 @@ public final class ValueAction implements Closable {
 
     @Override
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (type) {
             case 0: {
                 // A null value throws via illegalState; the unreachable call marks that flow never
@@ -80,16 +84,16 @@ public final class ValueAction implements Closable {
                 return unit;
             }
             case 12: {
-                return new BlockContent((Block) this.state.getValue());
+                return new BlockContent((Function1) this.state.getValue());
             }
             case 13: {
-                return (ProvidedItems) ((Closable) this.state.getValue()).invoke();
+                return (ProvidedItems) ((Function0) this.state.getValue()).invoke();
             }
             case 14: {
-                return new BlockItems((Block) this.state.getValue());
+                return new BlockItems((Function1) this.state.getValue());
             }
             case 15: {
-                return new BlockEntries((Block) this.state.getValue());
+                return new BlockEntries((Function1) this.state.getValue());
             }
             case 16: {
                 this.state.setValue(Boolean.FALSE);

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlin.jvm.functions.Function1;
+
 public interface Visitable extends ElementChain {
     @Override
     default Object accept(PairFunction function, Object initial) {
@@ -11,7 +13,7 @@ public interface Visitable extends ElementChain {
     }
 
     @Override
-    default boolean test(Block predicate) {
+    default boolean test(Function1 predicate) {
         return (Boolean) predicate.invoke(this);
     }
 

@@ -17,6 +17,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import sun.misc.Unsafe;
 
+import kotlin.Unit;
+
 /**
  * One class carries sixteen separate suspend bodies, chosen by classId: 0 to 14 and the default
  * branch, which create tags as 15.
@@ -51,7 +53,7 @@ public final class WorkerSuspendLambda extends SuspendLambdaBase implements TwoA
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.classId) {
             case 0:
                 ((WorkerSuspendLambda) create((CoroutineContinuation) obj2, (TaskScope) obj)).invokeSuspend(unit);
@@ -180,7 +182,7 @@ public final class WorkerSuspendLambda extends SuspendLambdaBase implements TwoA
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.classId) {
             case 0: {
                 ResultChecks.throwOnFailure(obj);

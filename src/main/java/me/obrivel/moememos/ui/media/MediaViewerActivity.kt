@@ -10,7 +10,6 @@ import unnamed.ActivityComponent
 import unnamed.ActivityHolder
 import unnamed.ActivityInjector
 import unnamed.AppModule
-import unnamed.Closable
 import unnamed.MediaUtils
 import unnamed.StackNavigator
 
@@ -32,7 +31,7 @@ class MediaViewerActivity : ComponentActivity(), ActivityHolder {
         val caption = intent.getStringExtra(EXTRA_CAPTION) ?: ""
         val navigator = StackNavigator(OkHttpClient())
         setContent {
-            MediaUtils.mediaViewerPager(urls, page, caption, navigator, Closable { finish() }, currentComposer, 0)
+            MediaUtils.mediaViewerPager(urls, page, caption, navigator, { finish() }, currentComposer, 0)
         }
     }
 
