@@ -1,6 +1,6 @@
 package me.obrivel.moememos.data.model;
 
-import F4.k_2;
+import F4.LocalAccountBuilder;
 
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.MessageLiteOrBuilder;
@@ -14,7 +14,7 @@ import com.google.protobuf.CodedInputStream;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class LocalAccount extends GeneratedMessageLite<LocalAccount, k_2> implements MessageLiteOrBuilder {
+public final class LocalAccount extends GeneratedMessageLite<LocalAccount, LocalAccountBuilder> implements MessageLiteOrBuilder {
     private static final LocalAccount DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
 
@@ -24,8 +24,8 @@ public final class LocalAccount extends GeneratedMessageLite<LocalAccount, k_2> 
         GeneratedMessageLite.registerDefaultInstance(LocalAccount.class, defaultInstance);
     }
 
-    public static k_2 newBuilder() {
-        return (k_2) DEFAULT_INSTANCE.createBuilder();
+    public static LocalAccountBuilder newBuilder() {
+        return (LocalAccountBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static LocalAccount parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
@@ -39,8 +39,8 @@ public final class LocalAccount extends GeneratedMessageLite<LocalAccount, k_2> 
     private LocalAccount() {
     }
 
-    public static k_2 newBuilder(LocalAccount localAccount) {
-        return (k_2) DEFAULT_INSTANCE.createBuilder(localAccount);
+    public static LocalAccountBuilder newBuilder(LocalAccount localAccount) {
+        return (LocalAccountBuilder) DEFAULT_INSTANCE.createBuilder(localAccount);
     }
 
     public static LocalAccount parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
@@ -106,7 +106,7 @@ public final class LocalAccount extends GeneratedMessageLite<LocalAccount, k_2> 
             return new LocalAccount();
         }
         if (ordinal == 4) {
-            return new k_2(DEFAULT_INSTANCE);
+            return new LocalAccountBuilder(DEFAULT_INSTANCE);
         }
         if (ordinal == 5) {
             return DEFAULT_INSTANCE;

@@ -1,6 +1,6 @@
 package me.obrivel.moememos.data.model;
 
-import F4.n_2;
+import F4.MemosAccountBuilder;
 
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.MessageLiteOrBuilder;
@@ -15,7 +15,7 @@ import com.google.protobuf.CodedInputStream;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class MemosAccount extends GeneratedMessageLite<MemosAccount, n_2> implements MessageLiteOrBuilder {
+public final class MemosAccount extends GeneratedMessageLite<MemosAccount, MemosAccountBuilder> implements MessageLiteOrBuilder {
     public static final int ACCESS_TOKEN_FIELD_NUMBER = 2;
     public static final int AVATAR_URL_FIELD_NUMBER = 5;
     private static final MemosAccount DEFAULT_INSTANCE;
@@ -35,8 +35,8 @@ public final class MemosAccount extends GeneratedMessageLite<MemosAccount, n_2> 
         GeneratedMessageLite.registerDefaultInstance(MemosAccount.class, defaultInstance);
     }
 
-    public static n_2 newBuilder() {
-        return (n_2) DEFAULT_INSTANCE.createBuilder();
+    public static MemosAccountBuilder newBuilder() {
+        return (MemosAccountBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static MemosAccount parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
@@ -91,8 +91,8 @@ public final class MemosAccount extends GeneratedMessageLite<MemosAccount, n_2> 
         account.setName(value);
     }
 
-    public static n_2 newBuilder(MemosAccount memosAccount) {
-        return (n_2) DEFAULT_INSTANCE.createBuilder(memosAccount);
+    public static MemosAccountBuilder newBuilder(MemosAccount memosAccount) {
+        return (MemosAccountBuilder) DEFAULT_INSTANCE.createBuilder(memosAccount);
     }
 
     public static MemosAccount parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
@@ -202,7 +202,7 @@ public final class MemosAccount extends GeneratedMessageLite<MemosAccount, n_2> 
             return new MemosAccount();
         }
         if (ordinal == 4) {
-            return new n_2(DEFAULT_INSTANCE);
+            return new MemosAccountBuilder(DEFAULT_INSTANCE);
         }
         if (ordinal == 5) {
             return DEFAULT_INSTANCE;

@@ -1,6 +1,6 @@
 package me.obrivel.moememos.data.model;
 
-import F4.p_2;
+import F4.SettingsBuilder;
 import F4.UserDataOrBuilder;
 
 import com.google.protobuf.ExtensionRegistryLite;
@@ -18,7 +18,7 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-public final class Settings extends GeneratedMessageLite<Settings, p_2> implements MessageLiteOrBuilder {
+public final class Settings extends GeneratedMessageLite<Settings, SettingsBuilder> implements MessageLiteOrBuilder {
     public static final int CURRENT_USER_FIELD_NUMBER = 2;
     private static final Settings DEFAULT_INSTANCE;
     private static volatile Parser PARSER = null;
@@ -32,8 +32,8 @@ public final class Settings extends GeneratedMessageLite<Settings, p_2> implemen
         GeneratedMessageLite.registerDefaultInstance(Settings.class, defaultInstance);
     }
 
-    public static p_2 newBuilder() {
-        return (p_2) DEFAULT_INSTANCE.createBuilder();
+    public static SettingsBuilder newBuilder() {
+        return (SettingsBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static Settings parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
@@ -129,8 +129,8 @@ public final class Settings extends GeneratedMessageLite<Settings, p_2> implemen
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    public static p_2 newBuilder(Settings settings) {
-        return (p_2) DEFAULT_INSTANCE.createBuilder(settings);
+    public static SettingsBuilder newBuilder(Settings settings) {
+        return (SettingsBuilder) DEFAULT_INSTANCE.createBuilder(settings);
     }
 
     public static Settings parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
@@ -184,7 +184,7 @@ public final class Settings extends GeneratedMessageLite<Settings, p_2> implemen
             return new Settings();
         }
         if (ordinal == 4) {
-            return new p_2(DEFAULT_INSTANCE);
+            return new SettingsBuilder(DEFAULT_INSTANCE);
         }
         if (ordinal == 5) {
             return DEFAULT_INSTANCE;

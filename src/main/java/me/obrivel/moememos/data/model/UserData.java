@@ -252,18 +252,18 @@ public final class UserData extends GeneratedMessageLite<UserData, UserDataBuild
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                Parser t0_2 = PARSER;
-                if (t0_2 != null) {
-                    return t0_2;
+                Parser parser = PARSER;
+                if (parser != null) {
+                    return parser;
                 }
                 synchronized (UserData.class) {
-                    t0_2 = PARSER;
-                    if (t0_2 == null) {
-                        t0_2 = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
-                        PARSER = t0_2;
+                    parser = PARSER;
+                    if (parser == null) {
+                        parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                        PARSER = parser;
                     }
                 }
-                return t0_2;
+                return parser;
             default:
                 throw new UnsupportedOperationException();
         }

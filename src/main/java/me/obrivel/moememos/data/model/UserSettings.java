@@ -123,18 +123,18 @@ public final class UserSettings extends GeneratedMessageLite<UserSettings, UserS
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                Parser t0_2 = PARSER;
-                if (t0_2 != null) {
-                    return t0_2;
+                Parser parser = PARSER;
+                if (parser != null) {
+                    return parser;
                 }
                 synchronized (UserSettings.class) {
-                    t0_2 = PARSER;
-                    if (t0_2 == null) {
-                        t0_2 = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
-                        PARSER = t0_2;
+                    parser = PARSER;
+                    if (parser == null) {
+                        parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                        PARSER = parser;
                     }
                 }
-                return t0_2;
+                return parser;
             default:
                 throw new UnsupportedOperationException();
         }

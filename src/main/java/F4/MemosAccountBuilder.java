@@ -5,36 +5,36 @@ import com.google.protobuf.GeneratedMessageLite;
 import me.obrivel.moememos.data.model.MemosAccount;
 
 /** Builder of {@link MemosAccount}: a server account. */
-public final class n_2 extends GeneratedMessageLite.Builder<MemosAccount, n_2> {
-    public n_2(MemosAccount defaultInstance) {
+public final class MemosAccountBuilder extends GeneratedMessageLite.Builder<MemosAccount, MemosAccountBuilder> {
+    public MemosAccountBuilder(MemosAccount defaultInstance) {
         super(defaultInstance);
     }
 
-    public n_2 setHost(String value) {
+    public MemosAccountBuilder setHost(String value) {
         copyOnWrite();
         MemosAccount.setHost(instance, value);
         return this;
     }
 
-    public n_2 setAccessToken(String value) {
+    public MemosAccountBuilder setAccessToken(String value) {
         copyOnWrite();
         MemosAccount.setAccessToken(instance, value);
         return this;
     }
 
-    public n_2 setId(long value) {
+    public MemosAccountBuilder setId(long value) {
         copyOnWrite();
         MemosAccount.setId(instance, value);
         return this;
     }
 
-    public n_2 setName(String value) {
+    public MemosAccountBuilder setName(String value) {
         copyOnWrite();
         MemosAccount.setName(instance, value);
         return this;
     }
 
-    public n_2 setAvatarUrl(String value) {
+    public MemosAccountBuilder setAvatarUrl(String value) {
         copyOnWrite();
         MemosAccount.setAvatarUrl(instance, value);
         return this;
