@@ -9,7 +9,6 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
 
-typealias ValueHolder<T> = MutableState<T>
 
 object TextRanges {
     /** TextRange(start, end) packed as Compose packs it: start high, end low. */

@@ -1,6 +1,6 @@
 // Stand-ins for the Navigation and coroutine pieces the drawer's section navigation (WorkspaceSync)
 // calls under other names: the navigation controller (CursorUtil), a top-level route's navigate
-// options (RouteOptions) and the drawer's pending close (Preloader, a Deferred). Each hands on to
+// options (RouteOptions) and the drawer's pending close (Deferred<*>, a Deferred). Each hands on to
 // Navigation and kotlinx.coroutines.
 package unnamed
 
@@ -8,7 +8,6 @@ import androidx.navigation.NavController
 import androidx.navigation.NavOptionsBuilder
 import kotlinx.coroutines.Deferred
 
-typealias Preloader = Deferred<*>
 
 /**
  * The name stands for the drawer's NavController (navigate(route) and navigate(route, builder)),

@@ -15,6 +15,7 @@ import android.content.IntentFilter
 import android.graphics.Rect
 import android.view.ScrollCaptureSession
 import androidx.compose.runtime.snapshots.Snapshot as ComposeSnapshot
+import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.style.ResolvedTextDirection
 import androidx.glance.GlanceId
@@ -49,40 +50,25 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlin.Result as KResult
 
-typealias TaskContinuation = Continuation<Any?>
-typealias ResultContinuation = Continuation<Any?>
-typealias BinaryFunction = Function2<Any?, Any?, Any?>
-typealias UnaryFunction = Function1<Any?, Any?>
-typealias ContextBlock = Function2<Any?, Any?, Any?>
-typealias ObjectRef = Ref.ObjectRef<Any?>
-typealias LongRef = Ref.LongRef
-typealias TaskScope = CoroutineScope
-typealias DispatcherElement = CoroutineDispatcher
-typealias ContextElementBase = CoroutineContext
-typealias ActionHandler = ActionCallback
 typealias MutableSnapshot = androidx.compose.runtime.snapshots.MutableSnapshot
-typealias Axis = androidx.compose.foundation.gestures.Orientation
-typealias LayoutResult = TextLayoutResult
-typealias LifecycleWatcher = LifecycleObserver
-typealias LifecycleHolder = LifecycleOwner
 
 /** Runs a suspending body for a caller that passes its continuation the compiled way. */
-private fun callSuspending(cont: TaskContinuation, body: suspend () -> Any?): Any? =
+private fun callSuspending(cont: Continuation<Any?>, body: suspend () -> Any?): Any? =
     body.startCoroutineUninterceptedOrReturn(cont)
 
 /** Calls a compiled-shape suspend function (continuation last) from a suspending body. */
-private suspend fun callCompiled(call: (TaskContinuation) -> Any?): Any? =
+private suspend fun callCompiled(call: (Continuation<Any?>) -> Any?): Any? =
     suspendCoroutineUninterceptedOrReturn { call(it) }
 
 /** kotlin.coroutines.jvm.internal.SuspendLambda as the compiled lambdas extend it. */
-abstract class SuspendBlock(val arity: Int, private val completion: TaskContinuation?) : TaskContinuation {
+abstract class SuspendBlock(val arity: Int, private val completion: Continuation<Any?>?) : Continuation<Any?> {
     override val context: CoroutineContext
         get() = completion?.context ?: EmptyCoroutineContext
 
     val callContext: CoroutineContext
         get() = context
 
-    abstract fun create(cont: TaskContinuation, o: Any?): TaskContinuation
+    abstract fun create(cont: Continuation<Any?>, o: Any?): Continuation<Any?>
 
     abstract fun invokeSuspend(result: Any?): Any?
 
@@ -99,7 +85,7 @@ abstract class SuspendBlock(val arity: Int, private val completion: TaskContinua
 }
 
 /** Resumes with a value that may be a boxed failure, as BaseContinuationImpl hands results on. */
-fun TaskContinuation.resumeWith(result: Any?) {
+fun Continuation<Any?>.resumeWith(result: Any?) {
     resumeWith(if (result is KResult<*>) result as KResult<Any?> else KResult.success(result))
 }
 
@@ -195,11 +181,11 @@ object CharsetHolder {
 }
 
 /** The DAO's getAllMemos as compiled code calls it, continuation last. */
-fun ResourceRepository.listMemos(accountKey: String, cont: TaskContinuation): Any? =
+fun ResourceRepository.listMemos(accountKey: String, cont: Continuation<Any?>): Any? =
     callSuspending(cont) { getAllMemos(accountKey) }
 
 /** Glance's ActionCallback.onAction as compiled code calls it, continuation last. */
-fun ActionCallback.onAction(context: Context, glanceId: GlanceId, cont: TaskContinuation): Any? =
+fun ActionCallback.onAction(context: Context, glanceId: GlanceId, cont: Continuation<Any?>): Any? =
     callSuspending(cont) { onAction(context, glanceId, actionParametersOf()) }
 
 /** Glance's AppWidgetId. */
@@ -233,7 +219,7 @@ interface WidgetSession {
 }
 
 class StateStore {
-    fun load(context: Context, definition: GlanceStateDefinition<*>, key: String, cont: TaskContinuation): Any? =
+    fun load(context: Context, definition: GlanceStateDefinition<*>, key: String, cont: Continuation<Any?>): Any? =
         callSuspending(cont) { GlanceState.getValue(context, definition as GlanceStateDefinition<Any?>, key) }
 
     companion object {
@@ -273,7 +259,7 @@ fun MutableSnapshot.applyChanges() = apply()
 
 interface ProducingScope : CoroutineScope {
     fun setValue(value: Any?)
-    fun awaitDispose(onDispose: JobDisposer, cont: TaskContinuation): Any?
+    fun awaitDispose(onDispose: JobDisposer, cont: Continuation<Any?>): Any?
 }
 
 object DispatcherProvider {
@@ -283,17 +269,17 @@ object DispatcherProvider {
 
 object Builders {
     @JvmStatic
-    fun launch(scope: CoroutineScope, context: CoroutineContext, start: CoroutineStart?, block: BinaryFunction, mask: Int): Job =
+    fun launch(scope: CoroutineScope, context: CoroutineContext, start: CoroutineStart?, block: Function2<Any?, Any?, Any?>, mask: Int): Job =
         scope.launch(context, start ?: CoroutineStart.DEFAULT) { val self = this; callCompiled { block(self, it) } }
 
     @JvmStatic
-    fun withContext(context: CoroutineContext, block: BinaryFunction, cont: TaskContinuation): Any? =
+    fun withContext(context: CoroutineContext, block: Function2<Any?, Any?, Any?>, cont: Continuation<Any?>): Any? =
         callSuspending(cont) { kotlinx.coroutines.withContext(context) { val self = this; callCompiled { block(self, it) } } }
 }
 
 object ScopeOps {
     @JvmStatic
-    fun coroutineScope(block: BinaryFunction, cont: TaskContinuation): Any? =
+    fun coroutineScope(block: Function2<Any?, Any?, Any?>, cont: Continuation<Any?>): Any? =
         callSuspending(cont) { kotlinx.coroutines.coroutineScope { val self = this; callCompiled { block(self, it) } } }
 
     @JvmStatic
@@ -310,7 +296,7 @@ object Delays {
     fun toDuration(millis: Long) = millis.milliseconds
 
     @JvmStatic
-    fun delay(duration: Duration, cont: TaskContinuation): Any? = callSuspending(cont) { kotlinx.coroutines.delay(duration) }
+    fun delay(duration: Duration, cont: Continuation<Any?>): Any? = callSuspending(cont) { kotlinx.coroutines.delay(duration) }
 }
 
 object CancellationErrors {
@@ -350,7 +336,7 @@ fun LifecycleOwner.lifecycle() = lifecycle
 
 interface SessionRunner {
     val coroutineContext: CoroutineContext
-    fun run(cont: TaskContinuation): Any?
+    fun run(cont: Continuation<Any?>): Any?
 }
 
 class ScopeHolder {
@@ -364,9 +350,9 @@ class ScopedBlock(
     @JvmField val second: Any?,
     @JvmField val third: Any?,
     @JvmField val fourth: Any?,
-    @JvmField val completion: TaskContinuation?,
+    @JvmField val completion: Continuation<Any?>?,
     @JvmField val kind: Byte = 1,
-) : BinaryFunction {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, cont: Any?): Any? = throw UnsupportedOperationException("ScopedBlock $kind")
 }
 
@@ -374,9 +360,9 @@ class SessionLambda(
     @JvmField val sizeProvider: SizeProvider,
     @JvmField val context: Context,
     @JvmField val widgetId: WidgetId,
-    @JvmField val completion: TaskContinuation?,
+    @JvmField val completion: Continuation<Any?>?,
     @JvmField val kind: Byte,
-) : BinaryFunction {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, cont: Any?): Any? = throw UnsupportedOperationException("SessionLambda $kind")
 }
 
@@ -385,8 +371,8 @@ class ProducerTask(
     @JvmField val first: String,
     @JvmField val second: String,
     @JvmField val handler: ResponseHandler,
-    @JvmField val completion: TaskContinuation?,
-) : BinaryFunction {
+    @JvmField val completion: Continuation<Any?>?,
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, cont: Any?): Any? = throw UnsupportedOperationException("ProducerTask")
 }
 
@@ -406,11 +392,11 @@ interface MotionSpec
 interface AnimatedValue {
     val target: MutableValue
     fun currentValue(): Any?
-    fun animateTo(target: Any?, spec: MotionSpec, cont: TaskContinuation): Any?
+    fun animateTo(target: Any?, spec: MotionSpec, cont: Continuation<Any?>): Any?
 
     companion object {
         @JvmStatic
-        fun animateTo(value: AnimatedValue, target: Any?, spec: MotionSpec, block: Any?, cont: TaskContinuation, mask: Int) =
+        fun animateTo(value: AnimatedValue, target: Any?, spec: MotionSpec, block: Any?, cont: Continuation<Any?>, mask: Int) =
             value.animateTo(target, spec, cont)
     }
 }
@@ -433,7 +419,7 @@ object RectConversions {
 }
 
 interface ScrollCaptureHandler {
-    fun requestImage(session: ScrollCaptureSession, bounds: PixelBounds, cont: TaskContinuation): Any?
+    fun requestImage(session: ScrollCaptureSession, bounds: PixelBounds, cont: Continuation<Any?>): Any?
 }
 
 interface DragEvent
@@ -449,7 +435,7 @@ interface DragNode {
 }
 
 /** ReceiveChannel.receive as compiled code calls it, continuation last. */
-fun ReceiveChannel<Any?>.receive(cont: TaskContinuation): Any? = callSuspending(cont) { receive() }
+fun ReceiveChannel<Any?>.receive(cont: Continuation<Any?>): Any? = callSuspending(cont) { receive() }
 
 interface DragScope
 
@@ -458,7 +444,7 @@ interface DraggableNode {
     val reverseDirection: Boolean
 }
 
-class DeltaForwarder(@JvmField val scope: DragScope, @JvmField val node: DraggableNode, @JvmField val axis: Axis, @JvmField val kind: Byte)
+class DeltaForwarder(@JvmField val scope: DragScope, @JvmField val node: DraggableNode, @JvmField val axis: Orientation, @JvmField val kind: Byte)
 
 /** Compose's Velocity, packed x and y floats. */
 object Velocities {
@@ -480,7 +466,7 @@ interface ResultSlot {
 enum class SignalKind { FORWARD, DONE, COMPLETE }
 
 interface Forwarder {
-    fun forward(slot: ResultSlot, cont: TaskContinuation): Any?
+    fun forward(slot: ResultSlot, cont: Continuation<Any?>): Any?
 }
 
 /** The marker of an absent value. */
@@ -492,7 +478,7 @@ class NoValue private constructor() {
 }
 
 interface Awaitable {
-    fun await(cont: TaskContinuation): Any?
+    fun await(cont: Continuation<Any?>): Any?
 }
 
 interface ChangeListener {
@@ -523,7 +509,7 @@ class TextRangeValue(@JvmField val packed: Long) {
 }
 
 interface RangeResolver {
-    fun resolve(text: CharSequence, range: Long, cont: TaskContinuation): Any?
+    fun resolve(text: CharSequence, range: Long, cont: Continuation<Any?>): Any?
 }
 
 interface SelectableEntry {
@@ -539,7 +525,7 @@ interface SelectionRegistry {
 interface SelectionController {
     val registry: SelectionRegistry
     val rangeProvider: Any?
-    val onSelectionChange: UnaryFunction
+    val onSelectionChange: Function1<Any?, Any?>
     var pending: Any?
 }
 
@@ -579,7 +565,7 @@ interface InputModifier
 
 class HostAction(@JvmField val host: TextInputHost, @JvmField val kind: Byte)
 
-class SessionTracker(@JvmField val fieldState: Any?, @JvmField val session: InputSession, @JvmField val completion: TaskContinuation?)
+class SessionTracker(@JvmField val fieldState: Any?, @JvmField val session: InputSession, @JvmField val completion: Continuation<Any?>?)
 
 class PointerHandler(@JvmField val modifier: InputModifier, @JvmField val session: InputSession, @JvmField val action: HostAction, @JvmField val kind: Byte)
 

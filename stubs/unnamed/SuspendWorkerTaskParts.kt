@@ -10,6 +10,7 @@ package unnamed
 import android.content.Context
 import androidx.compose.runtime.MonotonicFrameClock
 import androidx.core.content.ContextCompat
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -18,18 +19,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-typealias BaseSuspendLambda = SuspendBlock
-typealias Invokable2 = BinaryFunction
-typealias WorkScope = CoroutineScope
 
-private fun runSuspending(cont: TaskContinuation, body: suspend () -> Any?): Any? =
+private fun runSuspending(cont: Continuation<Any?>, body: suspend () -> Any?): Any? =
     body.startCoroutineUninterceptedOrReturn(cont)
 
-private suspend fun callBlock(block: BinaryFunction, scope: Any?): Any? =
+private suspend fun callBlock(block: Function2<Any?, Any?, Any?>, scope: Any?): Any? =
     suspendCoroutineUninterceptedOrReturn { block(scope, it) }
 
 /** The compiled lambdas' own coroutine context, as `getContext()`. */
-fun TaskContinuation.getContext(): CoroutineContext = context
+fun Continuation<Any?>.getContext(): CoroutineContext = context
 
 object SuspendMarker {
     @JvmField
@@ -102,21 +100,20 @@ object Scopes {
 
 object Coroutines {
     @JvmStatic
-    fun withContext(context: CoroutineContext, block: BinaryFunction, cont: TaskContinuation): Any? =
+    fun withContext(context: CoroutineContext, block: Function2<Any?, Any?, Any?>, cont: Continuation<Any?>): Any? =
         runSuspending(cont) { kotlinx.coroutines.withContext(context) { callBlock(block, this) } }
 
     @JvmStatic
-    fun launchWithDefaults(scope: CoroutineScope, context: CoroutineContext?, start: Any?, block: BinaryFunction, mask: Int) =
+    fun launchWithDefaults(scope: CoroutineScope, context: CoroutineContext?, start: Any?, block: Function2<Any?, Any?, Any?>, mask: Int) =
         scope.launch(context ?: kotlin.coroutines.EmptyCoroutineContext) { callBlock(block, this) }
 }
 
 /** kotlinx's Mutex as compiled code calls it. */
 interface Lockable {
-    fun lock(cont: TaskContinuation): Any?
+    fun lock(cont: Continuation<Any?>): Any?
     fun unlock(owner: Any?)
 }
 
-typealias SimpleMutex = Lockable
 
 /** Case 0's list entry. */
 class ListEntry(@JvmField val kind: Int, @JvmField val value: Any?)
@@ -134,17 +131,17 @@ interface StoreResult
 class DispatchedBlock(
     @JvmField val store: LockedStore,
     @JvmField val request: RequestParams,
-    @JvmField val completion: TaskContinuation?,
+    @JvmField val completion: Continuation<Any?>?,
     @JvmField val kind: Byte,
-) : BinaryFunction {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, cont: Any?): Any? = throw UnsupportedOperationException("DispatchedBlock $kind")
 }
 
 /** Case 6's check whether a host is on the local network: IoTask kind 5 on the given scope. */
-class IoBlock(@JvmField val kind: Byte, @JvmField val completion: TaskContinuation?, @JvmField val target: String) : BinaryFunction {
+class IoBlock(@JvmField val kind: Byte, @JvmField val completion: Continuation<Any?>?, @JvmField val target: String) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, cont: Any?): Any? {
         val task = IoTask(kind.toInt(), completion, target)
-        return runSuspending(cont as TaskContinuation) { task(scope as CoroutineScope) }
+        return runSuspending(cont as Continuation<Any?>) { task(scope as CoroutineScope) }
     }
 }
 
@@ -158,7 +155,7 @@ interface ItemSettings
 interface SubmitOptions
 
 interface ClientSource {
-    fun get(cont: TaskContinuation): Any?
+    fun get(cont: Continuation<Any?>): Any?
 }
 
 interface ClientProvider {
@@ -166,14 +163,14 @@ interface ClientProvider {
 }
 
 interface ApiClient {
-    fun submit(name: String, settings: ItemSettings, session: Any?, flag: Boolean, options: SubmitOptions, cont: TaskContinuation): Any?
-    fun fetchMemories(cont: TaskContinuation): Any?
-    fun create(name: String, text: String, tags: List<*>, settings: ItemSettings, cont: TaskContinuation): Any?
+    fun submit(name: String, settings: ItemSettings, session: Any?, flag: Boolean, options: SubmitOptions, cont: Continuation<Any?>): Any?
+    fun fetchMemories(cont: Continuation<Any?>): Any?
+    fun create(name: String, text: String, tags: List<*>, settings: ItemSettings, cont: Continuation<Any?>): Any?
 
     companion object {
         fun createWithDefaults(
             client: ApiClient, name: String, text: String, tags: List<*>, settings: ItemSettings,
-            a: Any?, b: Any?, c: Any?, cont: TaskContinuation, mask: Int,
+            a: Any?, b: Any?, c: Any?, cont: Continuation<Any?>, mask: Int,
         ): Any? = client.create(name, text, tags, settings, cont)
     }
 }
@@ -188,10 +185,10 @@ interface ItemController {
     val clientProvider: ClientProvider
     val context: Context
     fun onItemCreated(item: MemoryItem?)
-    fun refresh(cont: TaskContinuation): Any?
+    fun refresh(cont: Continuation<Any?>): Any?
 
     companion object {
-        fun refresh(controller: ItemController, cont: TaskContinuation): Any? = controller.refresh(cont)
+        fun refresh(controller: ItemController, cont: Continuation<Any?>): Any? = controller.refresh(cont)
     }
 }
 
@@ -199,12 +196,12 @@ class UriImportBlock(
     @JvmField val viewModel: AppViewModel,
     @JvmField val uri: android.net.Uri,
     @JvmField val memoId: String?,
-    @JvmField val completion: TaskContinuation?,
-) : BinaryFunction {
+    @JvmField val completion: Continuation<Any?>?,
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, cont: Any?): Any? = throw UnsupportedOperationException("UriImportBlock")
 }
 
-class ContextTask(@JvmField val context: Context, @JvmField val completion: TaskContinuation?, @JvmField val kind: Byte) : BinaryFunction {
+class ContextTask(@JvmField val context: Context, @JvmField val completion: Continuation<Any?>?, @JvmField val kind: Byte) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, cont: Any?): Any? = throw UnsupportedOperationException("ContextTask $kind")
 }
 
@@ -238,7 +235,7 @@ interface SeekableState {
     val currentState: MutableValue
     val targetState: MutableValue
     val fraction: FloatValue
-    val mutex: SimpleMutex
+    val mutex: Lockable
     val pendingTarget: Any?
     val lastFrameNanos: Long
     val frameCallback: (Long) -> Any?
@@ -247,10 +244,10 @@ interface SeekableState {
     fun endAllAnimations()
     fun setFraction(value: Float)
     fun setInitialState(value: Any?)
-    fun animateOneFrame(cont: TaskContinuation): Any?
-    fun settleTarget(cont: TaskContinuation): Any?
-    fun runAnimations(cont: TaskContinuation): Any?
-    fun finishTransition(cont: TaskContinuation): Any?
+    fun animateOneFrame(cont: Continuation<Any?>): Any?
+    fun settleTarget(cont: Continuation<Any?>): Any?
+    fun runAnimations(cont: Continuation<Any?>): Any?
+    fun finishTransition(cont: Continuation<Any?>): Any?
 
     companion object {
         @JvmField
@@ -269,7 +266,7 @@ interface TransitionController {
 
 /** The frame clock of a coroutine context. */
 class FrameClocks(private val clock: MonotonicFrameClock) {
-    fun withFrameNanos(callback: (Long) -> Any?, cont: TaskContinuation): Any? =
+    fun withFrameNanos(callback: (Long) -> Any?, cont: Continuation<Any?>): Any? =
         runSuspending(cont) { clock.withFrameNanos(callback) }
 
     companion object {
@@ -281,11 +278,11 @@ class FrameClocks(private val clock: MonotonicFrameClock) {
 interface ValueSource
 
 interface ValueCollector {
-    fun emit(value: Any?, cont: TaskContinuation): Any?
+    fun emit(value: Any?, cont: Continuation<Any?>): Any?
 }
 
 interface SignalChannel {
-    fun receive(cont: TaskContinuation): Any?
+    fun receive(cont: Continuation<Any?>): Any?
 }
 
 interface ObserverHandle {

@@ -37,7 +37,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 
-typealias PeriodicRequest = PeriodicWorkRequest
 typealias WorkSpec = androidx.work.impl.model.WorkSpec
 
 /** The periodic builder; the caller sets interval and flex on its work spec itself. */

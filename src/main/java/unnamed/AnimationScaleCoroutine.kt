@@ -9,7 +9,7 @@ class AnimationScaleCoroutine(
     private val animation: AnimationState,
     private val finishJob: EmittableNode,
     completion: Continuation2?,
-) : SuspendLambdaBase(2, completion), BinaryFunction {
+) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
     /**
      * 0 means not started, 1 means resumed after animate, and 2 means resumed after the locked
      * update.

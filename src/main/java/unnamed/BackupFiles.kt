@@ -6,6 +6,7 @@ import java.time.format.DateTimeFormatter
 import java.util.UUID
 import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
+import kotlin.jvm.internal.Ref
 import kotlinx.serialization.json.Json
 
 /** Reading a local backup ZIP: entry names, sizes, checksums and the older layout's file names. */
@@ -68,10 +69,10 @@ object BackupFiles {
 
     /** Reads an entry as UTF-8 text of at most [limit] bytes; memo text ([isText]) also counts toward [MAX_TEXT_BYTES]. */
     fun readText(
-        textBytes: LongRef,
+        textBytes: Ref.LongRef,
         zip: ZipFile,
         cancellation: CancellationCheck,
-        totalBytes: LongRef,
+        totalBytes: Ref.LongRef,
         entry: ZipEntry,
         limit: Long,
         isText: Boolean,
@@ -92,7 +93,7 @@ object BackupFiles {
         dir: File,
         zip: ZipFile,
         cancellation: CancellationCheck,
-        totalBytes: LongRef,
+        totalBytes: Ref.LongRef,
         entry: ZipEntry,
     ): Triple<File, Long, String> {
         val file = File.createTempFile("entry", null, dir)
@@ -118,7 +119,7 @@ object BackupFiles {
         zip: ZipFile,
         entry: ZipEntry,
         cancellation: CancellationCheck,
-        totalBytes: LongRef,
+        totalBytes: Ref.LongRef,
         limit: Long,
         write: (ByteArray, Int) -> Unit,
     ) {

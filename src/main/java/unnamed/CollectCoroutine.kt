@@ -2,6 +2,7 @@ package unnamed
 
 import java.util.ArrayList
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Both modes collect the store's stream into a fresh collector. They differ only in the mode byte
@@ -19,7 +20,7 @@ class CollectCoroutine(
     override fun invoke(first: Any?, second: Any?): Any? {
         val mode = this.mode
         val unit: Any = Unit
-        val scope = first as TaskScope?
+        val scope = first as CoroutineScope?
         val completion = second as CoroutineContinuation?
         when (mode.toInt()) {
             0 -> return (create(completion, scope) as CollectCoroutine).invokeSuspend(unit)

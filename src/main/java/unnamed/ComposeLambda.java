@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.text.Spannable;
 import android.text.format.DateUtils;
 
+import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.time.Instant;
@@ -392,7 +393,7 @@ public final class ComposeLambda implements Lambda3
 				// Picks the fling target, either lowerBound or upperBound. Horizontal paging in a
 				// non-Ltr direction inverts the forward sense.
 				boolean forward = PagerMath.isForward(pager, velocity);
-				if(pager.layout().orientation != Axis.Vertical && direction != Direction.Ltr)
+				if(pager.layout().orientation != Orientation.Vertical && direction != Direction.Ltr)
 				{
 					if(!forward)
 					{

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * One class holds four coroutine bodies, chosen by mode. Mode 0 runs a view-model task, mode 1
@@ -60,15 +61,15 @@ class DispatchCoroutine : CoroutineLambda, BinaryCallable {
             // Modes 1 to 3 pass the scope along, but create ignores it for them and reuses the
             // captured flag.
             1 -> {
-                val scope = first as TaskScope?
+                val scope = first as CoroutineScope?
                 return (create(second as CoroutineContinuation?, scope) as DispatchCoroutine).invokeSuspend(unit)
             }
             2 -> {
-                val scope = first as TaskScope?
+                val scope = first as CoroutineScope?
                 return (create(second as CoroutineContinuation?, scope) as DispatchCoroutine).invokeSuspend(unit)
             }
             else -> {
-                val scope = first as TaskScope?
+                val scope = first as CoroutineScope?
                 return (create(second as CoroutineContinuation?, scope) as DispatchCoroutine).invokeSuspend(unit)
             }
         }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -10,17 +11,17 @@ internal class DocumentLoadCoroutine(
     val initialId: String?,
     val sharedPayload: SharedPayload?,
     val releaser: Releaser,
-    val idFlow: ValueHolder<String?>,
-    val titleFlow: ValueHolder<String?>,
-    val loadingFlow: ValueHolder<Boolean>,
-    val documentFlow: ValueHolder<Memo?>,
-    val folderFlow: ValueHolder<Any?>,
-    val subtitleFlow: ValueHolder<EditorValue>,
-    val tagsFlow: ValueHolder<Any?>,
-    val ownerFlow: ValueHolder<OwnerHolder>,
+    val idFlow: MutableState<String?>,
+    val titleFlow: MutableState<String?>,
+    val loadingFlow: MutableState<Boolean>,
+    val documentFlow: MutableState<Memo?>,
+    val folderFlow: MutableState<Any?>,
+    val subtitleFlow: MutableState<EditorValue>,
+    val tagsFlow: MutableState<Any?>,
+    val ownerFlow: MutableState<OwnerHolder>,
     val scope: CoroutineScope,
     val settings: MessageHost,
-    val doneFlow: ValueHolder<Boolean>,
+    val doneFlow: MutableState<Boolean>,
 ) {
 
     suspend fun run() {

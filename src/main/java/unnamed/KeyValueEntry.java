@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Pairs a key mapper with a value mapper. Both are returned as they were given.
  */
@@ -16,12 +18,12 @@ public final class KeyValueEntry implements KeyedEntry {
     }
 
     @Override
-    public final UnaryFunction getValue() {
+    public final Function1 getValue() {
         return this.value;
     }
 
     @Override
-    public final UnaryFunction getKey() {
+    public final Function1 getKey() {
         return this.semanticsKey;
     }
 

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextLayoutResult;
+
 public interface Measurer {
     /**
      * Measures one node under constraints passed as a single long and returns its layout.
      */
-    LayoutResult measure(ItemMeasureScope node, long constraints);
+    TextLayoutResult measure(ItemMeasureScope node, long constraints);
 }

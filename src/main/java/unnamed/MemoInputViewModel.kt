@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.provider.OpenableColumns
 import android.widget.Toast
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavHostController
@@ -163,11 +164,11 @@ object EditorChecks {
     /** An opened memo may replace the editor's fields while they still hold what it was opened with. */
     fun canReplace(
         loader: DocumentLoader,
-        document: ValueHolder<Memo?>,
-        folder: ValueHolder<Any?>,
-        text: ValueHolder<EditorValue>,
-        tags: ValueHolder<Any?>,
-        owner: ValueHolder<OwnerHolder>,
+        document: MutableState<Memo?>,
+        folder: MutableState<Any?>,
+        text: MutableState<EditorValue>,
+        tags: MutableState<Any?>,
+        owner: MutableState<OwnerHolder>,
     ): Boolean {
         val memo = document.value ?: return text.value.text.text.isEmpty()
         return text.value.text.text == memo.content && owner.value.owner == memo.visibility

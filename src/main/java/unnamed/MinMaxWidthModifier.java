@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextLayoutResult;
+
 /**
  * Raises measured and intrinsic sizes to minWidth/minHeight. NaN leaves that dimension
  * unconstrained.
@@ -25,7 +27,7 @@ public final class MinMaxWidthModifier extends NodeBase implements SizingNode {
     }
 
     @Override
-    public final LayoutResult measure(MeasureContext measure, MeasurableItem measurable, long j) {
+    public final TextLayoutResult measure(MeasureContext measure, MeasurableItem measurable, long j) {
         // a minimum only applies where the incoming constraints leave it at zero
         int resolvedMinWidth;
         // The minimum is clamped to the range 0 to maxWidth so the constraints stay valid. For

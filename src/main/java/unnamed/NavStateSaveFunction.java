@@ -13,6 +13,8 @@ import java.util.concurrent.CancellationException;
 
 import kotlin.Unit;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * Each instance runs one of the cases below, picked by variant. Every case casts its arguments to
  * the types that case expects, so passing the wrong pair throws ClassCastException.
@@ -93,7 +95,7 @@ public final class NavStateSaveFunction implements PairFunction {
                 return CoroutineLauncher.listOf(values);
             }
             case 6: {
-                return (SavedValue) ((ValueHolder) second).owner.observable.getValue();
+                return (SavedValue) ((MutableState) second).owner.observable.getValue();
             }
             case 7: {
                 return Checks.areEqual(first, second);

@@ -12,7 +12,7 @@ class ParallelTasksCoroutine(
     private val remaining: AtomicInteger,
     private val onComplete: Completion,
     completion: Continuation2?,
-) : SuspendLambdaBase(2, completion), BinaryFunction {
+) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
     private var started: Boolean = false
 
     override fun invoke(p1: Any?, p2: Any?): Any? =

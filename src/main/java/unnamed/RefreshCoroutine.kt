@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Coroutine body taking a press scope, a packed offset and a completion. It starts a loader and
@@ -8,7 +9,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * produced.
  */
 class RefreshCoroutine(
-    val scope: TaskScope,
+    val scope: CoroutineScope,
     val repository: StateHolder,
     val store: Store,
     completion: CoroutineContinuation?

@@ -4,7 +4,7 @@ package unnamed
  * Variants 0 and 1 run the block directly; every other variant runs it only when a TransactionKey
  * element is in the scope's context.
  */
-class RetryCoroutine : SuspendLambdaBase, BinaryFunction {
+class RetryCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     private var started = false
     private var input: Any? = null
     private val variant: Byte

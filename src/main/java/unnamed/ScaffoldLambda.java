@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import androidx.glance.appwidget.action.ActionCallback;
+
 /**
  * Two-argument lambda that holds the captured arguments of one row. Variant 0 draws labeledRow and
  * any other variant draws actionRow. primary and secondary are read as different types in each
@@ -12,12 +14,12 @@ public final class ScaffoldLambda extends ArityLambda implements PairFunction {
     public final byte variant;
     public final Object primary;
     public final ScreenState screenState;
-    public final ActionHandler handler;
+    public final ActionCallback handler;
     public final Object secondary;
     public final ComposableContent content;
     public final int changed;
 
-    public ScaffoldLambda(Object primary, ScreenState screenState, ActionHandler handler, Object secondary,
+    public ScaffoldLambda(Object primary, ScreenState screenState, ActionCallback handler, Object secondary,
             ComposableContent content, int changed, byte variant) {
         super(2);
         this.variant = variant;

@@ -14,7 +14,7 @@ class SequencedCoroutine(
     private val tracker: TimerState,
     private val callback: Callback,
     completion: Continuation2?,
-) : SuspendLambdaBase(2, completion), BinaryFunction {
+) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
     /**
      * Separates the first entry from the resume after withContext; on resume only the result is
      * checked.

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -21,7 +22,7 @@ class Credentials(val account: UserData, val token: String)
 
 /** A call whose answer is awaited, the compiled way (continuation last). */
 class PendingCall(private val block: suspend () -> Outcome<Any?>) {
-    fun execute(cont: TaskContinuation): Any? = block.startCoroutineUninterceptedOrReturn(cont)
+    fun execute(cont: Continuation<Any?>): Any? = block.startCoroutineUninterceptedOrReturn(cont)
 }
 
 class LoginRequest(val call: PendingCall)
@@ -30,7 +31,7 @@ class ServerAuth(private val accounts: AccountService) {
     /** Asks [server] whom the access token [user] belongs to. */
     fun login(server: String, user: String) = LoginRequest(PendingCall { accounts.checkToken(server, user) })
 
-    fun store(credentials: Credentials, cont: TaskContinuation): Any? =
+    fun store(credentials: Credentials, cont: Continuation<Any?>): Any? =
         suspend { accounts.keep(credentials) }.startCoroutineUninterceptedOrReturn(cont)
 }
 
@@ -63,4 +64,4 @@ val ServerManager.selectedHost: MutableValue
         override fun setValue(value: Any?) = throw UnsupportedOperationException()
     }
 
-fun ServerManager.restart(cont: TaskContinuation): Any? = suspend { restart() }.startCoroutineUninterceptedOrReturn(cont)
+fun ServerManager.restart(cont: Continuation<Any?>): Any? = suspend { restart() }.startCoroutineUninterceptedOrReturn(cont)

@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * Fields keep syncMemos state between suspensions.
  */
@@ -17,7 +19,7 @@ public final class SuspendStateMachine extends Continuation3 {
     public ArrayList cache;
     public Object index;
     public FlagHolder lookup;
-    public ValueHolder pending;
+    public MutableState pending;
     public Map entries;
     public Iterator state;
     public Success cursor;

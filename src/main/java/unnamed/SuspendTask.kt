@@ -6,6 +6,11 @@ import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
 import android.view.ScrollCaptureSession
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.glance.appwidget.action.ActionCallback
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import java.io.File
 import java.io.FileOutputStream
 import java.security.MessageDigest
@@ -19,13 +24,18 @@ import java.util.concurrent.atomic.AtomicReference
 import java.util.function.Consumer
 import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspend lambda shared by several call sites; [caseId] selects which body runs and
  * [address], [value], [completion] and [continuation] hold that body's captured values.
  */
 @Suppress("UNCHECKED_CAST")
-class SuspendTask : SuspendBlock, BinaryFunction {
+class SuspendTask : SuspendBlock, Function2<Any?, Any?, Any?> {
     /**
      * This is false on the first entry into invokeSuspend. Each case sets it just before its
      * suspending call, so a resumed run knows that result holds that call's outcome and skips
@@ -54,7 +64,7 @@ class SuspendTask : SuspendBlock, BinaryFunction {
         context: Context,
         error: Throwable,
         scope: TimeoutScope,
-        cont: TaskContinuation?,
+        cont: Continuation<Any?>?,
     ) : super(2, cont) {
         caseId = 15
         value = session
@@ -67,7 +77,7 @@ class SuspendTask : SuspendBlock, BinaryFunction {
         session: WidgetSession,
         context: Context,
         sizeState: MutableValue,
-        cont: TaskContinuation?,
+        cont: Continuation<Any?>?,
     ) : super(2, cont) {
         caseId = 3
         completion = session
@@ -79,7 +89,7 @@ class SuspendTask : SuspendBlock, BinaryFunction {
         sizeProvider: SizeProvider,
         context: Context,
         widgetId: WidgetId,
-        cont: TaskContinuation?,
+        cont: Continuation<Any?>?,
     ) : super(2, cont) {
         caseId = 4
         continuation = sizeProvider
@@ -87,7 +97,7 @@ class SuspendTask : SuspendBlock, BinaryFunction {
         completion = widgetId
     }
 
-    constructor(ref: ObjectRef, node: DragNode, cont: TaskContinuation?) : super(2, cont) {
+    constructor(ref: Ref.ObjectRef<Any?>, node: DragNode, cont: Continuation<Any?>?) : super(2, cont) {
         caseId = 6
         completion = ref
         continuation = node
@@ -97,7 +107,7 @@ class SuspendTask : SuspendBlock, BinaryFunction {
         context: Context,
         awaitable: Awaitable,
         listener: ChangeListener,
-        cont: TaskContinuation?,
+        cont: Continuation<Any?>?,
     ) : super(2, cont) {
         caseId = 10
         address = context
@@ -108,7 +118,7 @@ class SuspendTask : SuspendBlock, BinaryFunction {
     /**
      * Three-value form. It leaves address empty for the receiver that create may supply.
      */
-    constructor(first: Any?, second: Any?, third: Any?, cont: TaskContinuation?, caseId: Byte) : super(2, cont) {
+    constructor(first: Any?, second: Any?, third: Any?, cont: Continuation<Any?>?, caseId: Byte) : super(2, cont) {
         this.caseId = caseId
         value = first
         completion = second
@@ -124,7 +134,7 @@ class SuspendTask : SuspendBlock, BinaryFunction {
         second: Any?,
         third: Any?,
         fourth: Any?,
-        cont: TaskContinuation?,
+        cont: Continuation<Any?>?,
         caseId: Byte,
     ) : super(2, cont) {
         this.caseId = caseId
@@ -207,8 +217,8 @@ class SuspendTask : SuspendBlock, BinaryFunction {
                         entriesByName[entry.name] = entry
                     }
                 }
-                val totalBytes = LongRef()
-                val textBytes = LongRef()
+                val totalBytes = Ref.LongRef()
+                val textBytes = Ref.LongRef()
                 attachmentsDir.mkdirs()
                 val manifestEntry = entriesByName["manifest.json"]
                 if (manifestEntry != null) {
@@ -380,10 +390,10 @@ class SuspendTask : SuspendBlock, BinaryFunction {
             // Failures.unreachable and case 12 always suspends in awaitDispose, so neither body
             // has a normal result.
             1, 12 -> {
-                (create(o1 as TaskContinuation, o) as SuspendTask).invokeSuspend(unit)
+                (create(o1 as Continuation<Any?>, o) as SuspendTask).invokeSuspend(unit)
                 suspended
             }
-            else -> (create(o1 as TaskContinuation, o) as SuspendTask).invokeSuspend(unit)
+            else -> (create(o1 as Continuation<Any?>, o) as SuspendTask).invokeSuspend(unit)
         }
     }
 
@@ -392,7 +402,7 @@ class SuspendTask : SuspendBlock, BinaryFunction {
      * goes into whichever field the chosen constructor leaves free (address or value). Cases 0, 2,
      * 5, 11 and 14 to 18 ignore o.
      */
-    override fun create(cont: TaskContinuation, o: Any?): TaskContinuation {
+    override fun create(cont: Continuation<Any?>, o: Any?): Continuation<Any?> {
         return when (caseId.toInt()) {
             0 -> SuspendTask(address, value, completion, continuation, cont, 0.toByte())
             1 -> {
@@ -415,7 +425,7 @@ class SuspendTask : SuspendBlock, BinaryFunction {
             }
             5 -> SuspendTask(address, value, completion, continuation, cont, 5.toByte())
             6 -> {
-                val task = SuspendTask(completion as ObjectRef, continuation as DragNode, cont)
+                val task = SuspendTask(completion as Ref.ObjectRef<Any?>, continuation as DragNode, cont)
                 task.value = o
                 task
             }
@@ -482,13 +492,13 @@ class SuspendTask : SuspendBlock, BinaryFunction {
                 // _state is set before the reflective call, so a resumed run returns unit straight
                 // away.
                 _state = true
-                val handlerType = ActionHandler::class.java
+                val handlerType = ActionCallback::class.java
                 val actionClass = Class.forName(className)
                 // The class is loaded by name and must have a public no-argument constructor. It
                 // is instantiated only after the assignability check passes.
                 if (handlerType.isAssignableFrom(actionClass)) {
                     val instance = actionClass.getDeclaredConstructor().newInstance()
-                    val outcome = (instance as ActionHandler).onAction(context, widgetId, this)
+                    val outcome = (instance as ActionCallback).onAction(context, widgetId, this)
                     return if (outcome === suspended) suspended else unit
                 }
                 Failures.illegalState("Provided class must implement ActionCallback.")
@@ -501,7 +511,7 @@ class SuspendTask : SuspendBlock, BinaryFunction {
                     ResultOps.throwOnFailure(result)
                     val block = ScopedBlock(
                         address as ReceiverScope,
-                        value as UnaryFunction,
+                        value as Function1<Any?, Any?>,
                         completion as EffectTarget,
                         continuation as EffectOptions,
                         null,
@@ -532,7 +542,7 @@ class SuspendTask : SuspendBlock, BinaryFunction {
                         return suspended
                     }
                 }
-                val listener = (continuation as MutableValue).getValue() as UnaryFunction?
+                val listener = (continuation as MutableValue).getValue() as Function1<Any?, Any?>?
                 listener?.invoke(animated.currentValue())
                 return unit
             }
@@ -676,17 +686,17 @@ class SuspendTask : SuspendBlock, BinaryFunction {
                 return unit
             }
             6 -> {
-                val ref = completion as ObjectRef
-                val onDelta: UnaryFunction
+                val ref = completion as Ref.ObjectRef<Any?>
+                val onDelta: Function1<Any?, Any?>
                 if (_state) {
-                    val resumedRef = address as ObjectRef
-                    onDelta = value as UnaryFunction
+                    val resumedRef = address as Ref.ObjectRef<Any?>
+                    onDelta = value as Function1<Any?, Any?>
                     ResultOps.throwOnFailure(result)
                     // The event received while suspended becomes the next loop's current event.
                     resumedRef.element = result as DragEvent?
                 } else {
                     ResultOps.throwOnFailure(result)
-                    onDelta = value as UnaryFunction
+                    onDelta = value as Function1<Any?, Any?>
                 }
                 while (true) {
                     val event = ref.element
@@ -727,7 +737,7 @@ class SuspendTask : SuspendBlock, BinaryFunction {
                     val scope = address as DragScope
                     val handler = value as SuspendTask
                     val node = completion as DraggableNode
-                    val axis = continuation as Axis
+                    val axis = continuation as Orientation
                     val forwarder = DeltaForwarder(scope, node, axis, 16.toByte())
                     _state = true
                     if (handler.invoke(forwarder, this) === suspended) {
@@ -741,15 +751,15 @@ class SuspendTask : SuspendBlock, BinaryFunction {
                     ResultOps.throwOnFailure(result)
                 } else {
                     ResultOps.throwOnFailure(result)
-                    val scope = address as TaskScope
+                    val scope = address as CoroutineScope
                     val node = value as DraggableNode
                     val onStopped = node.onStopped
                     val velocity = (completion as DragStopped).velocity
                     // With reverseDirection the velocity is negated before the axis component is
                     // taken. For example, a vertical velocity of (0, 1200) becomes -1200.
                     val scaled = Velocities.times(if (node.reverseDirection) -1.0f else 1.0f, velocity)
-                    val axis = continuation as Axis
-                    val amount = if (axis == Axis.Vertical) Velocities.y(scaled) else Velocities.x(scaled)
+                    val axis = continuation as Orientation
+                    val amount = if (axis == Orientation.Vertical) Velocities.y(scaled) else Velocities.x(scaled)
                     _state = true
                     if (onStopped.invoke(scope, amount, this) === suspended) {
                         return suspended
@@ -804,7 +814,7 @@ class SuspendTask : SuspendBlock, BinaryFunction {
                     }
                 } else {
                     ResultOps.throwOnFailure(result)
-                    val scope = value as TaskScope
+                    val scope = value as CoroutineScope
                     val callback = ChangeCallback(scope, continuation as ChangeListener, 0.toByte())
                     receiver = ChangeReceiver(callback)
                     // The receiver is registered before start. Each exit path unregisters it: a
@@ -855,23 +865,23 @@ class SuspendTask : SuspendBlock, BinaryFunction {
                 return suspended
             }
             13 -> {
-                val target: TaskContinuation
+                val target: Continuation<Any?>
                 val outcome: Any?
                 if (_state) {
-                    target = address as TaskContinuation
+                    target = address as Continuation<Any?>
                     ResultOps.throwOnFailure(result)
                     outcome = result
                 } else {
                     ResultOps.throwOnFailure(result)
-                    val element = (address as TaskScope).scopeContext().get(ContextKeys.DISPATCHER_KEY)
-                    val dispatcher = element as DispatcherElement
+                    val element = (address as CoroutineScope).scopeContext().get(ContextKeys.DISPATCHER_KEY)
+                    val dispatcher = element as CoroutineDispatcher
                     val holder = value as ThreadLocalHolder
                     val wrapper = DispatcherWrapper(dispatcher)
-                    val combined = ContextOps.combine(dispatcher as ContextElementBase, wrapper)
+                    val combined = ContextOps.combine(dispatcher as CoroutineContext, wrapper)
                     val threadLocal = holder.threadLocal
                     val context = combined.plus(ThreadLocalElement(combined, threadLocal))
-                    target = completion as ResultContinuation
-                    val block = continuation as ContextBlock
+                    target = completion as Continuation<Any?>
+                    val block = continuation as Function2<Any?, Any?, Any?>
                     // target is kept in address so it is available again when withContext resumes
                     // this task.
                     address = target
@@ -887,9 +897,9 @@ class SuspendTask : SuspendBlock, BinaryFunction {
                 return unit
             }
             14 -> {
-                val rangeRef = completion as ObjectRef
-                val textRef = value as ObjectRef
-                val idRef = continuation as LongRef
+                val rangeRef = completion as Ref.ObjectRef<Any?>
+                val textRef = value as Ref.ObjectRef<Any?>
+                val idRef = continuation as Ref.LongRef
                 val controller = address as SelectionController
                 val registry = controller.registry
                 val range: TextRangeValue?
@@ -921,7 +931,7 @@ class SuspendTask : SuspendBlock, BinaryFunction {
                         // changed is dropped.
                         val selectable = registry.selectables.get(idRef.element) as SelectableEntry?
                         if (selectable != null && selectable.text() === textRef.element) {
-                            val layout = selectable.layout.get() as LayoutResult?
+                            val layout = selectable.layout.get() as TextLayoutResult?
                             if (layout != null) {
                                 // The packed range holds the start in the high and the end in the low 32 bits.
                                 val start = (packed shr 32).toInt()
@@ -999,8 +1009,8 @@ class SuspendTask : SuspendBlock, BinaryFunction {
                     // waiting extends the wait.
                     val deadline = (scope.deadline.get() as Number).toLong()
                     if (deadline <= System.currentTimeMillis()) {
-                        val target = completion as TaskScope
-                        val hashCode = (continuation as BinaryFunction).hashCode()
+                        val target = completion as CoroutineScope
+                        val hashCode = (continuation as Function2<Any?, Any?, Any?>).hashCode()
                         // The timeout carries the block's hashCode, which identifies which block
                         // timed out.
                         ScopeOps.cancel(target, BlockTimeoutException("Timed out of executing block.", hashCode))
@@ -1018,8 +1028,8 @@ class SuspendTask : SuspendBlock, BinaryFunction {
                 return suspended
             }
             else -> {
-                val watcher = continuation as LifecycleWatcher
-                val owner = completion as LifecycleHolder
+                val watcher = continuation as LifecycleObserver
+                val owner = completion as LifecycleOwner
                 val runner = value as SessionRunner
                 if (_state) {
                     try {
@@ -1030,7 +1040,7 @@ class SuspendTask : SuspendBlock, BinaryFunction {
                     }
                 } else {
                     ResultOps.throwOnFailure(result)
-                    val holder = (address as ObjectRef).element as ScopeHolder?
+                    val holder = (address as Ref.ObjectRef<Any?>).element as ScopeHolder?
                     if (holder != null) {
                         // The holder gets the runner's scope before run starts.
                         holder.scope = ScopeOps.scopeOf(runner.coroutineContext)

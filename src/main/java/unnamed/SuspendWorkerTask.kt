@@ -5,12 +5,14 @@ import android.net.Uri
 import android.os.Build
 import java.util.Collections
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspend-lambda state machine shared by several tasks; [variant] selects which body runs,
  * [label] is the resume point and the other fields hold captured values and spilled locals.
  */
-class SuspendWorkerTask : BaseSuspendLambda, Invokable2 {
+class SuspendWorkerTask : SuspendBlock, Function2<Any?, Any?, Any?> {
     /**
      * This is the resume point within the current body. Each variant numbers its own states from
      * 0, and an unknown value raises the resume-before-invoke error.
@@ -47,7 +49,7 @@ class SuspendWorkerTask : BaseSuspendLambda, Invokable2 {
      * Creates the login task (variant 9). The body only writes first, so create can rebuild the
      * task from second to fifth.
      */
-    constructor(manager: ServerManager, server: String, user: String, extra: String, completion: TaskContinuation?) : super(2, completion) {
+    constructor(manager: ServerManager, server: String, user: String, extra: String, completion: Continuation<Any?>?) : super(2, completion) {
         variant = 9
         second = manager
         third = server
@@ -65,19 +67,19 @@ class SuspendWorkerTask : BaseSuspendLambda, Invokable2 {
         val kind = variant.toInt()
         val unit = Unit
         when (kind) {
-            0 -> return (create(p2 as TaskContinuation, p1) as SuspendWorkerTask).invokeSuspend(unit)
+            0 -> return (create(p2 as Continuation<Any?>, p1) as SuspendWorkerTask).invokeSuspend(unit)
             1, 2, 3, 4, 5, 6, 7 -> {
-                val scope = p1 as WorkScope
-                return (create(p2 as TaskContinuation, scope) as SuspendWorkerTask).invokeSuspend(unit)
+                val scope = p1 as CoroutineScope
+                return (create(p2 as Continuation<Any?>, scope) as SuspendWorkerTask).invokeSuspend(unit)
             }
             8 -> {
                 val collector = p1 as ValueCollector
-                (create(p2 as TaskContinuation, collector) as SuspendWorkerTask).invokeSuspend(unit)
+                (create(p2 as Continuation<Any?>, collector) as SuspendWorkerTask).invokeSuspend(unit)
                 return SuspendMarker.COROUTINE_SUSPENDED
             }
             else -> {
-                val scope = p1 as WorkScope
-                return (create(p2 as TaskContinuation, scope) as SuspendWorkerTask).invokeSuspend(unit)
+                val scope = p1 as CoroutineScope
+                return (create(p2 as Continuation<Any?>, scope) as SuspendWorkerTask).invokeSuspend(unit)
             }
         }
     }
@@ -89,7 +91,7 @@ class SuspendWorkerTask : BaseSuspendLambda, Invokable2 {
      * Only variants 0 and 8 keep the invoke argument, storing it in third. The others ignore the
      * scope.
      */
-    override fun create(completion: TaskContinuation, value: Any?): TaskContinuation {
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         val kind = variant.toInt()
         val captured = fifth
         when (kind) {
@@ -138,7 +140,7 @@ class SuspendWorkerTask : BaseSuspendLambda, Invokable2 {
             6 -> return SuspendWorkerTask(
                 first as Context,
                 second as String,
-                third as Invokable2,
+                third as Function2<Any?, Any?, Any?>,
                 fourth as ServerManager,
                 captured as ItemController,
                 completion,
@@ -560,7 +562,7 @@ class SuspendWorkerTask : BaseSuspendLambda, Invokable2 {
                         if (!(reachable as Boolean)) {
                             return Unit
                         }
-                        val prompt = third as Invokable2
+                        val prompt = third as Function2<Any?, Any?, Any?>
                         label = 2
                         val granted = prompt.invoke(host, this)
                         if (granted === suspended) {
@@ -600,7 +602,7 @@ class SuspendWorkerTask : BaseSuspendLambda, Invokable2 {
                     run animate@{
                         run prepare@{
                             val owner: SeekableState
-                            val mutex: SimpleMutex
+                            val mutex: Lockable
                             if (step != 0) {
                                 if (step != 1) {
                                     if (step != 2) {
@@ -623,7 +625,7 @@ class SuspendWorkerTask : BaseSuspendLambda, Invokable2 {
                                     return@prepare
                                 }
                                 owner = third as SeekableState
-                                mutex = first as SimpleMutex
+                                mutex = first as Lockable
                                 ResultChecks.throwOnFailure(result)
                             } else {
                                 ResultChecks.throwOnFailure(result)
@@ -941,7 +943,7 @@ class SuspendWorkerTask : BaseSuspendLambda, Invokable2 {
      * Creates the variant 7 task. Body 7 spills only into first and third, so second still holds
      * the requested target when create copies it.
      */
-    constructor(state: SeekableState, targetState: Any?, transition: TransitionController, completion: TaskContinuation?) : super(2, completion) {
+    constructor(state: SeekableState, targetState: Any?, transition: TransitionController, completion: Continuation<Any?>?) : super(2, completion) {
         variant = 7
         fourth = state
         second = targetState
@@ -952,7 +954,7 @@ class SuspendWorkerTask : BaseSuspendLambda, Invokable2 {
      * Creates the variant 8 task. The collector is added by create in third, and the other slots
      * are filled on the first run.
      */
-    constructor(source: ValueSource, completion: TaskContinuation?) : super(2, completion) {
+    constructor(source: ValueSource, completion: Continuation<Any?>?) : super(2, completion) {
         variant = 8
         fifth = source
     }
@@ -961,7 +963,7 @@ class SuspendWorkerTask : BaseSuspendLambda, Invokable2 {
      * Used by variants 0 and 1. The two captures go in fourth and fifth, leaving first to third
      * free for spilled locals.
      */
-    constructor(primary: Any?, secondary: Any?, completion: TaskContinuation?, kind: Byte) : super(2, completion) {
+    constructor(primary: Any?, secondary: Any?, completion: Continuation<Any?>?, kind: Byte) : super(2, completion) {
         variant = kind
         fourth = primary
         fifth = secondary
@@ -977,7 +979,7 @@ class SuspendWorkerTask : BaseSuspendLambda, Invokable2 {
         value3: Any?,
         value4: Any?,
         value5: Any?,
-        completion: TaskContinuation?,
+        completion: Continuation<Any?>?,
         kind: Byte
     ) : super(2, completion) {
         variant = kind

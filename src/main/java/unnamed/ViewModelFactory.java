@@ -5,6 +5,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Dispatches on type. 0 builds the activity-retained model from the application component, 1
  * resolves Hilt view models, and any other value searches an Initializer array held in source.
@@ -70,7 +72,7 @@ public final class ViewModelFactory implements ModelFactory {
                         .get(modelClass.getName());
 
                 ExtrasKey callbackKey = ExtrasKeys.CREATION_CALLBACK;
-                UnaryFunction creationCallback = (UnaryFunction) extras.values.get(callbackKey);
+                Function1 creationCallback = (Function1) extras.values.get(callbackKey);
 
                 ViewModelComponent assistedEntryPoint = (ViewModelComponent) (ViewModelEntryPoint) EntryPointLookup.get(viewModelComponent, ViewModelEntryPoint.class);
                 // The assisted map has a single entry, and the provider's get() runs even when the
@@ -133,7 +135,7 @@ public final class ViewModelFactory implements ModelFactory {
                         break;
                     }
                 }
-                UnaryFunction initializerFactory;
+                Function1 initializerFactory;
                 ViewModelBase created;
                 // A matching initializer with a null factory, or a factory that returns null, is
                 // treated like no match.

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Three operations collect the handler into the source. Operation 0 wraps the source in a sink
@@ -44,7 +45,7 @@ class WatchCoroutine : CoroutineLambda, BinaryCallable {
     override fun invoke(first: Any?, second: Any?): Any? {
         val operation = this.operation
         val unit: Any = Unit
-        val scope = first as TaskScope?
+        val scope = first as CoroutineScope?
         val completion = second as CoroutineContinuation?
         when (operation.toInt()) {
             0 -> return (create(completion, scope) as WatchCoroutine).invokeSuspend(unit)

@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import androidx.glance.session.SessionWorker;
+import androidx.lifecycle.LifecycleObserver;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -18,6 +19,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import sun.misc.Unsafe;
 
 import kotlin.Unit;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One class carries sixteen separate suspend bodies, chosen by classId: 0 to 14 and the default
@@ -56,10 +59,10 @@ public final class WorkerSuspendLambda extends SuspendLambdaBase implements TwoA
         Unit unit = Unit.INSTANCE;
         switch (this.classId) {
             case 0:
-                ((WorkerSuspendLambda) create((CoroutineContinuation) obj2, (TaskScope) obj)).invokeSuspend(unit);
+                ((WorkerSuspendLambda) create((CoroutineContinuation) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
                 return unit;
             case 1:
-                return ((WorkerSuspendLambda) create((CoroutineContinuation) obj2, (TaskScope) obj)).invokeSuspend(unit);
+                return ((WorkerSuspendLambda) create((CoroutineContinuation) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
             case 2:
                 return ((WorkerSuspendLambda) create((CoroutineContinuation) obj2, (Priority) obj)).invokeSuspend(unit);
             case 3:
@@ -67,28 +70,28 @@ public final class WorkerSuspendLambda extends SuspendLambdaBase implements TwoA
             case 4:
                 return ((WorkerSuspendLambda) create((CoroutineContinuation) obj2, (StateStore) obj)).invokeSuspend(unit);
             case 5:
-                return ((WorkerSuspendLambda) create((CoroutineContinuation) obj2, (TaskScope) obj)).invokeSuspend(unit);
+                return ((WorkerSuspendLambda) create((CoroutineContinuation) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
             case 6:
                 return ((WorkerSuspendLambda) create((CoroutineContinuation) obj2, (Message) obj)).invokeSuspend(unit);
             case 7:
-                ((WorkerSuspendLambda) create((CoroutineContinuation) obj2, (TaskScope) obj)).invokeSuspend(unit);
+                ((WorkerSuspendLambda) create((CoroutineContinuation) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
                 return unit;
             case 8:
                 ((WorkerSuspendLambda) create((CoroutineContinuation) obj2, (List) obj)).invokeSuspend(unit);
                 return unit;
             case 9:
-                ((WorkerSuspendLambda) create((CoroutineContinuation) obj2, (TaskScope) obj)).invokeSuspend(unit);
+                ((WorkerSuspendLambda) create((CoroutineContinuation) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
                 return unit;
             case 10:
-                return ((WorkerSuspendLambda) create((CoroutineContinuation) obj2, (TaskScope) obj)).invokeSuspend(unit);
+                return ((WorkerSuspendLambda) create((CoroutineContinuation) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
             case 11:
                 return ((WorkerSuspendLambda) create((CoroutineContinuation) obj2, (RepositoryMap) obj)).invokeSuspend(unit);
             case 12:
                 return ((WorkerSuspendLambda) create((CoroutineContinuation) obj2, (Filters) obj)).invokeSuspend(unit);
             case 13:
-                return ((WorkerSuspendLambda) create((CoroutineContinuation) obj2, (TaskScope) obj)).invokeSuspend(unit);
+                return ((WorkerSuspendLambda) create((CoroutineContinuation) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
             case 14:
-                ((WorkerSuspendLambda) create((CoroutineContinuation) obj2, (TaskScope) obj)).invokeSuspend(unit);
+                ((WorkerSuspendLambda) create((CoroutineContinuation) obj2, (CoroutineScope) obj)).invokeSuspend(unit);
                 return unit;
             default:
                 ((WorkerSuspendLambda) create((CoroutineContinuation) obj2, (Provider) obj)).invokeSuspend(unit);
@@ -138,7 +141,7 @@ public final class WorkerSuspendLambda extends SuspendLambdaBase implements TwoA
                 return workerSuspendLambda6;
             }
             case 7: {
-                WorkerSuspendLambda workerSuspendLambda7 = new WorkerSuspendLambda((byte) 7, continuation, (LifecycleWatcher) captured);
+                WorkerSuspendLambda workerSuspendLambda7 = new WorkerSuspendLambda((byte) 7, continuation, (LifecycleObserver) captured);
                 workerSuspendLambda7.argument = obj;
                 return workerSuspendLambda7;
             }
@@ -198,7 +201,7 @@ public final class WorkerSuspendLambda extends SuspendLambdaBase implements TwoA
             }
             case 1: {
                 ResultChecks.throwOnFailure(obj);
-                TaskScope taskScope = (TaskScope) this.argument;
+                CoroutineScope taskScope = (CoroutineScope) this.argument;
                 JobHolder jobHolder = (JobHolder) this.captured;
                 AtomicReference jobRef = jobHolder.jobRef;
                 // Taking the previous job out first leaves the slot empty, and the new job is
@@ -306,7 +309,7 @@ public final class WorkerSuspendLambda extends SuspendLambdaBase implements TwoA
                 return stateStore;
             }
             case 5: {
-                TaskScope taskScope = (TaskScope) this.argument;
+                CoroutineScope taskScope = (CoroutineScope) this.argument;
                 ResultChecks.throwOnFailure(obj);
                 TaskContext context = taskScope.context();
                 BlockingBlock block = (BlockingBlock) this.captured;
@@ -382,8 +385,8 @@ public final class WorkerSuspendLambda extends SuspendLambdaBase implements TwoA
             }
             case 7: {
                 ResultChecks.throwOnFailure(obj);
-                TaskScope taskScope = (TaskScope) this.argument;
-                LifecycleWatcher lifecycleWatcher = (LifecycleWatcher) this.captured;
+                CoroutineScope taskScope = (CoroutineScope) this.argument;
+                LifecycleObserver lifecycleWatcher = (LifecycleObserver) this.captured;
                 LifecycleTracker lifecycleTracker = lifecycleWatcher.registry;
                 // Enum compareTo uses declaration order. Below INITIALIZED, the scope's job is
                 // cancelled instead of synced.
@@ -418,7 +421,7 @@ public final class WorkerSuspendLambda extends SuspendLambdaBase implements TwoA
                 return unit;
             case 10: {
                 ResultChecks.throwOnFailure(obj);
-                ContextElement element = ((TaskScope) this.argument).context().get(ContextKeys.JOB);
+                ContextElement element = ((CoroutineScope) this.argument).context().get(ContextKeys.JOB);
                 // The scope's context must hold a job; otherwise this throws NullPointerException.
                 Objects.requireNonNull(element);
                 ParentJob job = (ParentJob) element;
@@ -483,7 +486,7 @@ public final class WorkerSuspendLambda extends SuspendLambdaBase implements TwoA
             }
             case 13: {
                 ResultChecks.throwOnFailure(obj);
-                TaskScope taskScope = (TaskScope) this.argument;
+                CoroutineScope taskScope = (CoroutineScope) this.argument;
                 RefreshRequest refreshRequest = (RefreshRequest) this.captured;
                 // Both refreshers run in the same scope; only the second job is returned.
                 Launcher.launch(taskScope, null, null, new Refresher(refreshRequest, null, (byte) 1), 3);

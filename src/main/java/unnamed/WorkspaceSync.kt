@@ -1,10 +1,11 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
 
 internal class WorkspaceSync(
     private val store: CursorUtil,
-    private val preloader: Preloader?,
+    private val preloader: Deferred<*>?,
     private val mode: Byte,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {

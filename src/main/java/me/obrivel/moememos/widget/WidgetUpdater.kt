@@ -3,9 +3,9 @@ package me.obrivel.moememos.widget
 import android.content.Context
 import androidx.work.ExistingWorkPolicy
 import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.work.PeriodicWorkRequest
 import unnamed.MainWidgetReceiver
 import unnamed.MemosWidgetReceiver
-import unnamed.PeriodicRequest
 import unnamed.PeriodicRequestBuilder
 import unnamed.Ranges
 import unnamed.WidgetStateBlock
@@ -29,7 +29,7 @@ object WidgetUpdater {
         // coerceIn(1800000, 300000, 1800000) gives 1800000 ms, so the flex window spans the whole
         // 30-minute interval.
         workSpec.flexDuration = Ranges.coerceIn(1800000L, 300000L, 1800000L)
-        val updateRequest = builder.build() as PeriodicRequest
+        val updateRequest = builder.build() as PeriodicWorkRequest
 
         // With KEEP, existing work under this name is left as it is and this request is dropped.
         WorkContinuation(
