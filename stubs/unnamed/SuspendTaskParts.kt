@@ -101,11 +101,6 @@ object Results {
     fun exceptionOrNull(result: Any?): Throwable? = (result as? KResult<*>)?.exceptionOrNull()
 }
 
-object SuspendState {
-    @JvmField
-    val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-}
-
 
 object Failures {
     @JvmStatic

@@ -29,11 +29,6 @@ private suspend fun callBlock(block: Function2<Any?, Any?, Any?>, scope: Any?): 
 /** The compiled lambdas' own coroutine context, as `getContext()`. */
 fun Continuation<Any?>.getContext(): CoroutineContext = context
 
-object SuspendMarker {
-    @JvmField
-    val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-}
-
 object ResultChecks {
     @JvmStatic
     fun throwOnFailure(result: Any?) = ResultOps.throwOnFailure(result)

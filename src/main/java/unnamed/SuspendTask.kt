@@ -26,6 +26,7 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -352,7 +353,7 @@ class SuspendTask : SuspendBlock, Function2<Any?, Any?, Any?> {
             address = backup
             _state = true
             existing = dao.listMemos(accountKey, this)
-            if (existing === SuspendState.COROUTINE_SUSPENDED) {
+            if (existing === COROUTINE_SUSPENDED) {
                 return existing
             }
         } else {
@@ -383,7 +384,7 @@ class SuspendTask : SuspendBlock, Function2<Any?, Any?, Any?> {
     }
 
     override fun invoke(o: Any?, o1: Any?): Any? {
-        val suspended = SuspendState.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val unit = Unit
         return when (caseId.toInt()) {
             // Cases 1 and 12 report suspended whatever their body returns. Case 1 ends in
@@ -478,7 +479,7 @@ class SuspendTask : SuspendBlock, Function2<Any?, Any?, Any?> {
 
     override fun invokeSuspend(result: Any?): Any? {
         val unit = Unit
-        val suspended = SuspendState.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (caseId.toInt()) {
             0 -> {
                 if (_state) {

@@ -6,6 +6,7 @@ import android.os.Build
 import java.util.Collections
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -75,7 +76,7 @@ class SuspendWorkerTask : SuspendBlock, Function2<Any?, Any?, Any?> {
             8 -> {
                 val collector = p1 as ValueCollector
                 (create(p2 as Continuation<Any?>, collector) as SuspendWorkerTask).invokeSuspend(unit)
-                return SuspendMarker.COROUTINE_SUSPENDED
+                return COROUTINE_SUSPENDED
             }
             else -> {
                 val scope = p1 as CoroutineScope
@@ -211,7 +212,7 @@ class SuspendWorkerTask : SuspendBlock, Function2<Any?, Any?, Any?> {
                 return null
             }
             1 -> {
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = label.toInt()
                 val lock: Lockable
                 val loadedValue: Any?
@@ -285,7 +286,7 @@ class SuspendWorkerTask : SuspendBlock, Function2<Any?, Any?, Any?> {
                 return loaded
             }
             2 -> {
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = label.toInt()
                 val outcomeValue: Any?
                 if (state != 0) {
@@ -338,7 +339,7 @@ class SuspendWorkerTask : SuspendBlock, Function2<Any?, Any?, Any?> {
             }
             3 -> {
                 val viewModel = first as AppViewModel
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = label.toInt()
                 val outcomeValue: Any? = run submit@{
                     val clientValue: Any?
@@ -389,7 +390,7 @@ class SuspendWorkerTask : SuspendBlock, Function2<Any?, Any?, Any?> {
             4 -> {
                 val error = fourth as MutableValue
                 val loading = fifth as MutableValue
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = label.toInt()
                 // A failed start or an invalid resume point is not reported through the widget state.
                 if (state == 0) {
@@ -464,7 +465,7 @@ class SuspendWorkerTask : SuspendBlock, Function2<Any?, Any?, Any?> {
             }
             5 -> {
                 val controller = first as ItemController
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = label.toInt()
                 val outcomeValue: Any? = run create@{
                     val clientValue: Any?
@@ -514,7 +515,7 @@ class SuspendWorkerTask : SuspendBlock, Function2<Any?, Any?, Any?> {
             6 -> {
                 val manager = fourth as ServerManager
                 val host = second as String
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = label.toInt()
                 run finish@{
                     val checked: Any? = run check@{
@@ -596,7 +597,7 @@ class SuspendWorkerTask : SuspendBlock, Function2<Any?, Any?, Any?> {
                 val state = fourth as SeekableState
                 val current = state.currentState
                 val fraction = state.fraction
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val step = label.toInt()
                 run settle@{
                     run animate@{
@@ -756,7 +757,7 @@ class SuspendWorkerTask : SuspendBlock, Function2<Any?, Any?, Any?> {
             }
             8 -> {
                 val source = fifth as ValueSource
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = label.toInt()
                 val channel: SignalChannel
                 val observer: ReadObserver
@@ -851,7 +852,7 @@ class SuspendWorkerTask : SuspendBlock, Function2<Any?, Any?, Any?> {
                 val user = fourth as String
                 val server = third as String
                 val manager = second as ServerManager
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = label.toInt()
                 val success: OutcomeSuccess<*> = run login@{
                     val responseValue: Any?
