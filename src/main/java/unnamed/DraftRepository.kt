@@ -7,6 +7,7 @@ import java.util.UUID
 import me.obrivel.moememos.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import okhttp3.MediaType
 
 class DraftRepository(
     val api: ResourceRepository,
@@ -20,7 +21,7 @@ class DraftRepository(
 
     override suspend fun addResource(
         filename: String,
-        kind: MimeType?,
+        kind: MediaType?,
         source: Uri,
         memoId: String?
     ): Outcome<Resource> = try {

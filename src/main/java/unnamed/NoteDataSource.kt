@@ -43,7 +43,7 @@ abstract class NoteDataSource {
 
   open suspend fun uploadResource(
     filename: String,
-    mimeType: MimeType?,
+    mimeType: MediaType?,
     length: Long,
     stream: () -> InputStream,
     memoRemoteId: String?,

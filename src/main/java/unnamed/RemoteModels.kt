@@ -113,13 +113,11 @@ typealias VisibilityDto = MemosVisibility
 /** The server answered but has no signed-in user for the token. */
 object NotLoggedInException : Exception("Not logged in")
 
-typealias MimeType = MediaType
-
 /** The type as written, e.g. "image/png". */
 val MediaType.value: String get() = toString()
 
 /** Throws IllegalArgumentException for a malformed type. */
-fun parseMimeType(value: String): MimeType = value.toMediaType()
+fun parseMimeType(value: String): MediaType = value.toMediaType()
 
 /** The server account a data source talks for. */
 class ServerAccount(val host: String, val creatorName: String = "", val name: String = "") {

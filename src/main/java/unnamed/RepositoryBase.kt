@@ -4,6 +4,7 @@ import android.net.Uri
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import okhttp3.MediaType
 
 /** One account's memos: a server account syncs them with its server, a local one keeps them here. */
 abstract class RepositoryBase {
@@ -42,7 +43,7 @@ abstract class RepositoryBase {
 
     abstract fun observeMemos(): Flow<List<Memo>>
 
-    abstract suspend fun addResource(filename: String, mimeType: MimeType?, uri: Uri, memoId: String?): Result<Resource>
+    abstract suspend fun addResource(filename: String, mimeType: MediaType?, uri: Uri, memoId: String?): Result<Resource>
 
     abstract suspend fun deleteResource(id: String): Result<Unit>
 

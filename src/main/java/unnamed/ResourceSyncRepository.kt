@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import okhttp3.MediaType
 
 class ResourceSyncRepository(
   private val resourceRepository: ResourceRepository,
@@ -562,7 +563,7 @@ class ResourceSyncRepository(
     }
   }
 
-  override suspend fun addResource(filename: String, mimeType: MimeType?, uri: Uri, memoId: String?): Result<Resource> {
+  override suspend fun addResource(filename: String, mimeType: MediaType?, uri: Uri, memoId: String?): Result<Resource> {
     try {
       // A random prefix keeps stored copies of equally named files apart.
       val stored = fileStore.copy(_session, uri, "${UUID.randomUUID()}_$filename")
