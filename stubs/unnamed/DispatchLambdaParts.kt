@@ -530,11 +530,6 @@ object a25 {
         scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block as suspend CoroutineScope.() -> Unit)
 }
 
-interface wg3 {
-    fun g(): Int
-    fun h(value: Int)
-}
-
 interface fp
 
 abstract class ay4 : CoroutineScope {

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.runtime.MutableIntState;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -29,11 +31,11 @@ public final class AppLockToggleHandler extends FunctionReferenceImpl implements
         }
         // Enabling resets lastActiveTime to 0, clears the lock and increments lockVersion by one.
         if (enable) {
-            AppLockState.lastActiveTime.h(0L);
+            AppLockState.lastActiveTime.setLongValue(0L);
             AppLockState.locked.setValue(Boolean.FALSE);
             AppLockState.setLocked(false);
-            final wg3 counter = AppLockState.lockVersion;
-            counter.h(counter.g() + 1);
+            final MutableIntState counter = AppLockState.lockVersion;
+            counter.setIntValue(counter.getIntValue() + 1);
         }
         final zo0 ignored = wt0.a;
         // Persisting the requested value runs asynchronously on the given scope.

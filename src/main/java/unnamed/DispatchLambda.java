@@ -18,6 +18,7 @@ import androidx.compose.material3.DrawerState;
 import androidx.compose.material3.DrawerValue;
 import androidx.compose.material3.TooltipState;
 import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -623,12 +624,12 @@ public final class DispatchLambda implements Function1 {
          case 20:
             {
                CoroutineScope scope = (CoroutineScope)this.first;
-               wg3 counter = (wg3)this.second;
+               MutableIntState counter = (MutableIntState)this.second;
                ol2 target = (ol2)this.third;
                r63 offset = (r63)arg;
 
                // The counter goes up once per call, before the c52 work is launched.
-               counter.h(counter.g() + 1);
+               counter.setIntValue(counter.getIntValue() + 1);
                a25.C(scope, null, null, new c52(target, offset, null, (byte)5), 3);
                return Unit.INSTANCE;
             }

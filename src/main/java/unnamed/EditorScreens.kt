@@ -230,7 +230,7 @@ private fun LocationButton(place: MutableState<PlaceSelection>, location: Locati
     val placeState = remember { place as MutableState<Any?> }
     lateinit var fetch: LocationFetchAction
     val permissions = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-        if (true in it.values) fetch.fetch() else location.status.value = 2131689631
+        if (true in it.values) fetch.fetch() else location.status.value = R.string.location_permission_denied
     }
     fetch = LocationFetchAction(
         context, permissions, scope, location.loading, location.status, location.latitude, location.longitude,

@@ -40,9 +40,9 @@ class LocationFetchAction(
 
     /** Also what a granted permission request runs. */
     fun fetch() {
-        // With location off the form offers the settings instead (location_disabled).
+        // With location off the form offers the settings instead.
         if (!AndroidApiCompat.isLocationEnabled(context.getSystemService(LocationManager::class.java))) {
-            status.value = 2131689632
+            status.value = R.string.location_disabled
             return
         }
         status.value = null

@@ -86,11 +86,11 @@ class SettingsScreenTest {
         shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
         val (controller, screen) = openSettings()
         val activity = shadowOf(controller.get())
-        val versionBefore = AppLockState.lockVersion.g()
+        val versionBefore = AppLockState.lockVersion.intValue
 
         screen.click("App lock")
         screen.waitUntil { runBlocking { AppSettingsStore.appLock(app).first() } }
-        assertEquals(versionBefore + 1, AppLockState.lockVersion.g())
+        assertEquals(versionBefore + 1, AppLockState.lockVersion.intValue)
         assertEquals(0L, AppLockState.lastActiveTime.longValue)
         assertFalse(AppLockState.locked.value)
 
