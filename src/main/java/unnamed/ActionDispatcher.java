@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 
 public final class ActionDispatcher implements og1 {
@@ -8,12 +10,12 @@ public final class ActionDispatcher implements og1 {
 
     /**
      * p1 is unboxed, so null throws, but its value is otherwise ignored and h94.R(9) is passed
-     * instead. Any mode other than 0 or 1 goes to f90.u.
+     * instead. Any mode other than 0 or 1 goes to MemoStatusIcons.
      */
     public final Object i(Object p0, Object p1){
         Unit unit = Unit.INSTANCE;
         Memo target = this.target;
-        mh1 composer = (mh1)p0;
+        Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
         int changed = h94.R(9);
         switch (mode) {
@@ -21,10 +23,10 @@ public final class ActionDispatcher implements og1 {
                 vv1.a(target, composer, changed);
                 break;
             case 1:
-                vv1.b(target, composer, changed);
+                MemoCardMenuKt.MemoCardMenu(target, composer, changed);
                 break;
             default:
-                f90.u(target, composer, changed);
+                MemoStatusIconsKt.MemoStatusIcons(target, composer, changed);
                 break;
         }
         return unit;

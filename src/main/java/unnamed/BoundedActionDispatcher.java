@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 
 /**
@@ -19,7 +21,7 @@ public final class BoundedActionDispatcher implements og1 {
         boolean sticky = this.isSticky;
         boolean once = this.isOnce;
         Unit unit = Unit.INSTANCE;
-        mh1 composer = (mh1)p0;
+        Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
         // The incoming int from p1 is ignored, and the fixed h94.R(3081) is passed on every call.
         // The result is always Unit.INSTANCE.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public abstract class ThemeHelpers {
 
     public static final ze0 LocalColors =
@@ -12,19 +14,19 @@ public abstract class ThemeHelpers {
     }
 
     public static final jd rememberLocalColors(
-            mh1 composer) {
-        composer.a0(282942128);
+            Composer composer) {
+        composer.startReplaceGroup(282942128);
         // Without provided colors, the result is null.
         kd colors =
-                (kd) composer.j(LocalColors);
+                (kd) composer.consume(LocalColors);
         jd localColors;
         if (colors == null) {
             localColors = null;
         } else {
             // A cached jd is reused until colors changes or nothing has been stored yet, which is
             // the ce0.a marker.
-            boolean invalid = composer.f(colors);
-            Object value = composer.L();
+            boolean invalid = composer.changed(colors);
+            Object value = composer.rememberedValue();
             if (invalid || value == ce0.a) {
                 jd created = new jd(
                         colors.a,
@@ -32,13 +34,13 @@ public abstract class ThemeHelpers {
                         colors.c,
                         colors.d
                 );
-                composer.k0(created);
+                composer.updateRememberedValue(created);
                 value = created;
             }
             localColors = (jd) value;
         }
         // Closes the group opened by a0. It must run on both branches.
-        composer.q(false);
+        composer.endReplaceGroup();
         return localColors;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 
 public final class ThemedContent implements og1 {
@@ -17,7 +19,7 @@ public final class ThemedContent implements og1 {
 
     @Override
     public final Object i(Object composerArg, Object changedArg) {
-        mh1 composer = (mh1) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Uses the stored changedFlags with bit 0 forced on, not changedArg. rm3.c gets the result
         // of h94.R.
