@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 class DropTextTest {
     private fun drop(clip: ClipData): String? {
         var received: String? = null
-        val reader = ClipTextReader(object : Block {
+        val reader = ClipTextReader(object : (Any?) -> Any? {
             override fun invoke(p1: Any?): Any? {
                 received = p1 as String
                 return Unit
