@@ -1,6 +1,9 @@
 package unnamed
 
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import java.io.File
 import java.security.Security
 import kotlinx.coroutines.Dispatchers
@@ -53,7 +56,14 @@ class ResourcesScreenTest {
         screen.waitUntil { controller.get().navigationEvents.subscriptionCount.value > 0 }
         GlobalScope.launch(Dispatchers.Main) { controller.get().navigationEvents.emit("resource") }
 
-        screen.click("photo.png")
+        // The tile shows the file's name until its image loads, then as the image's description.
+        var tile: SemanticsNode? = null
+        screen.waitUntil {
+            tile = screen.all().firstOrNull { "photo.png" in screen.texts(it) + it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } }
+            tile != null
+        }
+        tile!!.config[SemanticsActions.OnClick].action!!()
+        screen.idle()
         assertFalse(screen.has("notes.txt"))
         assertEquals(MediaViewerActivity::class.java.name, shadowOf(controller.get()).nextStartedActivity.component?.className)
 
