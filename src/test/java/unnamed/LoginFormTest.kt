@@ -6,6 +6,7 @@ import kotlinx.coroutines.runBlocking
 import me.obrivel.moememos.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,11 +44,12 @@ class LoginFormTest {
 
         screen.type("Access token", "alice-token")
         screen.click("Sign in")
-        screen.waitUntil { runBlocking { accounts.currentAccount.first() } != null }
+        // The store is read once the form is gone: DataStore fails a read that misses the file its
+        // first write is making and then finds it there.
+        screen.waitUntil { !screen.has("Sign in") }
         val current = runBlocking { accounts.currentAccount.first() }!!
         assertEquals(server.url.trimEnd('/') + "/", current.memosV1.host)
         assertEquals(listOf(current.accountKey), runBlocking { accounts.accounts.first() }.map { it.accountKey })
-        screen.waitUntil { !screen.has("Sign in") }
     }
 
     @Test
@@ -58,6 +60,7 @@ class LoginFormTest {
         screen.idle()
 
         screen.click("Keep memos on this device")
-        screen.waitUntil { runBlocking { accounts.currentAccount.first() }?.hasLocal() == true }
+        screen.waitUntil { !screen.has("Keep memos on this device") }
+        assertTrue(runBlocking { accounts.currentAccount.first() }?.hasLocal() == true)
     }
 }
