@@ -1,9 +1,6 @@
 package unnamed
 
 import android.net.Uri
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import java.io.File
 import java.security.Security
 import kotlinx.coroutines.Dispatchers
@@ -57,13 +54,9 @@ class ResourcesScreenTest {
         GlobalScope.launch(Dispatchers.Main) { controller.get().navigationEvents.emit("resource") }
 
         // The tile shows the file's name until its image loads, then as the image's description.
-        var tile: SemanticsNode? = null
-        screen.waitUntil {
-            tile = screen.all().firstOrNull { "photo.png" in screen.texts(it) + it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } }
-            tile != null
-        }
-        tile!!.config[SemanticsActions.OnClick].action!!()
-        screen.idle()
+        val driver = ComposeDriver(controller.get())
+        driver.waitUntil { "photo.png" in driver.texts() }
+        driver.click("photo.png")
         assertFalse(screen.has("notes.txt"))
         assertEquals(MediaViewerActivity::class.java.name, shadowOf(controller.get()).nextStartedActivity.component?.className)
 
