@@ -227,7 +227,7 @@ private fun LocationButton(place: MutableState<PlaceSelection>, location: Locati
     val scope = rememberCoroutineScope()
     val open = remember { mutableStateOf(false) }
     @Suppress("UNCHECKED_CAST")
-    val placeState = remember { place as MutableState<Any?> }
+    val placeState = place.let { it as MutableState<Any?> }
     lateinit var fetch: LocationFetchAction
     val permissions = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
         if (true in it.values) fetch.fetch() else location.status.value = R.string.location_permission_denied
